@@ -1,0 +1,66 @@
+package ai.screen.content
+
+import core.player.PlayerActionLambda
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import app.calratra.android.core.utils.model.AssistantStateType
+import assistant.model.AiInputMode
+import bottombar.JeekoAiBottomBar
+import core.player.StateWrapper
+import extensions.orFalse
+import kotlinx.collections.immutable.toImmutableList
+import q2.SpaceScreenState
+import ai.AiViewModel
+
+/**
+ * Every field of a null state falls back to a neutral value: zero duration, empty strings and
+ * lists, false flags and the INIT assistant state.
+ */
+@Composable
+fun AiScreenContent(
+    layout: SpaceScreenState,
+    viewModel: AiViewModel,
+    bottomBarHeight: Float,
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+    uiState: State<StateWrapper>,
+    voiceModeState: MutableState<Boolean>
+) {
+    // The arguments are passed by position, so their order must match the JeekoAiBottomBar
+    // parameter list exactly.
+    JeekoAiBottomBar(
+        uiState.value.value?.maxAudioDuration ?: 0L,
+        layout.animationDuration,
+        uiState.value.value?.searchType == AiInputMode.TEXT,
+        uiState.value.value?.isShowingContentResult.orFalse(),
+        uiState.value.value?.isThinking.orFalse(),
+        uiState.value.value?.isAnswering.orFalse(),
+        uiState.value.value?.isListening.orFalse(),
+        voiceModeState.value,
+        layout.topPadding,
+        bottomBarHeight,
+        uiState.value.value?.currentAppSpace?.textFieldHint ?: "",
+        uiState.value.value?.searchQuery ?: "",
+        layout.paddingConfig.floatingButtonPadding,
+        uiState.value.value?.assistantStateType ?: AssistantStateType.INIT,
+        keyboardController,
+        (uiState.value.value?.amplitudes ?: emptyList()).toImmutableList(),
+        viewModel::onToggleToChatMode,
+        viewModel::onToggleToVoiceMode,
+        viewModel::closeAiMessageResult,
+        remember(focusManager, viewModel, layout) { PlayerActionLambda(focusManager, viewModel, layout, 2) },
+        viewModel::stopAnswering,
+        viewModel::stopThinking,
+        remember(viewModel, layout) { VoiceToggleCallback(viewModel, layout, 0) },
+        remember(viewModel, layout) { VoiceToggleCallback(viewModel, layout, 1) },
+        viewModel::updateVoiceConfig,
+        Modifier.padding(start = (layout.topPadding + layout.contentPadding).dp)
+    )
+}

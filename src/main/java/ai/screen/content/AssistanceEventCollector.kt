@@ -1,0 +1,41 @@
+package ai.screen.content
+
+import ai.AiViewModel
+import android.content.Context
+import androidx.compose.runtime.State
+import app.ui.space.RecordingRequest
+import kotlinx.coroutines.CoroutineScope
+import player2.AssistanceComponent
+
+/**
+ * Collects the view model's events and passes each one to [AssistanceEventHandler].
+ */
+class AssistanceEventCollector(
+    private val viewModel: AiViewModel,
+    private val context: Context,
+    private val onAction: State<() -> Unit>,
+    private val uiState: State<*>,
+    private val screenState: State<*>,
+    private val audioController: AssistanceComponent,
+    private val onFinished: RecordingRequest
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope argument is unused; collect suspends until the event flow completes or the calling
+     * coroutine is cancelled.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A single handler instance serves every event, so all events share the same captured
+        // states and audio controller.
+        viewModel.event.collect(
+            AssistanceEventHandler(
+                viewModel,
+                context,
+                onAction,
+                uiState,
+                screenState,
+                audioController,
+                onFinished
+            )
+        )
+    }
+}

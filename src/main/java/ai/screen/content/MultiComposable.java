@@ -1,0 +1,57 @@
+package ai.screen.content;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.calratra.android.domain.common.model.model.AppSpace;
+
+import player.state.ViewLogState;
+import player.ui.PDPPlayerObserver;
+import q2.SpaceScreenState;
+
+/**
+ * One class serving two composables, selected by switchIndex; viewModel and space hold different
+ * types per branch, so the index must match the types given to the constructor.
+ */
+public final class MultiComposable implements ba.m_2 {
+
+    public final int switchIndex;
+    public final Object viewModel;
+    public final boolean flag;
+    public final Object space;
+    public final int changedFlags;
+
+    public MultiComposable(Object viewModel, boolean flag, Object space, int changedFlags, int switchIndex) {
+        this.switchIndex = switchIndex;
+        this.viewModel = viewModel;
+        this.flag = flag;
+        this.space = space;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int index = this.switchIndex;
+        Composer composer = (Composer) p1;
+        Integer i = (Integer) p2;
+        switch (index) {
+            case 0:
+                i.getClass();
+                AppSpace appSpace = (AppSpace) this.space;
+                int flags = this.changedFlags;
+                SpaceScreenState vm = (SpaceScreenState) this.viewModel;
+                // Case 0 passes its captured flags unchanged.
+                AiScreenKt.SpaceTypeEffect(vm, this.flag, appSpace, composer, flags);
+                return M9.A_2.a;
+            default:
+                i.intValue();
+                // Setting bit 1 before updateChangedFlags marks this call as a forced
+                // recomposition.
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ViewLogState logState = (ViewLogState) this.viewModel;
+                ba.a_2 callback = (ba.a_2) this.space;
+                PDPPlayerObserver.ObserveNetworkState(logState, this.flag, callback, composer, updatedFlags);
+                return M9.A_2.a;
+        }
+    }
+}

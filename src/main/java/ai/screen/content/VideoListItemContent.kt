@@ -1,0 +1,40 @@
+package ai.screen.content
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.common.callbacks.AiActionHandler
+import app.common.callbacks.ComposableFunction4
+import app.calratra.components.ImageColorFilter
+import app.calratra.components.CalratraContentList
+import assistant.model.AiContentResultModel
+
+/**
+ * Draws the video at the given index of this result; the index must be within videos.
+ */
+internal class VideoListItemContent(
+    private val contentState: AiContentResultModel,
+    private val onAction: AiActionHandler
+) : ComposableFunction4 {
+
+    @Composable
+    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+        val video = contentState.videos[index]
+
+        // The filter starts at INIT and is kept across recompositions; the setter below replaces
+        // it.
+        val imageFilter = remember {
+            mutableStateOf(
+                ImageColorFilter.INIT
+            )
+        }
+        CalratraContentList(
+            video.isSeries, video.verticalPoster, remember(onAction, video) {
+                { onAction(video) }
+            }, imageFilter = imageFilter.value,
+            composable = remember { StateSetter(imageFilter as MutableState<Any?>, 0) }
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package ai.screen.content;
+
+import app.calratra.android.domain.common.model.model.AppSpace;
+import app.calratra.android.domain.common.model.model.AppSpaceAiType;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import q2.SpaceScreenState;
+
+/**
+ * Coroutine body that shows the search control only for a VOD space while not disabled; it
+ * captures its inputs at construction and never suspends.
+ */
+public final class VodStateUpdater extends S9.i_2 implements ba.m_2 {
+    public final AppSpace space;
+    public final boolean disabled;
+    public final SpaceScreenState viewModel;
+    public VodStateUpdater(AppSpace space, boolean disabled, SpaceScreenState vm, Q9.c_2 completion) {
+        super(2, completion);
+        this.space = space;
+        this.disabled = disabled;
+        this.viewModel = vm;
+    }
+    @Override
+    public Object invoke(Object p1, Object p2) { return ((VodStateUpdater) this.create((xb.D_2) p1, (Q9.c_2) p2)).invokeSuspend(M9.A_2.a); }
+    @Override public final Q9.c_2 create(Object p1, Q9.c_2 completion) {
+        // Each run gets a fresh instance carrying the same captured space, flag and state holder.
+        return new VodStateUpdater(this.space, this.disabled, this.viewModel, completion);
+    }
+    @Override public Object invokeSuspend(Object p1) {
+        Object suspended = R9.a_2.COROUTINE_SUSPENDED;
+        D1_2.w(p1);
+
+        // A null space counts as not VOD, so search stays hidden.
+        boolean isVod = (this.space != null ? this.space.getAiType() : null) == AppSpaceAiType.VOD;
+        boolean shouldShow = !this.disabled && isVod;
+
+        SpaceScreenState vm = this.viewModel;
+        // Writes only when the value differs, so an unchanged state triggers no state write or
+        // copy.
+        if (((Boolean) vm.searchVisible.getValue()).booleanValue() != shouldShow) {
+            vm.searchVisible.setValue(shouldShow);
+            vm.copyFrom(vm);
+        }
+
+        return M9.A_2.a;
+    }
+}

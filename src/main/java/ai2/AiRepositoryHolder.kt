@@ -1,0 +1,8 @@
+package ai2
+
+import repository.AiRepository
+
+/**
+ * Holds the given repository unchanged; no behaviour of its own.
+ */
+class AiRepositoryHolder(val repository: AiRepository)

@@ -1,0 +1,73 @@
+package aiconfig;
+
+import M9.A_2;
+
+import Q9.c_2;
+
+import S9.i_2;
+
+import Ib.a_2;
+
+import Nb.b_2;
+
+import app.calratra.android.data.ai.local.model.LocalAiConfigDTO;
+
+import ba.m_2;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import java.io.OutputStream;
+
+import rb.v_2;
+
+import xb.D_2;
+
+/**
+ * Coroutine body that serializes the config with its generated serializer and writes the bytes to
+ * the given stream once.
+ */
+public final class LocalAiConfigWriter extends i_2 implements m_2 {
+    public final OutputStream output;
+    public final LocalAiConfigDTO config;
+
+    public LocalAiConfigWriter(OutputStream stream, LocalAiConfigDTO dto, c_2 continuation) {
+        super(2, continuation);
+        this.output = stream;
+        this.config = dto;
+    }
+
+    @Override
+
+    public final c_2 create(Object value, c_2 continuation) {
+        return new LocalAiConfigWriter(this.output, this.config, continuation);
+    }
+
+    @Override
+
+    public final Object invoke(Object scope, Object continuation) {
+        // The result is always unit; the body runs synchronously here and does not suspend.
+        LocalAiConfigWriter localAiConfigWriter = (LocalAiConfigWriter) create((D_2) scope, (c_2) continuation);
+        A_2 unit = A_2.a;
+        localAiConfigWriter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            R9.a_2 coroutineSingletons = R9.a_2.COROUTINE_SUSPENDED;
+            // Throws if the previous step delivered a failure, before anything is written.
+            D1_2.w(result);
+            // The stream is not flushed or closed here; the caller owns it.
+            this.output.write(v_2.S(b_2.d.b((a_2) LocalAiConfigDTO.Companion.serializer(), this.config)));
+            return A_2.a;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as the IOException from write) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

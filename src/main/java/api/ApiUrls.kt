@@ -1,0 +1,91 @@
+package api
+
+import session.UserSessionRepository
+
+/**
+ * Builds endpoint URLs by appending a fixed relative path to a base URL read from the first stored
+ * session on every call, so a changed session takes effect on the next call without rebuilding
+ * this object.
+ */
+public class ApiUrls(private val configProvider: UserSessionRepository) {
+
+    suspend fun getRefreshTokenUrl(): String {
+        val authUrl = configProvider.getFirstSession().authUrl
+        return "${authUrl}api/v1/auth/refresh-token/"
+    }
+
+    // analytic url
+    suspend fun getViewUrl(id: String, type: String): String {
+        val collectorUrl = configProvider.getFirstSession().collectorUrl
+        // type and id are inserted unescaped, so a "/" in either adds path segments; type "post",
+        // id "7" gives "api/v1/view/post/7/".
+        val path = "api/v1/view/$type/$id/"
+        return "$collectorUrl$path"
+    }
+
+    suspend fun getLikeUrl(id: String, type: String): String {
+        val collectorUrl = configProvider.getFirstSession().collectorUrl
+        val path = "api/v1/like/$type/$id/"
+        return "$collectorUrl$path"
+    }
+
+    suspend fun getCollectorEndpointUrl(id: String, type: String): String {
+        val collectorUrl = configProvider.getFirstSession().collectorUrl
+        // Same shape as the view and like paths without the action segment, so type alone selects
+        // the endpoint.
+        val path = "api/v1/$type/$id/"
+        return "$collectorUrl$path"
+    }
+
+    suspend fun getLatestLogStreamUrl(characterId: String): String {
+        val collectorUrl = configProvider.getFirstSession().collectorUrl
+        val path = "api/v1/stream/latest_log/$characterId/"
+        return "$collectorUrl$path"
+    }
+
+    suspend fun getEventUrl(): String {
+        val logsUrl = configProvider.getFirstSession().logsUrl
+        return "${logsUrl}api/v1/event/"
+    }
+
+    suspend fun getFcmTokenUrl(): String {
+        val logsUrl = configProvider.getFirstSession().logsUrl
+        return "${logsUrl}api/v1/user/fcm/"
+    }
+
+    // common part
+    suspend fun getProfileUrl(): String {
+        val authUrl = configProvider.getFirstSession().authUrl
+        return "${authUrl}api/v1/user/profile/"
+    }
+
+    suspend fun getConfigUrl(): String {
+        val authUrl = configProvider.getFirstSession().authUrl
+        return "${authUrl}api/v1/config/"
+    }
+
+    suspend fun getContentUrl(contentId: String): String {
+        val cmsUrl = configProvider.getFirstSession().cmsUrl
+        return "${cmsUrl}api/v1/contents/$contentId/"
+    }
+
+    suspend fun getCharacterTagsUrl(characterId: String): String {
+        val cmsUrl = configProvider.getFirstSession().cmsUrl
+        return "${cmsUrl}api/v1/tags/characters/$characterId/"
+    }
+
+    suspend fun getCharacterTagsBaseUrl(): String {
+        val cmsUrl = configProvider.getFirstSession().cmsUrl
+        return "${cmsUrl}api/v1/tags/characters/"
+    }
+
+    suspend fun getRelatedContentsUrl(
+        id: String,
+        contentId: String,
+        relatedType: String
+    ): String {
+        val cmsUrl = configProvider.getFirstSession().cmsUrl
+        // Path order is contentId before id, the reverse of the parameter order.
+        return "${cmsUrl}api/v1/contents/$contentId/$id/$relatedType/related/"
+    }
+}

@@ -1,0 +1,10 @@
+package app.assistant
+
+class AnalyticsLogger(private val aiAssistanceStateHelper: AssistantStateManager) {
+    /**
+     * Only clears the local user in settings.
+     */
+    suspend fun run() {
+        aiAssistanceStateHelper.settings.clearLocalUser()
+    }
+}

@@ -1,0 +1,22 @@
+package app.assistant
+
+import assistant.model.AiInputMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import uistate.StateWrapper
+
+/**
+ * Switches to voice input at once and clears the query after a pause.
+ */
+internal class ResetVoiceStateContinuation(private val owner: AssistantViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        owner._state.update { StateWrapper(it.viewState?.copy(inputMode = AiInputMode.VOICE)) }
+        // After 500 ms the mode is checked again, so a switch to text during the wait keeps the
+        // typed query.
+        delay(500)
+        if (owner.mode != AiInputMode.TEXT) {
+            owner._state.update { StateWrapper(it.viewState?.copy(searchQuery = "")) }
+        }
+    }
+}

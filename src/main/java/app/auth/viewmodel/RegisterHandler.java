@@ -1,0 +1,69 @@
+package app.auth.viewmodel;
+
+import M9.A_2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.calratra.android.domain.authentication.model.Register;
+
+import app.otp.state.OtpViewState;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import events.CancelEvent;
+import events.RetryEvent;
+
+import utils.BooleanUtils;
+
+import wrapper.StateWrapper;
+
+/**
+ * Decides where to go after registration from the current view state and the register result.
+ */
+public final class RegisterHandler extends S9.i_2 implements ba.m_2 {
+
+    public Object result;
+
+    public final OtpViewModel viewModel;
+
+    public RegisterHandler(OtpViewModel otpViewModel, Q9.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = otpViewModel;
+    }
+
+    @Override
+    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+        RegisterHandler registerHandler = new RegisterHandler(this.viewModel, continuation);
+        registerHandler.result = obj;
+        return registerHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RegisterHandler) create((Register) obj, (Q9.c_2) obj2)).invokeSuspend(A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        R9.a_2 suspended = R9.a_2.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        Register register = (Register) this.result;
+        OtpViewModel otpViewModel = this.viewModel;
+        OtpViewState otpViewState = (OtpViewState) ((StateWrapper) otpViewModel.state.getValue()).wrapped;
+        // A missing view state counts as plan id 0, so no checkout is started.
+        int i = BooleanUtils.toInt(otpViewState != null ? new Integer(otpViewState.planId) : null);
+        OtpViewState otpViewState2 = (OtpViewState) ((StateWrapper) otpViewModel.state.getValue()).wrapped;
+        // A missing view state counts as an incomplete profile.
+        boolean bool = BooleanUtils.toBoolean(otpViewState2 != null ? Boolean.valueOf(otpViewState2.profileCompleted) : null);
+        boolean userRegisteredBefore = register.getUserRegisteredBefore();
+        // A non-zero plan id always wins and starts checkout, whatever the registration flags say.
+        if (i != 0) {
+            D1_2.d(new CheckoutViewModel(otpViewModel, i, null), ViewModelKt.getViewModelScope(otpViewModel), new IndexChangeCollector(otpViewModel, 3));
+        } else if (!userRegisteredBefore || !bool) {
+            otpViewModel.event.emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), CancelEvent.INSTANCE);
+        } else {
+            otpViewModel.event.emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), RetryEvent.INSTANCE);
+        }
+        return A_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.buffer;
+
+import java.io.Closeable;
+
+/**
+ * Closeable source whose reads fill a caller-supplied buffer, limited by byteCount.
+ */
+public interface ByteSource extends Closeable {
+    long read(ErrorPreviewLambda sink, long byteCount);
+
+    AiScreenSections timeout();
+}

@@ -1,0 +1,45 @@
+package app.calratra.android.activities.launcher
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.launcher.ui.EventStateHolder
+import launcher.LauncherActivityInjector
+import app.launcher.ui.LauncherScreen
+import navigation.NavigationManager
+import app.tablet.TabletActivity
+
+@SuppressLint("CustomSplashScreen")
+class LauncherActivity : TabletActivity() {
+
+    lateinit var navigationManager: NavigationManager
+
+    /**
+     * Injection runs from the context-available callback, so navigationManager is set before
+     * onCreate and setContent can reach it.
+     */
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    private val viewModel by viewModels<EventStateHolder>()
+    var initialized = false
+
+    override fun inject() {
+        // The flag keeps a repeated inject call from replacing navigationManager once it has been
+        // set.
+        if (!initialized) {
+            initialized = true
+            // The component has to provide this activity's injector
+            component() as LauncherActivityInjector
+            navigationManager = NavigationManager()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // LauncherScreen gets the activity itself rather than navigationManager.
+        setContent { LauncherScreen(activity = this) }
+    }
+}

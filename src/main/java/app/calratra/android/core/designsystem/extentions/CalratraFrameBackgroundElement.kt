@@ -1,0 +1,37 @@
+package app.calratra.android.core.designsystem.extentions
+
+import android.annotation.SuppressLint
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidateDraw
+import extensions.PressHighlightNode
+
+@SuppressLint("ModifierNodeInspectableProperties")
+internal data class CalratraFrameBackgroundElement(
+    val isSelected: Boolean,
+    val isClickable: Boolean,
+    val clickedColor: Color,
+    val defaultColor: Color,
+) : ModifierNodeElement<PressHighlightNode>() {
+
+    override fun create() = PressHighlightNode(
+        selected = isSelected,
+        isClickable = isClickable,
+        selectedColor = clickedColor,
+        defaultColor = defaultColor
+    )
+
+    override fun update(node: PressHighlightNode) {
+        // isClickable is not copied here, so the node keeps the value it got in create.
+        node.selected = isSelected
+        node.selectedColor = clickedColor
+        node.defaultColor = defaultColor
+        // The colour is worked out again here, so a change in selection or in either colour shows
+        // without recreating the node.
+        node.colorState.value = if (node.selected) node.selectedColor else node.defaultColor
+        // Without this call the old colour would stay on screen until something else caused a
+        // redraw.
+        node.invalidateDraw()
+    }
+}

@@ -1,0 +1,13 @@
+package app.calratra.android.domain.character.model
+
+import collections.ItemList
+
+/**
+ * Paging fields next and previous are non-null Strings, so absence cannot be expressed as null.
+ */
+data class Characters(
+    val count: Int,
+    val next: String,
+    val previous: String,
+    val items: ItemList
+)

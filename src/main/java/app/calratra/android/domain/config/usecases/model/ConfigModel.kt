@@ -1,0 +1,9 @@
+package app.calratra.android.domain.config.usecases.model
+
+/**
+ * Defaults assume isIran true and no in-app update until config says otherwise.
+ */
+data class ConfigModel(
+    val isIran: Boolean = true,
+    val inAppUpdateState: InAppUpdateState = InAppUpdateState.NONE
+)

@@ -1,0 +1,13 @@
+package app.calratra.android.domain.subscription.model
+
+import ub.b_2
+
+/**
+ * The availableGateways value is the b_2 type, as the field declaration shows.
+ */
+data class OrderPlanDetails(
+    val id:Int,
+    val plan:PlanItem,
+    val price:String,
+    val availableGateways:b_2
+)

@@ -1,0 +1,31 @@
+package app.calratra.android.feature.ai.screens.ai.route
+
+import androidx.annotation.Keep
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navDeepLink
+import app.calratra.android.feature.common.base.BaseRoute
+import deeplink.DeepLinkType
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+data class Ai(
+    val spaceKey: String = "",
+    val spaceIsFirstOpen: Boolean = false,
+    val defaultSpaceKey: String = ""
+) : BaseRoute() {
+
+    /**
+     * The route name stays "Ai" whatever the space arguments are.
+     */
+    override val screenRoute: String get() = "Ai"
+
+    override fun getDeepLinks(): List<NavDeepLink> {
+        return listOf(navDeepLink {
+            val linkType = DeepLinkType.EXTERNAL_LINK
+            // The placeholder is named space_key, while the route property is spaceKey, so
+            // navigation does not fill spaceKey from it by name.
+            uriPattern = "exampleapp://spaces/{space_key}"
+        })
+    }
+}

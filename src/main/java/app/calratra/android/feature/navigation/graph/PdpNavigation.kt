@@ -1,0 +1,50 @@
+package app.calratra.android.feature.navigation.graph
+
+import androidx.navigation.navOptions
+import app.calratra.android.feature.pdp.route.PDP
+import navigator.NavigationManager
+import app.network.pipeline.NavOptionsAction
+
+/**
+ * Defaults let callers omit source and player details; isLive defaults to false.
+ */
+fun NavigationManager.navigateToPdp(
+    id: String,
+    parentId: String,
+    title: String,
+    streamLink: String,
+    adsLink: String,
+    pdpPoster: String,
+    hierarchyType: String,
+    contentType: String,
+    sourcePage: String,
+    sourceId: String = "",
+    playerAction: String = "",
+    duration: Long,
+    endRollPercentage: String,
+    isLive: Boolean = false
+) {
+    // Source section fields are always sent empty from this entry point, whatever the caller's
+    // context.
+    navigate(
+        PDP(
+            id = id,
+            parentId = parentId,
+            title = title,
+            streamLink = streamLink,
+            adsLink = adsLink,
+            pdpPoster = pdpPoster,
+            hierarchyType = hierarchyType,
+            contentType = contentType,
+            sourcePage = sourcePage,
+            sourceSection = "",
+            sourceSectionId = "",
+            sourceId = sourceId,
+            playerAction = playerAction,
+            endRollPercentage = endRollPercentage,
+            isLive = isLive,
+            duration = duration
+        ),
+        navOptions(NavOptionsAction(9))
+    )
+}

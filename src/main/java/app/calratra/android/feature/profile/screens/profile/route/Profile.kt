@@ -1,0 +1,26 @@
+package app.calratra.android.feature.profile.screens.profile.route
+
+import androidx.annotation.Keep
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navDeepLink
+import app.calratra.android.feature.common.base.BaseRoute
+import deeplink.DeepLinkType
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Keep
+data class Profile(
+    val isEditingProfile :Boolean = true
+) : BaseRoute() {
+
+    override val screenRoute: String
+        get() = "Profile"
+
+    override val deepLinks: List<NavDeepLink>
+        get() = listOf(
+            navDeepLink {
+                val linkType = DeepLinkType.EXTERNAL_LINK
+                uriPattern = "jeekoapp://settings/profile"
+            },
+        )
+}

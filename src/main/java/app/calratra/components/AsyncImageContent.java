@@ -1,0 +1,48 @@
+package app.calratra.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+import callbacks.ActionCallback;
+import callbacks.ComposableContent;
+import core.Unit;
+
+/**
+ * Captures the arguments of one CharacterComponents.iconButtonCard call so the same call can be
+ * replayed later as a composable lambda.
+ */
+public final class AsyncImageContent implements ComposableContent {
+    public final ComposableContent content;
+    public final long backgroundColor;
+    public final long borderColor;
+    public final float borderWidth;
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final ActionCallback imageModel;
+    public final Modifier modifier;
+    public final Shape shape;
+
+    public AsyncImageContent(ActionCallback imageModel, Shape shape, long backgroundColor, Modifier modifier, long borderColor, float borderWidth, ComposableContent content, int changedFlags, int changedFlags2) {
+        this.imageModel = imageModel;
+        this.shape = shape;
+        this.backgroundColor = backgroundColor;
+        this.modifier = modifier;
+        this.borderColor = borderColor;
+        this.borderWidth = borderWidth;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    /**
+     * The changed argument is unboxed and then ignored. The stored flags are passed on unchanged,
+     * with no updateChangedFlags step, unlike the other wrappers here.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        CharacterComponents.iconButtonCard(this.imageModel, this.shape, this.backgroundColor, this.modifier, this.borderColor, this.borderWidth, this.content, (Composer) composer, this.changedFlags, this.changedFlags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,94 @@
+package app.calratra.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import callbacks.ActionCallback
+import callbacks.ComposableContent
+
+/**
+ * Wraps the character content in a constraints-aware box sized by the caller's modifier; scale and
+ * image are passed through unchanged.
+ */
+@Composable
+fun CalratraCharacter(
+    onClick: ActionCallback,
+    scale: Float,
+    image: String,
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = Color.Transparent,
+    borderColor: Color = Color.Transparent,
+    borderWidth: Dp = 0.dp
+) {
+    BoxWithConstraints(modifier = modifier) {
+        CharacterBoxContent(scale, onClick, backgroundColor, borderColor, borderWidth, image)
+    }
+}
+
+/**
+ * Flat card with zero elevation whose border is optional; only the content lambda decides what is
+ * shown inside.
+ */
+@Composable
+private fun CalratraCharacterIconButtonCard(
+    onClick: ActionCallback,
+    shape: Shape,
+    containerColor: Color,
+    modifier: Modifier = Modifier,
+    borderColor: Color = Color.Transparent,
+    borderWidth: Dp = Dp.Unspecified,
+    content: ComposableContent
+) {
+    // A border is only drawn for a specified, positive width
+    val border = if (borderWidth != Dp.Unspecified && borderWidth > 0.dp) {
+        BorderStroke(borderWidth, borderColor)
+    } else {
+        // Card treats a null border as no stroke, so the default Unspecified width and a zero
+        // width both draw nothing.
+        null
+    }
+    Card(
+        onClick = onClick,
+        modifier = modifier,
+        shape = shape,
+        colors = CardDefaults.cardColors(containerColor = containerColor),
+        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
+        border = border
+    ) {
+        content()
+    }
+}
+
+/**
+ * Fills all available space and centres the placeholder, unlike the other wrappers, which take
+ * their size from the caller.
+ */
+@Composable
+private fun CalratraCharacterPlaceHolder(modifier: Modifier = Modifier) {
+    BoxWithConstraints(
+        modifier = modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        CharacterPlaceHolderContent()
+    }
+}
+
+/**
+ * Skeleton counterpart of CalratraCharacter; cornerRadius is a plain Float handed straight to the
+ * skeleton content.
+ */
+@Composable
+fun CalratraCharacterSkeleton(cornerRadius: Float, modifier: Modifier = Modifier) {
+    BoxWithConstraints(modifier) {
+        CalratraCharacterSkeletonContent2(cornerRadius)
+    }
+}

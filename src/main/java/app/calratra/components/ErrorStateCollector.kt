@@ -1,0 +1,23 @@
+package app.calratra.components
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import app.player.related.VisibilityChangeCollector
+import ub.b_2
+
+/**
+ * Same as LoadingStateCollector except condition mode 1 and collector mode 3.
+ */
+internal suspend fun ErrorStateCollector(
+    source: b_2,
+    loading: Boolean,
+    failed: Boolean,
+    errorMessage: Boolean,
+    itemCount: State<Int>,
+    pageState: State<LazyGridState>,
+) {
+    // Mode 1 here, versus 0 in LoadingStateCollector, picks which condition is checked.
+    val complete = snapshotFlow(LoadMoreCondition(source, loading, failed, errorMessage, itemCount, 1))
+    complete.collect(VisibilityChangeCollector(pageState, 3))
+}

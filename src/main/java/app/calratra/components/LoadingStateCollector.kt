@@ -1,0 +1,23 @@
+package app.calratra.components
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import app.player.related.VisibilityChangeCollector
+import ub.b_2
+
+/**
+ * Same as ErrorStateCollector except condition mode 0 and collector mode 2.
+ */
+internal suspend fun LoadingStateCollector(
+    source: b_2,
+    loading: Boolean,
+    failed: Boolean,
+    errorMessage: Boolean,
+    itemCount: State<Int>,
+    pageState: State<LazyGridState>,
+) {
+    // Mode 0 here, versus 1 in ErrorStateCollector, picks which condition is checked.
+    val complete = snapshotFlow(LoadMoreCondition(source, loading, failed, errorMessage, itemCount, 0))
+    complete.collect(VisibilityChangeCollector(pageState, 2))
+}

@@ -1,0 +1,44 @@
+package app.calratra.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import callbacks.ActionCallback;
+import callbacks.ComposableContent;
+import core.Unit;
+
+/**
+ * Replays a CalratraLottieByRes call for an animation referenced by resource id.
+ */
+public final class LottieByResCall implements ComposableContent {
+    public final boolean clipToBounds;
+    public final int resId;
+    public final boolean isPlaying;
+    public final boolean isLooping;
+    public final int changedFlags;
+    public final Modifier modifier;
+    public final ActionCallback onAnimationEnd;
+    public final int changedFlags2;
+
+    public LottieByResCall(int resId, Modifier modifier, ActionCallback onAnimationEnd, boolean isPlaying, boolean isLooping, boolean clipToBounds, int changedFlags, int changedFlags2) {
+        this.resId = resId;
+        this.modifier = modifier;
+        this.onAnimationEnd = onAnimationEnd;
+        this.isPlaying = isPlaying;
+        this.isLooping = isLooping;
+        this.clipToBounds = clipToBounds;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        // Bit 1 is ORed into the first flag word before normalizing. changedFlags2 is passed on as
+        // the default mask.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        LottieKt.CalratraLottieByRes(this.resId, this.modifier, this.onAnimationEnd, this.isPlaying, this.isLooping, this.clipToBounds, (Composer) composer, updateChangedFlags, this.changedFlags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.calratra.components
+
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+/**
+ * Row footer draws only the error view, shown while loading and not failed, with navigation bar
+ * padding.
+ */
+internal class PaginationRowFooter(
+    private val loading: Boolean,
+    private val failed: Boolean,
+    private val errorMessage: State<() -> Unit>,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Visibility uses loading && !failed, unlike the other footers' failed && !loading.
+        ErrorComponents.PaginationError(loading && !failed, errorMessage.value, Modifier.navigationBarsPadding())
+    }
+}

@@ -1,0 +1,42 @@
+package app.calratra.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
+import app.ui.common.ComposableContent;
+
+// Restart lambda: re-invokes the OTP character view with the captured arguments.
+public final class TextComposable implements ComposableContent {
+
+    public final int index;
+    public final String text;
+    public final TextStyle textStyle;
+    public final long color;
+    public final Modifier modifier;
+    public final int changed;
+    public final int changed1;
+
+    public TextComposable(int index, String text,
+            TextStyle textStyle, long color, Modifier modifier,
+            int changed, int changed1) {
+        this.index = index;
+        this.text = text;
+        this.textStyle = textStyle;
+        this.color = color;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        Composer composer = (Composer) obj;
+        int changed = this.changed;
+        int changed1 = this.changed1;
+        // Flags go through unchanged, with no forced bit and no updateChangedFlags call.
+        TextFieldsKt.updateOtpCharView(this.index, this.text, this.textStyle, this.color, this.modifier, composer, changed, changed1);
+        return M9.A_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.coroutines.steps;
+
+import concurrency.CoroutineScope;
+
+import coroutineimpl.ContinuationImpl;
+
+import requests.RequestBuilder;
+
+import textview.TextViewKt;
+
+/**
+ * Continuation for TextViewKt.stepEight, holding its locals and label across suspensions.
+ */
+public final class StepEightContinuation extends ContinuationImpl {
+    public CoroutineScope scope;
+    public RequestBuilder firstCont;
+    public RequestBuilder secondCont;
+    public int flags;
+    public Object result;
+    public int label;
+    public final TextViewKt host;
+
+    public StepEightContinuation(TextViewKt host, ContinuationImpl completion) {
+        super(completion);
+
+        this.host = host;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption so stepEight reuses this frame instead of making a new
+        // one.
+        this.label |= Integer.MIN_VALUE;
+
+        return this.host.stepEight(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.coroutines.steps;
+
+import api.ApiUrls;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * Continuation for ApiUrls.getRelatedContentsUrl; key, name and value survive the suspension.
+ */
+public final class StepElevenContinuation extends ContinuationImpl {
+    public String key;
+    public String name;
+    public String value;
+    public Object result;
+    public int label;
+    public final ApiUrls host;
+
+    public StepElevenContinuation(ApiUrls host, ContinuationImpl completion) {
+        super(completion);
+
+        this.host = host;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+
+        return this.host.getRelatedContentsUrl(null, null, null, this);
+    }
+}

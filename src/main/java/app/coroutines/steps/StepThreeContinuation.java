@@ -1,0 +1,38 @@
+package app.coroutines.steps;
+
+import concurrency.CoroutineScope;
+
+import coroutineimpl.ContinuationImpl;
+
+import requests.RequestBuilder;
+
+import textview.TextViewKt;
+
+/**
+ * Continuation for TextViewKt.stepThree, holding its locals and label across suspensions.
+ */
+public final class StepThreeContinuation extends ContinuationImpl {
+    public CoroutineScope scope;
+    public RequestBuilder firstCont;
+    public RequestBuilder secondCont;
+    public int flags;
+    public Object result;
+    public int label;
+    public final TextViewKt host;
+
+    public StepThreeContinuation(TextViewKt host, ContinuationImpl completion) {
+        super(completion);
+
+        this.host = host;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption so stepThree reuses this frame instead of making a new
+        // one.
+        this.label |= Integer.MIN_VALUE;
+
+        return this.host.stepThree(null, null, this);
+    }
+}

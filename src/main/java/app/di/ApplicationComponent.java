@@ -1,0 +1,251 @@
+package app.di;
+
+import android.content.Context;
+
+import engine.Interpreter;
+
+import aiconfig.LocalAiConfigSerializer;
+
+import localconfig.LocalConfigRepository;
+
+import dispatch.EventDispatcher;
+
+import providers.ValueProvider;
+import providers.ProviderFactory;
+
+import app.coroutine.state.LocalAssistanceRepository;
+
+import pipeline.LazyClient;
+
+import app.subscription.store.SubscriptionStateSerializer;
+
+import shared.PreferenceStore;
+import shared.CompositeSource;
+import shared.ModeAdapter;
+
+import app.flow.state.ConfigRemoteDataSource;
+
+import errors.ErrorMapper;
+
+import app.assistance.usecase.AssistanceStatesLoader;
+
+import subscription.quota.RequestQuotaRefresher;
+
+import configuration.ConfigProvider;
+
+import auth.AuthSessionManager;
+
+import api.ApiUrls;
+
+import app.user.local.UserLocalSerializer;
+
+import session.UserSessionRepository;
+
+import ai2.AiConfigFetcher;
+import ai2.AiRepositoryHolder;
+
+import assistant.AssistantRepository;
+
+import app.bridge.TaggedAdapter;
+
+import configdata.ConfigLocalSerializer;
+
+import app.sync.AppDataStore;
+
+import animation.AnimationSpecs;
+
+import app.config.ConfigSync;
+
+import assistance.AssistanceSerializer;
+
+import adapters.ChainedSource;
+
+import binding.SessionBinding;
+
+import events.EventRepository;
+
+import holders.ConfigHolder;
+
+import modules.ContextModule;
+
+import settings.AppOptions;
+
+/**
+ * Application-wide graph: fields hold providers for shared objects, while the methods below build
+ * a fresh object graph on every call.
+ */
+public final class ApplicationComponent implements receivers.ReceiverInjector, services.ServiceInjector, workers.WorkerInjector, managers.SingletonEntryPoint, components.GeneratedComponentMarker, ComponentInterface {
+    public final ContextModule applicationModule;
+    public final ApplicationComponent self = this;
+    public final PreferenceStore preferences;
+    public final ValueProvider provider1;
+    public final ValueProvider provider3;
+    public final ValueProvider clientProvider;
+    public final ValueProvider pushTokenManagerProvider;
+    public final ValueProvider provider5;
+    public final ValueProvider provider4;
+    public final ValueProvider provider6;
+    public final ValueProvider provider8;
+    public final ValueProvider provider10;
+    public final ValueProvider provider11;
+    public final ValueProvider provider9;
+    public final ValueProvider provider7;
+    public final ValueProvider provider14;
+    public final ValueProvider provider13;
+    public final ValueProvider provider15;
+    public final ValueProvider provider12;
+    public final ValueProvider provider17;
+    public final ValueProvider provider16;
+    public final ValueProvider provider18;
+
+    /**
+     * The two ErrorMapper arguments, options, glide and defaultPreferences are accepted but never
+     * stored or used here.
+     */
+    public ApplicationComponent(ContextModule applicationModule, ErrorMapper primaryErrorMapper, ErrorMapper secondaryErrorMapper, AppOptions options, com.bumptech.glide.c_2 glide, PreferenceStore defaultPreferences, PreferenceStore preferences) {
+        this.applicationModule = applicationModule;
+        this.preferences = preferences;
+        // Each ServiceProvider receives this component and an integer id from 0 to 18 that selects
+        // what it builds; the ids must stay unique and match the switch inside ServiceProvider.
+        this.provider1 = ProviderFactory.create(new ServiceProvider(this, 1));
+        this.provider3 = ProviderFactory.create(new ServiceProvider(this, 3));
+        this.clientProvider = ProviderFactory.create(new ServiceProvider(this, 2));
+        this.pushTokenManagerProvider = ProviderFactory.create(new ServiceProvider(this, 0));
+        this.provider5 = ProviderFactory.create(new ServiceProvider(this, 5));
+        this.provider4 = ProviderFactory.create(new ServiceProvider(this, 4));
+        this.provider6 = ProviderFactory.create(new ServiceProvider(this, 6));
+        this.provider8 = ProviderFactory.create(new ServiceProvider(this, 8));
+        this.provider10 = ProviderFactory.create(new ServiceProvider(this, 10));
+        this.provider11 = ProviderFactory.create(new ServiceProvider(this, 11));
+        this.provider9 = ProviderFactory.create(new ServiceProvider(this, 9));
+        this.provider7 = ProviderFactory.create(new ServiceProvider(this, 7));
+        this.provider14 = ProviderFactory.create(new ServiceProvider(this, 14));
+        this.provider13 = ProviderFactory.create(new ServiceProvider(this, 13));
+        this.provider15 = ProviderFactory.create(new ServiceProvider(this, 15));
+        this.provider12 = ProviderFactory.create(new ServiceProvider(this, 12));
+        this.provider17 = ProviderFactory.create(new ServiceProvider(this, 17));
+        this.provider16 = ProviderFactory.create(new ServiceProvider(this, 16));
+        this.provider18 = ProviderFactory.create(new ServiceProvider(this, 18));
+    }
+
+    /**
+     * Builds a two-layer source: the shared client with a local config repository, then that pair
+     * combined with the local AI config store under tag 3.
+     */
+    public final CompositeSource aiConfigSource() {
+        LazyClient client = (LazyClient) this.clientProvider.get();
+        // Uses configSessionRepository, not userSessionRepository, so this reads the config data
+        // store.
+        UserSessionRepository userSessionRepository = configSessionRepository();
+        LocalConfigRepository localConfigRepository = new LocalConfigRepository(userSessionRepository);
+        CompositeSource configStore = new CompositeSource(client, localConfigRepository);
+        Context context = this.applicationModule.context;
+        AnimationSpecs.checkNotNull(context);
+        // Null-checks the serializer instance before its data store delegate is read.
+        LocalAiConfigSerializer.INSTANCE.getClass();
+        // Every data store is fetched through its serializer's delegate with the application
+        // context as owner, so repeated calls resolve against the same context.
+        AppDataStore dataStore = (AppDataStore) LocalAiConfigSerializer.dataStoreDelegate.getValue(context, LocalAiConfigSerializer.properties[0]);
+        LocalAssistanceRepository localAssistanceRepository = new LocalAssistanceRepository(dataStore);
+        return new CompositeSource(3, configStore, localAssistanceRepository);
+    }
+
+    public final AssistanceStatesLoader assistanceStatesLoader() {
+        // Uses its own ErrorMapper with code 22 instead of one of the mappers passed to the
+        // constructor.
+        return new AssistanceStatesLoader(new ConfigRemoteDataSource((LazyClient) this.clientProvider.get(), new ErrorMapper(22)), assistanceRepository());
+    }
+
+    public final AuthSessionManager authSessionManager() {
+        // The session binding reads the config store, while the manager itself is handed the user
+        // store; the two repositories wrap different data stores.
+        return new AuthSessionManager(new CompositeSource((LazyClient) this.clientProvider.get(), new SessionBinding(configSessionRepository(), 8)), userSessionRepository());
+    }
+
+    public final ConfigSync configSync() {
+        return new ConfigSync(new ConfigRemoteDataSource((LazyClient) this.clientProvider.get()), configSessionRepository());
+    }
+
+    public final ConfigProvider configProvider() {
+        UserSessionRepository userSessionRepository = userSessionRepository();
+        return new ConfigProvider(userSessionRepository, 1);
+    }
+
+    /**
+     * Shares the UserSessionRepository type with configSessionRepository, but reads the
+     * UserLocalSerializer store rather than the config store.
+     */
+    public final UserSessionRepository userSessionRepository() {
+        Context context = this.applicationModule.context;
+        AnimationSpecs.checkNotNull(context);
+        UserLocalSerializer.INSTANCE.getClass();
+        AppDataStore dataStore = (AppDataStore) UserLocalSerializer.dataStoreDelegate.getValue(context, UserLocalSerializer.properties[0]);
+        return new UserSessionRepository(dataStore);
+    }
+
+    public final LocalAssistanceRepository assistanceRepository() {
+        Context context = this.applicationModule.context;
+        AnimationSpecs.checkNotNull(context);
+        AssistanceSerializer.INSTANCE.getClass();
+        AppDataStore dataStore = (AppDataStore) AssistanceSerializer.dataStoreDelegate.getValue(context, AssistanceSerializer.properties[0]);
+        return new LocalAssistanceRepository(dataStore);
+    }
+
+    /**
+     * Calls assistanceRepository three times and aiConfigSource twice, so each dependency gets its
+     * own wrapper instance; only the underlying data stores come from the same delegates.
+     */
+    public final AssistantRepository assistantRepository() {
+        LocalAssistanceRepository assistanceA = assistanceRepository();
+        ChainedSource assistanceB = new ChainedSource(assistanceA, 1);
+        ModeAdapter streamA = new ModeAdapter(assistanceB, 7);
+        LocalAssistanceRepository assistanceC = assistanceRepository();
+        ChainedSource assistanceD = new ChainedSource(assistanceC, 1);
+        // assistanceE wraps assistanceD, giving a two-level chain with tags 1 then 29, while
+        // assistanceB and assistanceG stop at tag 1.
+        ChainedSource assistanceE = new ChainedSource(assistanceD, 29);
+        ConfigProvider configProviderA = configProvider();
+        ConfigHolder configHolder = new ConfigHolder(configProviderA, 0);
+        CompositeSource storeA = aiConfigSource();
+        AiConfigFetcher fetcher = new AiConfigFetcher(storeA, 0);
+        CompositeSource storeB = aiConfigSource();
+        AiRepositoryHolder holder = new AiRepositoryHolder(storeB, 0);
+        LocalAssistanceRepository assistanceF = assistanceRepository();
+        ChainedSource assistanceG = new ChainedSource(assistanceF, 1);
+        ConfigProvider configProviderB = new ConfigProvider(assistanceG, 4);
+        return new AssistantRepository(streamA, assistanceE, configHolder, fetcher, holder, configProviderB);
+    }
+
+    public final EventRepository eventRepository() {
+        return new EventRepository(new EventDispatcher((LazyClient) this.clientProvider.get(), new ApiUrls(configSessionRepository())), userSessionRepository());
+    }
+
+    public final TaggedAdapter taggedAdapter() {
+        // The byte 0 argument selects a different CompositeSource constructor from the
+        // two-argument form used elsewhere in this class.
+        return new TaggedAdapter(new CompositeSource((LazyClient) this.clientProvider.get(), new ApiUrls(configSessionRepository()), (byte) 0), 22);
+    }
+
+    public final RequestQuotaRefresher requestQuotaRefresher() {
+        LazyClient client = (LazyClient) this.clientProvider.get();
+        UserSessionRepository userSessionRepository = configSessionRepository();
+        ModeAdapter streamRepo = new ModeAdapter(userSessionRepository, 1);
+        Interpreter interpreter = new Interpreter(client, streamRepo);
+        Context context = this.applicationModule.context;
+        AnimationSpecs.checkNotNull(context);
+        SubscriptionStateSerializer.INSTANCE.getClass();
+        // The subscription state store is wrapped in LocalAssistanceRepository, the same type used
+        // for assistance data, so the type alone does not say which store is behind it.
+        AppDataStore dataStore = (AppDataStore) SubscriptionStateSerializer.dataStoreDelegate.getValue(context, SubscriptionStateSerializer.properties[0]);
+        LocalAssistanceRepository assistanceRepository = new LocalAssistanceRepository(dataStore);
+        return new RequestQuotaRefresher(interpreter, assistanceRepository);
+    }
+
+    public final UserSessionRepository configSessionRepository() {
+        Context context = this.applicationModule.context;
+        AnimationSpecs.checkNotNull(context);
+        ConfigLocalSerializer.INSTANCE.getClass();
+        AppDataStore dataStore = (AppDataStore) ConfigLocalSerializer.dataStoreDelegate.getValue(context, ConfigLocalSerializer.properties[0]);
+        return new UserSessionRepository(dataStore);
+    }
+}

@@ -1,0 +1,73 @@
+package app.pdp;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+import k5.PdpViewState;
+
+/**
+ * Suspend function that returns, in milliseconds, how far into playback the end roll starts.
+ */
+public final class DelayCalculator extends suspending.SuspendLambda implements Function1 {
+    public final PdpViewModel viewModel;
+    public final long $duration;
+
+    public DelayCalculator(PdpViewModel pdpViewModel, long duration, coroutines.Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = pdpViewModel;
+        this.$duration = duration;
+    }
+
+    @Override
+    public final coroutines.Continuation create(coroutines.Continuation continuation) {
+        return new DelayCalculator(this.viewModel, this.$duration, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((DelayCalculator) create((coroutines.Continuation) obj)).invokeSuspend(core.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        StateFlow stateFlow = this.viewModel.state;
+        PdpViewState pdpViewState = (PdpViewState) ((wrapper.StateWrapper) stateFlow.getValue()).data;
+        Long endRollTime;
+        if (pdpViewState != null) {
+            endRollTime = pdpViewState.endRollTime;
+        } else {
+            endRollTime = null;
+        }
+        long endRollSeconds;
+        // A missing state or end-roll time counts as 0, which selects the percentage path below.
+        if (endRollTime != null) {
+            endRollSeconds = endRollTime;
+        } else {
+            endRollSeconds = 0L;
+        }
+        PdpViewState currentState = (PdpViewState) ((wrapper.StateWrapper) stateFlow.getValue()).data;
+        String endRollPercentage;
+        if (currentState == null || (endRollPercentage = currentState.endRollPercentage) == null) {
+            // The default of 98 is used whenever the state or its percentage is missing.
+            endRollPercentage = "98";
+        }
+        // A stored end-roll time wins; otherwise take a percentage of the duration.
+        long sessionDelayTime;
+        // The stored value is in seconds: 30 gives 30000 ms, and it is used even if it is longer
+        // than the duration.
+        if (endRollSeconds != 0L) {
+            sessionDelayTime = endRollSeconds * 1000L;
+        } else {
+            // Integer.parseInt throws on a non-numeric percentage. For example, a duration of
+            // 600000 at 98 gives 588000.
+            long percentage = Integer.parseInt(endRollPercentage);
+            sessionDelayTime = this.$duration * percentage / 100L;
+        }
+        return new Long(sessionDelayTime);
+    }
+}

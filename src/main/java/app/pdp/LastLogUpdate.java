@@ -1,0 +1,63 @@
+package app.pdp;
+
+import app.calratra.android.domain.pdp.model.tracker.LastestLog;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import k5.PdpViewState;
+
+/**
+ * Suspend lambda that stores the last log's position and viewed flag, then resumes a waiting
+ * caller with the log id.
+ */
+public final class LastLogUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+    public Object state$delegate;
+    public final PdpViewModel viewModel;
+    public final async.PendingContinuation $continuation;
+
+    public LastLogUpdate(PdpViewModel pdpViewModel, async.PendingContinuation pendingContinuation, coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = pdpViewModel;
+        this.$continuation = pendingContinuation;
+    }
+
+    @Override
+    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+        LastLogUpdate lastLogUpdate = new LastLogUpdate(this.viewModel, this.$continuation, continuation);
+        lastLogUpdate.state$delegate = obj;
+        return lastLogUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LastLogUpdate) create((LastestLog) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        // The emitted log is kept in the field named state$delegate, despite its name.
+        LastestLog lastestLog = (LastestLog) this.state$delegate;
+        MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
+        Object value;
+        PdpViewState copy;
+        // Retry until the copied state is swapped in atomically.
+        do {
+            value = mutableStateFlow.getValue();
+            PdpViewState pdpViewState = (PdpViewState) ((wrapper.StateWrapper) value).data;
+            // The milliseconds and viewed flag are the only fields replaced in the copy.
+            copy = pdpViewState != null
+                    ? PdpViewState.copy$default(pdpViewState, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, 0L, lastestLog.getMilliseconds(), 0, 0, null, null, 0L, false, false, false,
+                    lastestLog.isViewBefore(), false, false, false, false, false, null, null, null, null, null, -67239937,
+                    31) : null;
+        } while (!mutableStateFlow.compareAndSet(value, new wrapper.TrackedState(copy)));
+        String id = lastestLog.getId();
+        // The waiter is resumed only after the state swap succeeds, so it sees the new position.
+        this.$continuation.resumeWith(id);
+        return core.Unit.INSTANCE;
+    }
+}

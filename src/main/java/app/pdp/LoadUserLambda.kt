@@ -1,0 +1,7 @@
+package app.pdp
+
+/**
+ * Related items are keyed by resolveContentId rather than getId.
+ */
+suspend fun loadUserLambda(viewModel: PdpViewModel): Any? =
+    viewModel.relatedRepository.getRelated(viewModel.resolveContentId())

@@ -1,0 +1,345 @@
+package app.pdp
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.coroutines.request.launchRequest
+import app.coroutines.resume.EventBus
+import app.calratra.android.domain.common.model.content.MediaHierarchyType
+import app.calratra.android.domain.common.model.model.AnalyticsEvent
+import app.calratra.android.domain.common.model.model.Clock
+import app.calratra.android.domain.common.model.model.ErrorMapper
+import app.calratra.android.domain.common.model.model.LoadingResult
+import app.calratra.android.domain.common.model.model.StateWrapper
+import app.calratra.android.domain.common.model.model.SuccessResult
+import app.calratra.android.domain.pdp.model.like.LikeState
+import app.calratra.android.domain.pdp.model.related.PaginationDirection
+import app.calratra.android.domain.pdp.usecase.PdpUseCase
+import app.calratra.android.domain.settings.model.SettingsStore
+import app.calratra.android.feature.pdp.route.PDP
+import app.repository.content.ContentRepository
+import app.repository.like.LikeRepository
+import related2.PdpRepository
+import app.session.UserSession
+import app.viewmodel.EventViewModel
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * Holds the PDP page state: navigation arguments copied from the route, the details title, the
+ * related items list with its next and previous paging cursors, and the like state. Some
+ * collaborators share a type, so each is told apart only by where it is called.
+ */
+class PdpViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val getPdpUseCase: PdpUseCase,
+    private val settingsStore: SettingsStore,
+    private val getSeriesUseCase: PdpUseCase,
+    private val relatedRepository: PdpRepository,
+    private val contentRepository: ContentRepository,
+    private val historyRepository: ContentRepository,
+    private val clock: Clock,
+    private val errorMapper: ErrorMapper,
+    private val getNavigationUseCase: PdpUseCase,
+    private val likeRepository: LikeRepository,
+    private val userSession: UserSession,
+    private val event: EventBus,
+    private val analyticsEvent: AnalyticsEvent,
+) : EventViewModel(event) {
+
+    companion object {
+        private fun getVideoTrack(m: PdpViewModel) =
+            m.state.value.value?.items ?: persistentListOf()
+
+        /** Page size from the `limit` query parameter; 20 when the URL is empty or has none. */
+        private fun parseLimit(url: String): Int {
+            if (url.isEmpty()) return 20
+            val uri = Uri.parse(url)
+            val limitParam = uri.getQueryParameter("limit")
+            return limitParam?.toIntOrNull() ?: 20
+        }
+
+        /** Offset from the `offset` query parameter; null only when the URL itself is empty. */
+        private fun parseOffset(url: String): Int? {
+            if (url.isEmpty()) return null
+            val uri = Uri.parse(url)
+            val offsetParam = uri.getQueryParameter("offset")
+            return offsetParam?.toIntOrNull() ?: 0
+        }
+
+        private fun getPlayerActionOrDefault(m: PdpViewModel): String {
+            val s = m.state.value.value?.playerAction.orEmpty()
+            return s.ifEmpty { "NONE" }
+        }
+
+        private fun getSourcePage(m: PdpViewModel): String {
+            val s = m.state.value.value?.sourcePage.orEmpty()
+            return s
+        }
+
+        /** Series pages are addressed by their parent id, everything else by its own id. */
+        private fun resolveContentId(m: PdpViewModel): String {
+            val u = m.state.value.value
+            val isSeries = m.getHierarchyType() == MediaHierarchyType.SERIES.key
+            return if (isSeries) u?.parentId.orEmpty() else m.getId()
+        }
+    }
+
+    /**
+     * Starts as a success with empty strings, an end-roll percentage of "98", page sizes of 20, no
+     * items and every loading flag false except the third. The state is never null at start, so
+     * each cur.value?.copy always has a value to copy.
+     */
+    private val mutableState = MutableStateFlow<StateWrapper<PdpViewState>>(SuccessResult(PdpViewState(
+            "", "", "", "", "", "", "", "", "", "", "", "", "", "", "98",
+            0L, 0L, 0L, 20, 20, persistentListOf(), persistentListOf(), -1L,
+            false, false, true, false, false, false, false, false, false,
+            null, null, null, null, LikeState.NONE,
+        )))
+    val state: StateFlow<StateWrapper<PdpViewState>> = mutableState.asStateFlow()
+
+    private val mutableLoading = MutableStateFlow(true)
+        val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
+
+    init {
+        getPDPData()
+    }
+
+    /** Copies the navigation arguments into the state, then starts loading the page. */
+    fun getPDPData() {
+        // Every call reads the route again, so a retry brings the arguments back and overwrites
+        // anything later set on the state, such as id, parentId or title.
+        val args = savedStateHandle.toRoute<PDP>()
+        mutableState.update { cur ->
+            SuccessResult(cur.value?.copy(
+                    id = args.id ?: "", parentId = args.parentId ?: "", streamLink = args.streamLink ?: "",
+                    adsLink = args.adsLink ?: "", poster = args.pdpPoster ?: "", hierarchyType = args.hierarchyType ?: "",
+                    contentType = args.contentType ?: "", sourceId = args.sourceId ?: "", sourcePage = args.sourcePage ?: "",
+                    playerAction = args.playerAction ?: "", searchId = args.searchId ?: "", searchQuery = args.searchQuery ?: "",
+                    navType = args.navigationType ?: "", title = args.title ?: "",
+                    endRollPercentage = args.endRollPercentage ?: "98", endRollTime = args.endRollTime ?: 0L,
+                    isMute = args.isPlayerMute == true,
+                )
+            )
+        }
+        // With a navigation type the real id is not known yet. The navigation lookup must finish
+        // first, because resolveContentId reads the id it writes.
+        if ((state.value.value?.navType ?: "").isNotEmpty()) {
+            viewModelScope.launch {
+                fetchNavigationContent(state.value.value?.navType.orEmpty())
+                fetchPdpDetails()
+                reloadInitial()
+                trackPageView()
+            }
+        } else {
+            viewModelScope.launch {
+                fetchPdpDetails()
+                // Series details run in their own request and are not awaited, so reloadInitial
+                // may still resolve the content id from the parentId taken from the route.
+                if (getHierarchyType() == MediaHierarchyType.SERIES.key) loadSeriesDetails()
+                reloadInitial()
+                trackPageView()
+            }
+        }
+    }
+
+    /**
+     * Loads the next or previous related page unless a page load is already running.
+     */
+    fun paginate(direction: PaginationDirection) {
+        // INITIAL loads go only through reloadInitial, which takes no limit or offset.
+        if (direction == PaginationDirection.INITIAL) return
+        // Only one page load runs at a time. A request while another is running is dropped, not
+        // queued.
+        if (state.value.value?.isLoadingNext == true || state.value.value?.isLoadingPrev == true ||
+            state.value.value?.isInitialLoading == true
+        ) {
+            return
+        }
+        val offset: Int
+        val limit: Int
+        when (direction) {
+            PaginationDirection.NEXT -> {
+                offset = state.value.value?.nextOffset ?: 0
+                limit = state.value.value?.nextLimit ?: 0
+            }
+            PaginationDirection.PREVIOUS -> {
+                offset = state.value.value?.prevOffset ?: 0
+                limit = state.value.value?.prevLimit ?: 0
+            }
+            else -> return
+        }
+        applyPaginationFlags(direction)
+        launchRequest(
+            request = { relatedRepository.getRelatedContent(resolveContentId(this@PdpViewModel), limit, offset) },
+            scope = viewModelScope,
+        ) {
+            // Only success is handled here. After a failure the loading flag stays true and every
+            // later paginate call returns early.
+            onSuccess = { page ->
+                mutableState.update { cur ->
+                    SuccessResult(
+                        when (direction) {
+                            // NEXT appends and PREVIOUS prepends. The items are read again from
+                            // the current state, so rows already shown keep their order.
+                            PaginationDirection.NEXT -> cur.value?.copy(
+                                items = (getVideoTrack(this@PdpViewModel) + page.items).toImmutableList(),
+                                isLoadingNext = false,
+                                nextLimit = parseLimit(page.nextUrl),
+                                nextOffset = parseOffset(page.nextUrl),
+                            )
+                            else -> cur.value?.copy(
+                                items = (page.items + getVideoTrack(this@PdpViewModel)).toImmutableList(),
+                                isLoadingPrev = false,
+                                prevLimit = parseLimit(page.previousUrl),
+                                prevOffset = parseOffset(page.previousUrl),
+                            )
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets paging flags for the requested direction before invoking the repository.
+     *
+     * @param direction Which rail is loading.
+     */
+    private fun applyPaginationFlags(direction: PaginationDirection) {
+        // Wraps the state in LoadingResult while keeping its value, so the fields shown stay in
+        // place during the request.
+        mutableState.update { cur ->
+            when (direction) {
+                PaginationDirection.NEXT -> LoadingResult(cur.value?.copy(isLoadingNext = true))
+                PaginationDirection.PREVIOUS -> LoadingResult(cur.value?.copy(isLoadingPrev = true))
+                PaginationDirection.INITIAL -> LoadingResult(cur.value?.copy(isInitialLoading = true))
+            }
+        }
+    }
+
+    private fun reloadInitial() {
+        applyPaginationFlags(PaginationDirection.INITIAL)
+        launchRequest(
+            request = { relatedRepository.getRelatedContent(resolveContentId(this@PdpViewModel)) },
+            scope = viewModelScope,
+        ) {
+            // Replaces the whole list and sets up both cursors from the response URLs. An empty
+            // URL gives a limit of 20 and a null offset.
+            onSuccess = { page ->
+                mutableState.update { cur ->
+                    SuccessResult(cur.value?.copy(
+                        items = page.items,
+                        isInitialLoading = false,
+                        nextLimit = parseLimit(page.nextUrl),
+                        nextOffset = parseOffset(page.nextUrl),
+                        prevLimit = parseLimit(page.previousUrl),
+                        prevOffset = parseOffset(page.previousUrl),
+                    ))
+                }
+            }
+            // Clears the initial flag on failure. Otherwise paginate would stay blocked for good.
+            onError = {
+                mutableState.update { cur -> SuccessResult(cur.value?.copy(isInitialLoading = false)) }
+            }
+        }
+    }
+
+    /** Suspends until the PDP details request has finished, successfully or not. */
+    private suspend fun fetchPdpDetails(): Unit = suspendCancellableCoroutine { continuation ->
+        launchRequest(
+            request = { getPdpUseCase(resolveContentId(this@PdpViewModel)) },
+            scope = viewModelScope,
+        ) {
+            // The loading flag is cleared only on success. After a failed details request it stays
+            // true unless the navigation lookup failed earlier.
+            onSuccess = { details ->
+                mutableState.update { cur -> SuccessResult(cur.value?.copy(title = details.title)) }
+                mutableLoading.value = false
+                continuation.resume(Unit)
+            }
+            // Resumes on failure too, so the related list and page view still run without details.
+            onError = { continuation.resume(Unit) }
+        }
+    }
+
+    private fun loadSeriesDetails() {
+        launchRequest(
+            request = { getSeriesUseCase(resolveContentId(this@PdpViewModel)) },
+            scope = viewModelScope,
+        ) {
+            onSuccess = { series ->
+                mutableState.update { cur -> SuccessResult(cur.value?.copy(parentId = series.id)) }
+            }
+        }
+    }
+
+    /** Suspends until the content behind [navigationType] has been resolved or failed. */
+    private suspend fun fetchNavigationContent(navigationType: String): Unit = suspendCancellableCoroutine { continuation ->
+        launchRequest(
+            request = { getNavigationUseCase(navigationType) },
+            scope = viewModelScope,
+        ) {
+            // Resumes only after the id is written. fetchPdpDetails runs next and reads that id.
+            onSuccess = { content ->
+                mutableState.update { cur -> SuccessResult(cur.value?.copy(id = content.id)) }
+                continuation.resume(Unit)
+            }
+            // On failure the id stays as it came from the route, and the loading flag is dropped
+            // so the screen stops waiting.
+            onError = {
+                mutableLoading.value = false
+                continuation.resume(Unit)
+            }
+        }
+    }
+
+    /**
+     * Reads the state at the moment it runs, so a series parentId that arrives late may not be in
+     * it yet.
+     */
+    private fun trackPageView() {
+        viewModelScope.launch {
+            analyticsEvent.trackPageView(
+                contentId = resolveContentId(this@PdpViewModel),
+                contentType = getLowercaseLabel(),
+                playerAction = getPlayerActionOrDefault(this@PdpViewModel),
+                sourcePage = getSourcePage(this@PdpViewModel),
+            )
+        }
+    }
+
+    fun likeState(likeState: LikeState) {
+        // The like state in the UI changes only after the repository succeeds. A failure leaves
+        // the earlier state as it was.
+        launchRequest(
+            request = { likeRepository.updateLikeState(getId(), likeState) },
+            scope = viewModelScope,
+        ) {
+            onSuccess = {
+                mutableState.update { cur -> SuccessResult(cur.value?.copy(likeState = likeState)) }
+            }
+        }
+    }
+
+    fun getLowercaseLabel(): String {
+        return state.value.value?.contentType.orEmpty().lowercase()
+    }
+
+    fun getHierarchyType(): String {
+        return state.value.value?.hierarchyType ?: ""
+    }
+
+    fun getId(): String {
+        return state.value.value?.id ?: ""
+    }
+
+}

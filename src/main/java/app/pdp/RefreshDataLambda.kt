@@ -1,0 +1,7 @@
+package app.pdp
+
+/**
+ * Performs the same load as loadDataLambda.
+ */
+suspend fun refreshDataLambda(viewModel: PdpViewModel): Any? =
+    viewModel.loadPdpSuspend()

@@ -1,0 +1,20 @@
+package app.pdp;
+
+/**
+ * Failure callback that releases the same waiting caller that LastLogUpdate resumes.
+ */
+public final class ResumeOnFailure implements functions.ComposableContent {
+    public final async.PendingContinuation $continuation;
+
+    public ResumeOnFailure(async.PendingContinuation pendingContinuation) {
+        this.$continuation = pendingContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Resume the waiting caller without an id.
+        this.$continuation.resumeWith((Object) null);
+        return core.Unit.INSTANCE;
+    }
+}

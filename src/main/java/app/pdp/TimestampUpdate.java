@@ -1,0 +1,62 @@
+package app.pdp;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import k5.PdpViewState;
+
+/**
+ * Suspend lambda that stores an emitted long timestamp in the page state.
+ */
+public final class TimestampUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+    public long timestamp;
+    public final PdpViewModel viewModel;
+
+    public TimestampUpdate(PdpViewModel pdpViewModel, coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = pdpViewModel;
+    }
+
+    @Override
+    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+        TimestampUpdate timestampUpdate = new TimestampUpdate(this.viewModel, continuation);
+        // The emitted value is unboxed from any Number, so Integer inputs are accepted as well.
+        timestampUpdate.timestamp = ((Number) obj).longValue();
+        return timestampUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TimestampUpdate) create(Long.valueOf(((Number) obj).longValue()), (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        long time = this.timestamp;
+        MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
+        Object value;
+        wrapper.UpdatedState updatedState;
+        // Retry until the copied state is swapped in atomically.
+        do {
+            value = mutableStateFlow.getValue();
+            PdpViewState pdpViewState = (PdpViewState) ((wrapper.StateWrapper) value).data;
+            PdpViewState copy;
+            // Only the timestamp field is replaced, as selected by mask -4194305; a null state is
+            // published as null.
+            if (pdpViewState != null) {
+                copy = PdpViewState.copy$default(pdpViewState, null, null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, 0L, 0L, 0, 0, null, null, time, false, false, false, false, false, false,
+                        false, false, false, null, null, null, null, null, -4194305, 31);
+            } else {
+                copy = null;
+            }
+            // A new wrapper is built on each attempt, so a retry never reuses a wrapper from a
+            // value that has been replaced.
+            updatedState = new wrapper.UpdatedState(copy);
+        } while (!mutableStateFlow.compareAndSet(value, updatedState));
+        return core.Unit.INSTANCE;
+    }
+}

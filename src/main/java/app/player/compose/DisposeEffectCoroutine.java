@@ -1,0 +1,58 @@
+package app.player.compose;
+
+import androidx.compose.runtime.State;
+
+import callbacks.ActionCallback;
+import callbacks.ComposableContent;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import runtime.Unit;
+
+import scope.CoroutineScope;
+
+/**
+ * Runs the callback held in stateRef once when enabled; the callback is read from the state at run
+ * time, not at construction.
+ */
+public final class DisposeEffectCoroutine extends SuspendLambda implements ComposableContent {
+
+  public final boolean enabled;
+  public final State stateRef;
+
+  public DisposeEffectCoroutine(boolean enabled, State stateRef, Continuation completion) {
+    super(2, completion);
+    this.enabled = enabled;
+    this.stateRef = stateRef;
+  }
+
+  @Override
+  public Continuation create(Object value, Continuation completion) {
+    return new DisposeEffectCoroutine(enabled, stateRef, completion);
+  }
+
+  @Override
+  public Object invoke(Object scope, Object completion) {
+    // Each invocation builds a fresh instance through create, so this instance's fields are only
+    // copied forward.
+    return ((DisposeEffectCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    D1_2.w(result);
+    // When enabled is false nothing runs and Unit is still returned.
+    if (enabled) {
+      ((ActionCallback) stateRef.getValue()).invoke();
+    }
+
+    return Unit.INSTANCE;
+  }
+}

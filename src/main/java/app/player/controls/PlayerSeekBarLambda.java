@@ -1,0 +1,57 @@
+package app.player.controls;
+
+import M9.A_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import ba.m_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Replays one renderPlayerSeekBarSection call with its captured title, timing values in
+ * milliseconds and seek callback.
+ */
+public final class PlayerSeekBarLambda implements m_2 {
+    public final Modifier $modifier;
+
+    public final long $bufferedMs;
+
+    public final long $durationMs;
+
+    public final Function1 $onSeek;
+
+    public final long $positionMs;
+
+    public final String $subtitle;
+
+    public final String $title;
+
+    public final int $$changed;
+
+    public final int $$changed1;
+
+    public PlayerSeekBarLambda(String $title, String $subtitle, long $positionMs, long $durationMs, long $bufferedMs, Function1 $onSeek, Modifier $modifier, int $$changed, int $$changed1) {
+        this.$title = $title;
+        this.$subtitle = $subtitle;
+        this.$positionMs = $positionMs;
+        this.$durationMs = $durationMs;
+        this.$bufferedMs = $bufferedMs;
+        this.$onSeek = $onSeek;
+        this.$modifier = $modifier;
+        this.$$changed = $$changed;
+        this.$$changed1 = $$changed1;
+    }
+
+    private void invoke(Composer composer, int i) {
+        // Only two changed masks are kept, and both are forwarded untouched.
+        TabletPlayerBottomControllerKt.renderPlayerSeekBarSection(this.$title, this.$subtitle, this.$positionMs, this.$durationMs, this.$bufferedMs, this.$onSeek, this.$modifier, composer, this.$$changed, this.$$changed1);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Integer) obj2).intValue());
+        return A_2.a;
+    }
+}

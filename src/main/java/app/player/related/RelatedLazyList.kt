@@ -1,0 +1,83 @@
+package app.player.related
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ub.b_2
+
+@Composable
+fun <T> RelatedLazyList(
+    items: b_2<T>,
+    enabled: Boolean,
+    nextEnabled: Boolean,
+    showNext: Boolean,
+    previousEnabled: Boolean,
+    showPrevious: Boolean,
+    listState: LazyListState,
+    onLoadNext: () -> Unit,
+    onLoadPrevious: () -> Unit,
+    onScrollUpdate: () -> Unit,
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(0.dp),
+    verticalAlignment: Alignment.Vertical = Alignment.Bottom,
+    itemContent: @Composable (T) -> Unit
+) {
+    // Keeps the long-running collector calling the latest callbacks without restarting it when the
+    // lambdas change.
+    val currentOnLoadNext = rememberUpdatedState(onLoadNext)
+    val currentOnLoadPrevious = rememberUpdatedState(onLoadPrevious)
+    val currentOnScrollUpdate = rememberUpdatedState(onScrollUpdate)
+
+    LaunchedEffect(listState) { SetupLambda(listState, currentOnScrollUpdate) }
+    LaunchedEffect(Unit) {
+        // When showPrevious is true at first composition, no paging triggers run at all; keyed on
+        // Unit, this check is not revisited later.
+        if (showPrevious) return@LaunchedEffect
+
+        snapshotFlow {
+            // An empty viewport reports 0 as the last visible index.
+            listState.firstVisibleItemIndex to (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0)
+        }.distinctUntilChanged().collect { (firstVisibleIndex, lastVisibleIndex) ->
+            val total = items.size
+
+            // Near the start means one of the first three items is first visible; this only fires
+            // when showNext and previousEnabled are both true.
+            val startTrigger = showNext && previousEnabled && firstVisibleIndex in 0 until 3
+            if (startTrigger) currentOnLoadPrevious.value()
+
+            // With 20 items the end triggers once the last visible index exceeds 16, that is,
+            // within the last three items.
+            val endTrigger = enabled && nextEnabled && lastVisibleIndex > total - 4
+            // Loading previous wins, so one scroll position never requests both directions.
+            if (!startTrigger && endTrigger) currentOnLoadNext.value()
+        }
+    }
+
+    // Forces left-to-right layout so item order and the start/end triggers keep the same direction
+    // in RTL locales.
+    CompositionLocalProvider(
+        LocalLayoutDirection provides LayoutDirection.Ltr
+    ) {
+        RelatedLazyRowContent(
+            modifier,
+            listState,
+            contentPadding,
+            horizontalArrangement,
+            verticalAlignment,
+            items,
+            itemContent
+        )
+    }
+}

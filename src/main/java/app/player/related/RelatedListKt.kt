@@ -1,0 +1,150 @@
+package app.player.related
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import callbacks.ActionCallback
+import callbacks.ItemCallback
+import formatting.rememberFormattedTime
+import items.ItemList
+import player.state.ViewLogState
+import skeleton.CalratraLazyRowSkeleton
+import skeleton.SkeletonCard
+
+@Composable
+fun ViewLogState.RelatedList(
+    isSeries: Boolean,
+    items: ItemList,
+    currentContentId: String,
+    enableNext: Boolean,
+    enablePrevious: Boolean,
+    reverseLayout: Boolean,
+    userScrollEnabled: Boolean,
+    listState: LazyListState,
+    contentPadding: PaddingValues,
+    onLoadNext: ActionCallback,
+    onLoadPrevious: ActionCallback,
+    onRelatedItem: ItemCallback,
+    onScrollUpdate: ActionCallback,
+    modifier: Modifier = Modifier
+) {
+    // Series content shows a skeleton row while it is still loading
+    if (isSeries && isLoading.value) {
+        // The skeleton needs only contentPadding and modifier, so none of the item, scroll or
+        // paging arguments take effect until loading finishes.
+        LoadingSkeleton(contentPadding, modifier)
+    } else {
+        // Non-series content skips the skeleton even while isLoading is true, so this list may
+        // render with whatever items are present at that moment.
+        RelatedContentList(
+            items = items,
+            currentContentId= currentContentId,
+            enableNext= enableNext,
+            enablePrevious= enablePrevious,
+            isSeries= isSeries,
+            reverseLayout= reverseLayout,
+            userScrollEnabled= userScrollEnabled,
+            listState= listState,
+            contentPadding= contentPadding,
+            onLoadNext= onLoadNext,
+            onLoadPrevious= onLoadPrevious,
+            onRelatedItem= onRelatedItem,
+            onScrollUpdate= onScrollUpdate,
+            modifier = modifier.fillMaxWidth()
+        )
+    }
+}
+
+@Composable
+fun LoadingSkeleton(contentPadding: PaddingValues, modifier: Modifier = Modifier) {
+    // The 12.dp spacing matches the loaded list so cards do not shift sideways when loading ends;
+    // the skeleton aligns to the top, while the list centres vertically.
+    CalratraLazyRowSkeleton(
+        modifier = modifier,
+        contentPadding = contentPadding,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.Top,
+        infiniteAnimation = true
+    ) {
+        SkeletonCard()
+    }
+}
+
+@Composable
+private fun RelatedContentList(
+    items: ItemList,
+    currentContentId: String,
+    enableNext: Boolean,
+    enablePrevious: Boolean,
+    isSeries: Boolean,
+    reverseLayout: Boolean,
+    userScrollEnabled: Boolean,
+    listState: LazyListState,
+    contentPadding: PaddingValues,
+    onLoadNext: ActionCallback,
+    onLoadPrevious: ActionCallback,
+    onRelatedItem: ItemCallback,
+    onScrollUpdate: ActionCallback,
+    modifier: Modifier = Modifier
+) {
+    RelatedLazyList(
+        items = items,
+        enableNext = enableNext,
+        enablePrevious = enablePrevious,
+        reverseLayout = reverseLayout,
+        userScrollEnabled = userScrollEnabled,
+        listState = listState,
+        onLoadNext = onLoadNext,
+        onLoadPrevious = onLoadPrevious,
+        modifier = modifier ,
+        contentPadding = contentPadding,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        onScrollUpdate = onScrollUpdate,
+        isSeries = isSeries,
+        content = { item ->
+            RelatedItem(
+                contentId = item.id,
+                title = item.title,
+                durationMillis = item.duration,
+                isSeries = item.isSeries,
+                onClick = { onRelatedItem(item) },
+                currentContentId = currentContentId
+            )
+        }
+    )
+}
+
+@Composable
+private fun RelatedItem(
+    contentId: String,
+    title: String,
+    durationMillis: Long,
+    isSeries: Boolean,
+    onClick: ActionCallback,
+    currentContentId: String
+) {
+    // The card type follows each item's own isSeries flag, not the list-level isSeries argument,
+    // so one list can mix series and video cards.
+    if (isSeries) {
+        SeriesRelatedCard(
+            title = title,
+            duration = rememberFormattedTime(durationMillis),
+            onClick = onClick
+        )
+    } else {
+        // Only non-series items get a selected state, by comparing their id with currentContentId;
+        // series cards are never highlighted, so the playing episode is not marked in the row.
+        VideoRelatedCard(
+            title = title,
+            duration= rememberFormattedTime(durationMillis),
+            selected= currentContentId == contentId,
+            onClick= onClick
+        )
+    }
+}

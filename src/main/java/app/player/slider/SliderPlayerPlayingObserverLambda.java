@@ -1,0 +1,47 @@
+package app.player.slider;
+
+import M9.A_2;
+
+import androidx.compose.runtime.MutableState;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import playback.PlaybackViewState;
+
+/**
+ * Effect body for a keyed LaunchedEffect. It reads the playing holder when it runs, not when it
+ * was created.
+ */
+public final class SliderPlayerPlayingObserverLambda extends S9.i_2 implements ba.m_2 {
+    public final PlaybackViewState $state;
+    public final MutableState $playing;
+
+    public SliderPlayerPlayingObserverLambda(PlaybackViewState playbackViewState, MutableState mutableState, Q9.c_2 continuation) {
+        super(2, continuation);
+        this.$state = playbackViewState;
+        this.$playing = mutableState;
+    }
+
+    @Override
+    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+        return new SliderPlayerPlayingObserverLambda(this.$state, this.$playing, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SliderPlayerPlayingObserverLambda) create(obj, (Q9.c_2) continuation)).invokeSuspend(A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure carried in the resume value before any work is done.
+        D1_2.w(obj);
+        // Only a true value acts. playStarted is never set back to false here, so it stays true
+        // after playback pauses.
+        if ((Boolean) this.$playing.getValue()) {
+            this.$state.playStarted.setValue(Boolean.TRUE);
+            return A_2.a;
+        }
+        return A_2.a;
+    }
+}

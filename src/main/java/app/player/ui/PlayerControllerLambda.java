@@ -1,0 +1,48 @@
+package app.player.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import callbacks.ComposableContent;
+import callbacks.ComposableContent2;
+import base.Unit;
+import player.state.ViewLogState;
+
+/**
+ * Replays PlayerController with its three slot lambdas, forcing the low changed bit so the call is
+ * treated as a forced re-run.
+ */
+public final class PlayerControllerLambda implements ComposableContent {
+    public final ViewLogState state;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final ComposableContent2 firstSlot;
+    public final ComposableContent2 secondSlot;
+    public final ComposableContent2 thirdSlot;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    public PlayerControllerLambda(ViewLogState state, boolean firstFlag, boolean secondFlag, ComposableContent2 firstSlot, ComposableContent2 secondSlot, ComposableContent2 thirdSlot, Modifier modifier, int changed, int defaults) {
+        this.state = state;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.firstSlot = firstSlot;
+        this.secondSlot = secondSlot;
+        this.thirdSlot = thirdSlot;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int i = this.changed;
+        int dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+        PlayerControllerKt.PlayerController(this.state, this.firstFlag, this.secondFlag, this.firstSlot, this.secondSlot, this.thirdSlot, this.modifier, composer, dirty, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

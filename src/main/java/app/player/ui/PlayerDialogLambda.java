@@ -1,0 +1,134 @@
+package app.player.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+
+import kotlin.jvm.functions.Function1;
+
+import callbacks.ActionCallback;
+import callbacks.ComposableContent;
+import callbacks.ComposableContent2;
+import base.TapHandlerHolder;
+import base.Unit;
+
+import player.state.ViewLogState;
+import dialog.ButtonActions;
+import unnamed.BasicDialogKt;
+import app.player.ui3.PDPPlayerVoteDialogKt;
+import payment.result.ui.PaymentResultScreenKt;
+import app.ui.layout.BaseScaffoldKt;
+import q2.SpaceScreenState;
+import profile2.ProfileScreenKt;
+import app.clock.Gender;
+
+/**
+ * Replays one of six composables chosen by variant; first, second and third are untyped and each
+ * branch casts them, so a constructor must store the types its variant expects.
+ */
+public final class PlayerDialogLambda implements ComposableContent {
+    public final int variant;
+    public final Object first;
+    public final boolean flag;
+    public final Object second;
+    public final Object third;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * The only constructor that takes variant from the caller, so it serves variants 0, 3 and any
+     * other value; the cast types in the matching branch decide what first and second must be.
+     */
+    public PlayerDialogLambda(Object first, boolean flag, Object second, TapHandlerHolder third, Modifier modifier, int changed, int defaults, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.flag = flag;
+        this.second = second;
+        this.third = third;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    public PlayerDialogLambda(SpaceScreenState state, Modifier modifier, boolean flag, ComposableContent content, ComposableContent2 scaffoldContent, int changed, int defaults) {
+        this.variant = 4;
+        this.first = state;
+        this.modifier = modifier;
+        this.flag = flag;
+        // Content goes to third and the scaffold slot to second, the order CalratraBaseScaffold's
+        // branch reads them back.
+        this.third = content;
+        this.second = scaffoldContent;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    public PlayerDialogLambda(ButtonActions actions, ActionCallback onDismiss, Modifier modifier, boolean flag, ComposableContent content, int changed, int defaults) {
+        this.variant = 1;
+        this.first = actions;
+        this.second = onDismiss;
+        this.modifier = modifier;
+        this.flag = flag;
+        this.third = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    public PlayerDialogLambda(boolean flag, String first, String second, String third, Modifier modifier, int changed, int defaults) {
+        this.variant = 2;
+        this.flag = flag;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                Composer controllerComposer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Variants 0, 1, 3 and 4 set bit 1 of changed before normalising; variants 2 and
+                // the default pass changed unmodified.
+                int dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                PlayerControllerKt.AdaptivePlayerController((ViewLogState) this.first, this.flag, (ComposableContent2) this.second, (ComposableContent2) this.third, this.modifier, controllerComposer, dirty, this.defaults);
+                return Unit.INSTANCE;
+            case 1:
+                Composer it = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int dirty2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                BasicDialogKt.CalratraBasicDialog((ButtonActions) this.first, (ActionCallback) this.second, this.modifier, this.flag, (ComposableContent) this.third, it, dirty2, this.defaults);
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                PaymentResultScreenKt.paymentStatus(this.flag, (String) this.first, (String) this.second, (String) this.third, this.modifier, composer, this.changed, this.defaults);
+                return Unit.INSTANCE;
+            case 3:
+                Composer voteComposer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int dirty3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                PDPPlayerVoteDialogKt.VoteDialogButton((String) this.first, this.flag, (Painter) this.second, (ActionCallback) this.third, this.modifier, voteComposer, dirty3, this.defaults);
+                return Unit.INSTANCE;
+            case 4:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int i = this.changed;
+                int dirty4 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                BaseScaffoldKt.CalratraBaseScaffold((SpaceScreenState) this.first, this.modifier, this.flag, (ComposableContent) this.third, (ComposableContent2) this.second, composer2, dirty4, this.defaults);
+                return Unit.INSTANCE;
+            default:
+                Composer genderComposer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Default branch is reached for any variant above 4; third must then be a
+                // Function1 and second a String.
+                ProfileScreenKt.showGenderRadioButton((Gender) this.first, this.flag, (String) this.second, (Function1) this.third, this.modifier, genderComposer, this.changed, this.defaults);
+                return Unit.INSTANCE;
+        }
+    }
+}

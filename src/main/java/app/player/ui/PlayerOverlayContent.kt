@@ -1,0 +1,52 @@
+package app.player.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import player.state.ViewLogState
+
+class PlayerOverlayContent(
+    ViewLogState: ViewLogState,
+    val topContent: @Composable AnimatedVisibilityScope.() -> Unit,
+    val centerContent: @Composable AnimatedVisibilityScope.() -> Unit,
+    val bottomContent: @Composable AnimatedVisibilityScope.() -> Unit
+) :
+    @Composable AnimatedVisibilityScope.() -> Unit {
+    val state: ViewLogState = ViewLogState
+
+    @Composable
+    override fun invoke(p1: AnimatedVisibilityScope) {
+        // Each section is aligned separately inside a full-size box, so top, center and bottom
+        // overlays are placed independently.
+        Box(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            // The top section receives -1 for both leading arguments while the center and bottom
+            // sections receive 1.
+            playerAnimatedSectionWithLambda(
+                -1,
+                -1,
+                showOverlay = state.overlayVisible.value,
+                modifier = Modifier.align(Alignment.TopCenter),
+                content = OverlayTopContent(topContent, this)
+            )
+            playerAnimatedSectionWithLambda(
+                1,
+                1,
+                showOverlay = state.overlayVisible.value,
+                modifier = Modifier.align(Alignment.Center),
+                content = OverlayCenterContent(centerContent, this)
+            )
+            playerAnimatedSectionWithLambda(
+                1,
+                1,
+                showOverlay = state.overlayVisible.value,
+                modifier = Modifier.align(Alignment.BottomCenter),
+                content = MediaItemClickAction(bottomContent, this)
+            )
+        }
+    }
+}

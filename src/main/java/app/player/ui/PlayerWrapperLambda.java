@@ -1,0 +1,41 @@
+package app.player.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import callbacks.ComposableContent;
+import base.Unit;
+
+/**
+ * Captures the arguments of playerAnimatedSectionChanged so the call can be replayed later with a
+ * fresh Composer.
+ */
+public final class PlayerWrapperLambda implements ComposableContent {
+    public final int firstValue;
+    public final int secondValue;
+    public final boolean flag;
+    public final Modifier modifier;
+    public final ComposableContent content;
+    public final int changed;
+    public final int defaults;
+
+    public PlayerWrapperLambda(int firstValue, int secondValue, boolean flag, Modifier modifier, ComposableContent content, int changed, int defaults) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.flag = flag;
+        this.modifier = modifier;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Forwards every captured argument, with changed passed through unmodified and no flag
+        // update, unlike the recompose-style wrappers.
+        PlayerControllerKt.playerAnimatedSectionChanged(this.firstValue, this.secondValue, this.flag, this.modifier, this.content, composer, this.changed, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marker for function members that adds nothing beyond ComposeFunction0.
+ */
+public interface FunctionMember extends ComposeFunction0 {
+}

@@ -1,0 +1,8 @@
+package app.resource;
+
+public interface ReleasableProvider {
+    /**
+     * Exposes the ReleaseGuard tied to this provider's resource.
+     */
+    ReleaseGuard getReleasable();
+}

@@ -1,0 +1,92 @@
+package app.search;
+
+import M9.A_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.calratra.components.CalratraLoadingKt;
+
+import app.splash.SplashScreenKt;
+
+/**
+ * The flag, target, changed and defaults fields are passed unchanged to the composable chosen by
+ * variant.
+ */
+public final class ComposeScreenLambda implements ba.m_2 {
+    // Selects which composable this lambda renders.
+    public final int variant;
+    public final boolean flag;
+    public final Object target;
+    public final int changed;
+    public final int defaults;
+
+    public ComposeScreenLambda(boolean flag, Object target, int changed, int defaults, int variant) {
+        this.variant = variant;
+        this.flag = flag;
+        this.target = target;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        int variant = this.variant;
+        Composer composer = (Composer) composerArg;
+        Integer integer = (Integer) flagsArg;
+        // Variants 0 to 3 pass changed as stored; 4 and the default recompute it.
+        switch (variant) {
+            case 0:
+                {
+                    integer.getClass();
+                    int changed = this.changed;
+                    int defaults = this.defaults;
+                    SettingsScreenKt.renderSubscriptionStatus(flag, (Modifier) target, composer, changed, defaults);
+                    return A_2.a;
+                }
+            case 1:
+                {
+                    integer.getClass();
+                    int changed = this.changed;
+                    int defaults = this.defaults;
+                    SplashScreenKt.ShowSplashLoadingContent(flag, (Modifier) target, composer, changed, defaults);
+                    return A_2.a;
+                }
+            case 2:
+                {
+                    integer.getClass();
+                    int changed = this.changed;
+                    int defaults = this.defaults;
+                    SplashScreenKt.ShowSplashLoadingContainer(flag, (Modifier) target, composer, changed, defaults);
+                    return A_2.a;
+                }
+            case 3:
+                {
+                    integer.getClass();
+                    int changed = this.changed;
+                    int defaults = this.defaults;
+                    SplashScreenKt.ShowNeonStripedProgressBar(flag, (Modifier) target, composer, changed, defaults);
+                    return A_2.a;
+                }
+            case 4:
+                {
+                    integer.intValue();
+                    // Setting bit 0 forces the callee to recheck its parameters on this
+                    // recomposition instead of reusing the recorded flags.
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    CalratraLoadingKt.LoadingPagination(flag, (Modifier) target, composer, updateChangedFlags, this.defaults);
+                    return A_2.a;
+                }
+            default:
+                {
+                    integer.intValue();
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    // In this variant target must be a callback, not a Modifier, or the cast
+                    // throws.
+                    x1.a_2.PredictiveBackHandler(flag, (ba.m_2) target, composer, updateChangedFlags, this.defaults);
+                    return A_2.a;
+                }
+        }
+    }
+}

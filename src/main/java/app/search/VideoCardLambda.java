@@ -1,0 +1,77 @@
+package app.search;
+
+import M9.A_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.player.related.RelatedCardKt;
+
+/**
+ * Each constructor fixes variant; both variants share the same fields in different parameter
+ * orders.
+ */
+public final class VideoCardLambda implements ba.m_2 {
+    // Selects which composable this lambda renders.
+    public final int variant;
+    public final String title;
+    public final String subtitle;
+    public final boolean flag;
+    public final ba.a_2 callback;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    public VideoCardLambda(String title, String subtitle, boolean flag, ba.a_2 callback, Modifier modifier, int changed, int defaults) {
+        variant = 1;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.flag = flag;
+        this.callback = callback;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * Variant 0 takes the flag and callback first, matching renderPlanInfoContainer.
+     */
+    public VideoCardLambda(boolean flag, ba.a_2 callback, String title, String subtitle, Modifier modifier, int changed, int defaults) {
+        variant = 0;
+        this.flag = flag;
+        this.callback = callback;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        switch (variant) {
+            case 0:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) flagsArg).getClass();
+                    int changed = this.changed;
+                    int defaults = this.defaults;
+                    boolean flag = this.flag;
+                    ba.a_2 callback = this.callback;
+                    SettingsScreenKt.renderPlanInfoContainer(title, subtitle, flag, callback, modifier, composer, changed, defaults);
+                    return A_2.a;
+                }
+            default:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) flagsArg).intValue();
+                    // The default case runs only for variant 1 and forces bit 0 of changed before
+                    // updating it.
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    RelatedCardKt.VideoRelatedCard(title, subtitle, this.flag, this.callback, modifier, composer, updateChangedFlags, defaults);
+                    return A_2.a;
+                }
+        }
+    }
+}

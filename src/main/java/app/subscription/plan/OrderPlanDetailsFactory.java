@@ -1,0 +1,79 @@
+package app.subscription.plan;
+
+import app.calratra.android.data.subscription.model.OrderPlanDTO;
+import app.calratra.android.domain.subscription.model.OrderPlanDetails;
+import app.calratra.android.domain.subscription.model.PlanItem;
+
+import callbacks.ComposableContent;
+
+import collections.EmptyCollections;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import continuations.SuspendLambda;
+
+import conversions.CollectionUtils;
+
+import coroutines.Continuation;
+
+import formatting.BooleanUtils;
+
+import intrinsics.CoroutineSingletons;
+
+import lists.ItemList;
+
+import mappers.PlanMapper;
+
+import runtime.Unit;
+
+import java.util.List;
+
+/**
+ * Builds OrderPlanDetails from an OrderPlanDTO; a null DTO still produces a result from null and
+ * empty parts.
+ */
+public final class OrderPlanDetailsFactory extends SuspendLambda implements ComposableContent {
+
+  public Object input;
+
+  public OrderPlanDetailsFactory(int arity, Continuation completion) {
+    super(arity, completion);
+  }
+
+  @Override
+  public Continuation create(Object value, Continuation completion) {
+    OrderPlanDetailsFactory factory = new OrderPlanDetailsFactory(2, completion);
+    factory.input = value;
+    return factory;
+  }
+
+  @Override
+  public Object invoke(Object value, Object completion) {
+    return (
+
+            (OrderPlanDetailsFactory)
+                    create((OrderPlanDTO) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    D1_2.w(result);
+    OrderPlanDTO dto = (OrderPlanDTO) input;
+    List<String> gateways = null;
+    // The id and plan helpers get null when the DTO is null, so both must handle null.
+    int id = BooleanUtils.parseId(dto != null ? dto.getId() : null);
+    PlanItem item = PlanMapper.toPlanItem(dto != null ? dto.getPlan() : null, false);
+    Integer price = dto != null ? dto.getPrice() : null;
+    // Integer division by 10 before formatting, so 12345 becomes 1234; a null price stays null.
+    String formattedPrice = BooleanUtils.formatPrice(price != null ? Integer.valueOf(price / 10) : null);
+    if (dto != null) {
+      gateways = dto.getAvailableGateways();
+    }
+    // Missing gateways become an empty list, so the details never hold a null gateway list.
+    ItemList gatewayList = CollectionUtils.toItemList(gateways == null ? EmptyCollections.INSTANCE : gateways);
+    return new OrderPlanDetails(id, item, formattedPrice, gatewayList);
+  }
+
+}

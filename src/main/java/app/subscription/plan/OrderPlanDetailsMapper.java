@@ -1,0 +1,80 @@
+package app.subscription.plan;
+
+import app.calratra.android.data.subscription.model.OrderPlanDTO;
+import app.calratra.android.domain.subscription.model.OrderPlanDetails;
+import app.calratra.android.domain.subscription.model.PlanItem;
+
+import callbacks.ComposableContent;
+
+import collections.EmptyCollections;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import continuations.SuspendLambda;
+
+import conversions.CollectionUtils;
+
+import coroutines.Continuation;
+
+import formatting.BooleanUtils;
+
+import intrinsics.CoroutineSingletons;
+
+import lists.ItemList;
+
+import mappers.PlanMapper;
+
+import runtime.Unit;
+
+import java.util.List;
+
+/**
+ * Maps an OrderPlanDTO to OrderPlanDetails; a null DTO still yields a result built from null and
+ * empty parts.
+ */
+public final class OrderPlanDetailsMapper extends SuspendLambda implements ComposableContent {
+
+  public Object input;
+
+  public OrderPlanDetailsMapper(int arity, Continuation completion) {
+    super(arity, completion);
+  }
+
+  @Override
+  public Continuation create(Object value, Continuation completion) {
+    OrderPlanDetailsMapper mapper = new OrderPlanDetailsMapper(2, completion);
+    mapper.input = value;
+    return mapper;
+  }
+
+  @Override
+  public Object invoke(Object value, Object completion) {
+    return (
+
+            (OrderPlanDetailsMapper)
+                    create((OrderPlanDTO) value, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    D1_2.w(result);
+    OrderPlanDTO dto = (OrderPlanDTO) input;
+    List<String> gateways = null;
+    // The id and plan helpers are handed null when the DTO is null, so they must accept null.
+    int id = BooleanUtils.parseId(dto != null ? dto.getId() : null);
+    PlanItem item = PlanMapper.toPlanItem(dto != null ? dto.getPlan() : null, false);
+    Integer price = dto != null ? dto.getPrice() : null;
+    // The price is divided by 10 with integer division before formatting, so 12345 becomes 1234; a
+    // null price stays null.
+    String formattedPrice = BooleanUtils.formatPrice(price != null ? Integer.valueOf(price / 10) : null);
+    if (dto != null) {
+      gateways = dto.getAvailableGateways();
+    }
+    // Null gateways become an empty list, so gatewayList is never null.
+    ItemList gatewayList = CollectionUtils.toItemList(gateways == null ? EmptyCollections.INSTANCE : gateways);
+    return new OrderPlanDetails(id, item, formattedPrice, gatewayList);
+  }
+
+}

@@ -1,0 +1,73 @@
+package app.subscription.plan;
+
+import app.calratra.android.data.subscription.model.PlanItemDTO;
+
+import callbacks.ComposableContent;
+
+import collections.CollectionExtensions;
+import collections.EmptyCollections;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import continuations.SuspendLambda;
+
+import conversions.CollectionUtils;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import mappers.PlanMapper;
+
+import runtime.Unit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps a list of PlanItemDTO to an item list of plan items, passing true to the mapper for each.
+ */
+public final class PlanItemsMapper extends SuspendLambda implements ComposableContent {
+
+  public Object input;
+
+  @Override
+  public Continuation create(Object value, Continuation completion) {
+    PlanItemsMapper mapper = new PlanItemsMapper(2, completion);
+    mapper.input = value;
+    return mapper;
+  }
+
+  @Override
+  public Object invoke(Object value, Object completion) {
+    return ((PlanItemsMapper) this.create((List) value, (Continuation) completion))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    D1_2.w(result);
+    List items = (List) input;
+    List mapped = null;
+    if (items != null) {
+      // Capacity matches the input size, falling back to 10 when the size is unknown.
+      ArrayList planItems = new ArrayList(CollectionExtensions.collectionSizeOrDefault(items, 10));
+      mapped = planItems;
+
+      // An element that is not a PlanItemDTO fails with ClassCastException here.
+      for (PlanItemDTO item : (List<PlanItemDTO>) items) {
+        planItems.add(PlanMapper.toPlanItem(item, true));
+      }
+    }
+
+    // A null input list gives an empty item list; order follows the input.
+    return CollectionUtils.toItemList(mapped == null ? EmptyCollections.INSTANCE : mapped);
+  }
+
+
+
+  public PlanItemsMapper(int arity, Continuation completion) {
+    super(arity, completion);
+  }
+}

@@ -1,0 +1,54 @@
+package app.subscription.plan;
+
+import app.calratra.android.domain.subscription.model.PricingDetail;
+
+import callbacks.ComposableContent2;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lists.ItemList;
+
+import runtime.Unit;
+
+/**
+ * Joins the monthly and yearly lists into a PricingDetail with the discounted flag.
+ */
+public final class PricingDetailMapper extends SuspendLambda implements ComposableContent2 {
+
+  public final boolean discounted;
+  public ItemList monthly;
+  public ItemList yearly;
+
+  public PricingDetailMapper(boolean discounted, Continuation completion) {
+    super(3, completion);
+    this.discounted = discounted;
+  }
+
+  @Override
+  public Object invoke(Object first, Object second, Object completion) {
+    ItemList monthlyItems = (ItemList) first;
+    ItemList yearlyItems = (ItemList) second;
+    Continuation continuation = (Continuation) completion;
+    // A new instance per call keeps the lists of concurrent invocations apart; discounted is
+    // carried over.
+    PricingDetailMapper mapper = new PricingDetailMapper(discounted, continuation);
+    mapper.monthly = monthlyItems;
+    mapper.yearly = yearlyItems;
+    return mapper.invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    D1_2.w(result);
+    // The lists are passed as given, and null is not replaced.
+    return new PricingDetail(monthly, yearly, discounted);
+  }
+
+}

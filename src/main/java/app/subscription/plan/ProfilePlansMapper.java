@@ -1,0 +1,62 @@
+package app.subscription.plan;
+
+import app.calratra.android.domain.profile.model.ProfileConfig;
+
+import callbacks.ComposableContent;
+
+import collections.EmptyCollections;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import continuations.SuspendLambda;
+
+import conversions.CollectionUtils;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import runtime.Unit;
+
+import java.util.List;
+
+/**
+ * Turns a ProfileConfig into an item list of its plan questions.
+ */
+public final class ProfilePlansMapper extends SuspendLambda implements ComposableContent {
+
+  public Object input;
+
+  @Override
+  public Continuation create(Object value, Continuation completion) {
+    ProfilePlansMapper mapper = new ProfilePlansMapper(2, completion);
+    // The input goes on the new instance, so each invocation reads its own config.
+    mapper.input = value;
+    return mapper;
+  }
+
+  @Override
+  public Object invoke(Object value, Object completion) {
+    return ((ProfilePlansMapper) this.create((ProfileConfig) value, (Continuation) completion))
+            .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    D1_2.w(result);
+    ProfileConfig config = (ProfileConfig) input;
+    List plansQuestions = null;
+    if (config != null) {
+      plansQuestions = config.getPlansQuestionsDTO();
+    }
+
+    // A null config or a null question list gives an empty item list instead of null.
+    return CollectionUtils.toItemList(plansQuestions == null ? EmptyCollections.INSTANCE : plansQuestions);
+  }
+
+
+  public ProfilePlansMapper(int arity, Continuation completion) {
+    super(arity, completion);
+  }
+}

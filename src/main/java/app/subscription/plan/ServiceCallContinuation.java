@@ -1,0 +1,26 @@
+package app.subscription.plan;
+
+import continuations.ContinuationImpl;
+
+/**
+ * Resumption state that re-enters fetchPlan on the fetcher.
+ */
+public final class ServiceCallContinuation extends ContinuationImpl {
+
+  public Object result;
+  public int state;
+  public final PlanFetcher service;
+
+  public ServiceCallContinuation(PlanFetcher fetcher, ContinuationImpl completion) {
+    super(completion);
+    this.service = fetcher;
+  }
+
+  @Override
+  public Object invokeSuspend(Object value) {
+    result = value;
+    // Sign bit marks resumption.
+    state |= 0x80000000;
+    return service.fetchPlan(this);
+  }
+}

@@ -1,0 +1,33 @@
+package app.ui.layout
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import designsystem.JeekoCircleBackButton
+import q2.SpaceScreenState
+
+/**
+ * The button is padded by the shared content insets and sized from floatingButtonSize, not from
+ * backButtonSize.
+ */
+class BaseLayoutBackButton(
+    val searchState: MutableState<SpaceScreenState>,
+    val contentInsets: State<PaddingValues>,
+    val backButtonClick: () -> Unit
+) {
+    @Composable
+    fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+        // The insets are read during composition, so a change in contentInsets recomposes the
+        // button.
+        val modifier = Modifier.padding(contentInsets.value)
+        JeekoCircleBackButton(
+            searchState.value.floatingButtonSize,
+            backButtonClick,
+            modifier
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.layout;
+
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.Dp;
+
+import core.Unit;
+import functions.ActionCallback;
+import functions.ComposableContent2;
+import q2.SpaceScreenState;
+
+/**
+ * Dp-scoped section that animates its child in and out while search is enabled, using the screen
+ * state's own transitions.
+ */
+public final class BaseLayoutFadeSection implements ComposableContent2 {
+    public final ActionCallback $content;
+    public final State $transitionState;
+    public final MutableState $visibilityState;
+
+    public BaseLayoutFadeSection(MutableState mutableState, State state, ActionCallback actionCallback) {
+        this.$visibilityState = mutableState;
+        this.$content = actionCallback;
+        this.$transitionState = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Unboxes the Dp and the changed-flags Number; a caller passing other types fails with a
+        // ClassCastException.
+        invokeContent(((Dp) obj).unbox_impl(), (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invokeContent(float f, Composer composer, int i) {
+        // When bit 0 of the flags is clear and bit 4 set, and the composer allows skipping, the
+        // whole group is skipped and no state is read.
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(839574373, i, -1, "app.calratra.android.core.designsystem.components.main.CalratraBaseLayout.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CalratraBaseLayout.kt:151)");
+        }
+        // Transitions are read from the current screen state on every composition, so replacing
+        // that state changes the animation too.
+        EnterTransition enterTransition = ((SpaceScreenState) this.$visibilityState.getValue()).enterTransition;
+        ExitTransition exitTransition = ((SpaceScreenState) this.$visibilityState.getValue()).exitTransition;
+        // The child lambda is remembered under a fixed key, so the same three captured values
+        // reach the back button across recompositions.
+        AnimatedVisibilityKt.AnimatedVisibility(((SpaceScreenState) this.$visibilityState.getValue()).isSearchEnabled(), null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1013307277, true, new BaseLayoutBackButton(this.$visibilityState, this.$transitionState, this.$content), composer, 54), composer, 196608, 18);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.layout;
+
+import androidx.compose.runtime.MutableState;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import continuations.Continuation;
+import core.Unit;
+import coroutines.SuspendLambda;
+import flags.BooleanHolder;
+import functions.ComposableContent;
+import intrinsics.CoroutineSingletons;
+import scopes.CoroutineScope;
+
+/** Effect that copies the holder's flag into the target state. */
+public final class BooleanStateSync extends SuspendLambda implements ComposableContent {
+    /**
+     * The flag is read from this holder each time the effect runs, not when it is created.
+     */
+    public final BooleanHolder $source;
+    public final MutableState $target;
+
+    public BooleanStateSync(BooleanHolder source, MutableState mutableState, Continuation continuation) {
+        this.$source = source;
+        this.$target = mutableState;
+        // Arity 2 matches invoke(scope, continuation).
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each launch gets a fresh instance sharing the same source and target, so no per-run
+        // state leaks between launches.
+        return new BooleanStateSync(this.$source, this.$target, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BooleanStateSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure, so a failed resume never writes the
+        // target.
+        D1_2.w(obj);
+        // Runs to completion without suspending, so the unused suspended marker above is never
+        // returned.
+        this.$target.setValue(this.$source.value);
+        return Unit.INSTANCE;
+    }
+}

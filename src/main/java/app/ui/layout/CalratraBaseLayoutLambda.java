@@ -1,0 +1,69 @@
+package app.ui.layout;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.calratra.android.domain.common.model.model.AppSpace;
+
+import functions.ActionCallback;
+import functions.ComposableContent;
+import functions.ComposableContent2;
+
+import kotlin.jvm.functions.Function1;
+
+import collections.ItemList;
+
+import lang.Unit;
+
+/**
+ * Re-invokes CalratraBaseLayout with the captured arguments when its scope recomposes.
+ */
+public final class CalratraBaseLayoutLambda implements ComposableContent {
+    public final AppSpace $action;
+    public final ComposableContent $bottomContent;
+    public final ItemList $bottomState;
+    public final ComposableContent $content;
+    public final Modifier $innerPadding;
+    public final Function1<AppSpace, Unit> $onAction;
+    public final ActionCallback $onBackClick;
+    public final ActionCallback $onSearchClick;
+    public final Function1<AppSpace, Unit> $spaces;
+    public final boolean $topState;
+    public final ItemList $topText;
+    public final ComposableContent2 $topContent;
+    public final int $$changed;
+    public final int $$changed1;
+    public final int $$default;
+
+    /**
+     * The parameter order must match the argument order in invoke(). The field names do not state
+     * what each argument is.
+     */
+    public CalratraBaseLayoutLambda(ItemList topText, ItemList bottomState, AppSpace action, ActionCallback onSearchClick, ActionCallback onBackClick, ComposableContent content, Function1 onAction, Modifier innerPadding, boolean topState, Function1 spaces, ComposableContent bottomContent, ComposableContent2 topContent, int changed, int changed1, int defaults) {
+        this.$topText = topText;
+        this.$bottomState = bottomState;
+        this.$action = action;
+        this.$onSearchClick = onSearchClick;
+        this.$onBackClick = onBackClick;
+        this.$content = content;
+        this.$onAction = onAction;
+        this.$innerPadding = innerPadding;
+        this.$topState = topState;
+        this.$spaces = spaces;
+        this.$bottomContent = bottomContent;
+        this.$topContent = topContent;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bit 1 is set on the first change flags and both change masks are normalised. The default
+        // mask is passed as captured.
+        CalratraBaseLayoutKt.CalratraBaseLayout(this.$topText, this.$bottomState, this.$action, this.$onSearchClick, this.$onBackClick, this.$content, this.$onAction, this.$innerPadding, this.$topState, this.$spaces, this.$bottomContent, this.$topContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
+        return Unit.INSTANCE;
+    }
+}

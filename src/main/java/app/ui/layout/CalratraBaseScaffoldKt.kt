@@ -1,0 +1,266 @@
+package app.ui.layout
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+
+import app.calratra.android.core.utils.model.AssistantStateType
+import app.calratra.android.domain.common.model.model.AppSpaceAiType
+
+import com.google.android.gms.internal.measurement.J1_2
+
+import scaffold.LocalSpaceScreenState
+import q2.ScreenLayoutState
+import q2.SpaceScreenState
+import scaffold.baseAssistanceStateBinder
+import toast.CalratraToast
+import toast.ToastState
+import viewstate.Draw
+import viewstate.StateWrapper
+
+@Composable
+fun <T> CalratraBaseScaffold(
+    viewState: StateWrapper<T>,
+
+    scaffoldState: SpaceScreenState,
+
+    modifier: Modifier = Modifier,
+
+    toastState: ToastState? = null,
+
+    clearFocusOnTap: Boolean = true,
+
+    onBackClick: ActionCallback = {},
+    sideContent: ComposableContent2? = null,
+    adsTracker: AdsTrackerFunction? = null,
+    bottomBar: ComposableContent? = null,
+
+    onSuccess: @Composable (T, SpaceScreenState) -> Unit
+) {
+
+    // Binds the assistant state with the ERROR type; it is only consumed by the error branch
+    // below.
+    val assistanceState = baseAssistanceStateBinder(AssistantStateType.ERROR)
+
+    val focusManager = LocalFocusManager.current
+
+    val softwareKeyboardController = LocalSoftwareKeyboardController.current
+
+    var pauseBg by remember { mutableStateOf(false) }
+
+    var isPause by remember { mutableStateOf(false) }
+
+    // Effects and callbacks read the latest lambdas without restarting when the caller passes new
+    // instances.
+    val currentOnBackClick by rememberUpdatedState(onBackClick)
+
+    val currentBottomBar by rememberUpdatedState(bottomBar)
+
+    // Runs when the scaffold leaves composition, so the flags start false if the same remembered
+    // state is reused.
+    DisposableEffect(Unit){
+        onDispose {
+            pauseBg = false
+            isPause = false
+        }
+    }
+
+    // Only ON_RESUME after an ON_PAUSE changes state; the first resume finds pauseBg already
+    // false.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        if(pauseBg) {
+            pauseBg = false
+        }
+    }
+
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        pauseBg = true
+    }
+
+    // While paused, the bottom bar is handed to changeBg; on resume the flag clears and
+    // changeBg(null) runs, so each pause and resume pair always ends with the background reset.
+    LaunchedEffect(pauseBg) {
+        if(pauseBg) {
+            scaffoldState.changeBg(currentBottomBar)
+        } else scaffoldState.changeBg(null)
+    }
+
+    // Only the transition into Loading resets the background; leaving Loading does nothing here.
+    LaunchedEffect(isPause){
+        if(isPause) scaffoldState.resetBg(null)
+    }
+
+    // Keyed on viewState, so a new wrapper instance re-evaluates isPause even if its type is
+    // unchanged.
+    LaunchedEffect(viewState){
+        isPause = viewState is StateWrapper.Loading
+    }
+
+    Draw(
+        state = viewState,
+        loading = {
+            if (sideContent != null) ScaffoldLoadingContainer(sideContent, scaffoldState)
+        },
+        success = { data ->
+            Box(
+                modifier
+                    .then(
+                        // Tapping the content clears focus and hides the keyboard
+                        if (clearFocusOnTap)
+                            J1_2.v(Modifier, {
+                                focusManager.clearFocus(force = true)
+                                softwareKeyboardController?.hide()
+                            }, true)
+                        else Modifier
+                    )
+            ) {
+                // While pauseBg is true the success content is not composed at all, so it is
+                // rebuilt from scratch after resume.
+                if (!pauseBg) onSuccess(data, scaffoldState)
+            }
+        },
+        error = {
+            scaffoldState.wrapContent(
+                modifier = modifier,
+                assistanceState = assistanceState,
+                adsTracker = adsTracker,
+                onBackClick = currentOnBackClick
+            )
+        }
+    )
+
+    // The toast is composed after Draw, so it sits above every view state.
+    if(toastState !=null) {
+        CalratraToast(toastState)
+    }
+
+}
+
+@Composable
+fun CalratraBaseScaffold(
+    scaffoldState: SpaceScreenState,
+
+    modifier: Modifier = Modifier,
+    clearFocusOnTap: Boolean = true,
+    bottomBar: ComposableContent? = null,
+    content: ComposableContent2
+){
+
+    val focusManager = LocalFocusManager.current
+
+    val softwareKeyboardController = LocalSoftwareKeyboardController.current
+
+    var pauseBg by remember { mutableStateOf(false) }
+
+
+    val currentBottomBar by rememberUpdatedState(bottomBar)
+
+    DisposableEffect(Unit){
+        onDispose {
+            pauseBg = false
+        }
+    }
+
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        if(pauseBg) {
+            pauseBg = false
+        }
+    }
+
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        pauseBg = true
+    }
+
+    // Same pause and resume background swap as the stateful overload, without the loading reset.
+    LaunchedEffect(pauseBg) {
+        if(pauseBg){scaffoldState.changeBg(currentBottomBar) }
+         else scaffoldState.changeBg(null)
+    }
+
+    Box(
+         modifier
+            .then(
+                // Tapping the content clears focus and hides the keyboard
+                if (clearFocusOnTap)
+                J1_2.v(Modifier, {
+                    focusManager.clearFocus(force = true)
+                    softwareKeyboardController?.hide()
+                }, true) else Modifier
+            )
+    ) {
+
+                // Fading out with zero duration removes the content at once on resume, while
+                // fading in stays animated.
+                AnimatedVisibility(pauseBg,enter = fadeIn(), exit = fadeOut(tween(0))){
+                    ScaffoldLoadingContainer(content, scaffoldState)
+                }
+
+
+    }
+
+}
+
+@Composable
+fun rememberCalratraScaffoldState(
+    type: AppSpaceAiType? = null,
+
+    progressData: Boolean = false,
+    enableForex: Boolean = false,
+    secondCardJustified: Boolean = false,
+    cardBg: Color = Color.Unspecified,
+    lazyState: ScreenLayoutState? = null,
+
+
+    toastState: ToastStateRestore? = null,
+
+    progressLinearContent: ComposableContent? = null,
+    content: ComposableContent2? = null,
+    topBar: ActionCallback? = null
+    ): SpaceScreenState
+{
+
+    val screenState = LocalSpaceScreenState.current
+
+    // A null type matches only an entry whose aiType is null; with no match, null is passed on.
+    val uspConcrete =
+        screenState.assistantStates.find {
+            it.aiType == type
+        }
+    // The space is selected once per composition slot; later parameter changes are not forwarded.
+    val state = remember {
+        screenState.onSpaceSelected(
+            SpaceScreenState(
+                uspConcrete,
+                enableForex,
+                progressData,
+                secondCardJustified,
+                cardBg,
+                lazyState,
+                toastState,
+                progressLinearContent,
+                content,
+                topBar
+            )
+        )
+        // Returns the shared screen state from the composition local, not the newly built
+        // instance.
+        screenState
+    }
+    return state
+}

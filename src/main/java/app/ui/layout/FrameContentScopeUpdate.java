@@ -1,0 +1,35 @@
+package app.ui.layout;
+
+import androidx.compose.runtime.Composer;
+
+import functions.ComposableContent;
+
+import lang.Unit;
+
+/**
+ * Re-invokes frameContent with the captured paddings, spacing, color and content.
+ */
+public final class FrameContentScopeUpdate implements ComposableContent {
+    public final float $horizontalPadding;
+    public final float $verticalPadding;
+    public final float $spacing;
+    public final long $backgroundColorARGB;
+    public final ComposableContent $content;
+    public final int $$changed;
+
+    public FrameContentScopeUpdate(float horizontalPadding, float verticalPadding, float spacing, long backgroundColorARGB, ComposableContent content, int changed) {
+        this.$horizontalPadding = horizontalPadding;
+        this.$verticalPadding = verticalPadding;
+        this.$spacing = spacing;
+        this.$backgroundColorARGB = backgroundColorARGB;
+        this.$content = content;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        CalratraBaseFrameKt.frameContent(this.$horizontalPadding, this.$verticalPadding, this.$spacing, this.$backgroundColorARGB, this.$content, composer, this.$$changed);
+        return Unit.INSTANCE;
+    }
+}

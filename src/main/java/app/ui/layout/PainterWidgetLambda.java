@@ -1,0 +1,57 @@
+package app.ui.layout;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+
+import functions.ActionCallback;
+import functions.ComposableContent;
+
+import lang.Unit;
+
+/**
+ * Re-invokes CalratraIconWidget with the captured arguments. The two colors are carried as packed
+ * long values.
+ */
+public final class PainterWidgetLambda implements ComposableContent {
+    public final ActionCallback $onClicked;
+    public final float $borderRadius;
+    public final float $borderWidth;
+    public final float $contentSpacing;
+    public final Painter $icon;
+    public final Modifier $modifier;
+    public final long $tintColor;
+    public final long $backgroundColor;
+    public final int $$changed;
+    public final int $$default;
+
+    public PainterWidgetLambda(ActionCallback onClicked, float borderRadius, float borderWidth, float contentSpacing, Painter icon, Modifier modifier, long tintColor, long backgroundColor, int changed, int defaults) {
+        this.$onClicked = onClicked;
+        this.$borderRadius = borderRadius;
+        this.$borderWidth = borderWidth;
+        this.$contentSpacing = contentSpacing;
+        this.$icon = icon;
+        this.$modifier = modifier;
+        this.$tintColor = tintColor;
+        this.$backgroundColor = backgroundColor;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ActionCallback actionCallback = this.$onClicked;
+        float borderRadius = this.$borderRadius;
+        float borderWidth = this.$borderWidth;
+        float contentSpacing = this.$contentSpacing;
+        Painter painter = this.$icon;
+        Modifier modifier = this.$modifier;
+        long tintColor = this.$tintColor;
+        long backgroundColor = this.$backgroundColor;
+        int changed = this.$$changed;
+        int defaults = this.$$default;
+        CalratraWidgets.CalratraIconWidget(actionCallback, borderRadius, borderWidth, contentSpacing, painter, modifier, tintColor, backgroundColor, composer, changed, defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.layout;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import continuations.Continuation;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.ComposableContent;
+import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import scopes.CoroutineScope;
+import q2.SpaceScreenState;
+
+/** Effect that passes the currently selected space to the latest callback. */
+public final class SpaceCallbackSync extends SuspendLambda implements ComposableContent {
+    /**
+     * Read through State so the callback in effect at run time is used, not the one captured at
+     * launch.
+     */
+    public final State $callbackState;
+    public final MutableState $spaceState;
+
+    public SpaceCallbackSync(State state, MutableState mutableState, Continuation continuation) {
+        this.$callbackState = state;
+        this.$spaceState = mutableState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A new instance per launch, reusing the same two states.
+        return new SpaceCallbackSync(this.$callbackState, this.$spaceState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SpaceCallbackSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Propagates a failure carried by the resume value before the callback can be called.
+        D1_2.w(obj);
+        ((Function1) this.$callbackState.getValue()).invoke(((SpaceScreenState) this.$spaceState.getValue()).selectedSpace.getValue());
+        return Unit.INSTANCE;
+    }
+}

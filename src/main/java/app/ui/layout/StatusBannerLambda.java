@@ -1,0 +1,49 @@
+package app.ui.layout;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import functions.ActionCallback;
+import functions.ComposableContent;
+
+import lang.Unit;
+
+/**
+ * Re-invokes CalratraImageWidget with the captured arguments when its scope recomposes.
+ */
+public final class StatusBannerLambda implements ComposableContent {
+    public final ActionCallback $onRetry;
+    public final float $horizontalPadding;
+    public final float $verticalPadding;
+    public final float $contentSpacing;
+    public final String $message;
+    public final Modifier $modifier;
+    public final int $$changed;
+    public final int $$default;
+
+    public StatusBannerLambda(ActionCallback onRetry, float horizontalPadding, float verticalPadding, float contentSpacing, String message, Modifier modifier, int changed, int defaults) {
+        this.$onRetry = onRetry;
+        this.$horizontalPadding = horizontalPadding;
+        this.$verticalPadding = verticalPadding;
+        this.$contentSpacing = contentSpacing;
+        this.$message = message;
+        this.$modifier = modifier;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ActionCallback actionCallback = this.$onRetry;
+        float horizontalPadding = this.$horizontalPadding;
+        float verticalPadding = this.$verticalPadding;
+        float contentSpacing = this.$contentSpacing;
+        String message = this.$message;
+        Modifier modifier = this.$modifier;
+        int changed = this.$$changed;
+        int defaults = this.$$default;
+        CalratraWidgets.CalratraImageWidget(actionCallback, horizontalPadding, verticalPadding, contentSpacing, message, modifier, composer, changed, defaults);
+        return Unit.INSTANCE;
+    }
+}

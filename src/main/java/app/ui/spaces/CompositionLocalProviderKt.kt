@@ -1,0 +1,50 @@
+package app.ui.spaces
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.calratra.android.domain.common.model.model.AppSpace
+import app.ui.provider.NavigationManager
+import app.ui.space.LocalPermissionDialogState
+import app.ui.space.PermissionDialogState
+
+@Composable
+fun CalratraCompositionLocalProvider(
+    svg: String? = null,
+    space: AppSpace? = null,
+    navigationManager: NavigationManager? = null,
+    content: @Composable () -> Unit
+) {
+    // Null when no navigation manager is passed; the back stack entry is then observed as state
+    // only when a controller exists, so recomposition follows navigation changes.
+    val backStack = navigationManager
+        ?.backStackEntry()
+        .let { navController ->
+            navController
+                ?.currentBackStackEntryAsState()
+        }
+    // Remembered so the dialog state survives recomposition; the svg is read only on first
+    // composition, and later changes to it are ignored.
+    val mutablePermissionDialogState = remember {
+        mutableStateOf(
+            PermissionDialogState(svg)
+        )
+    }
+
+    // Provides the current value, so reading the state here makes this scope recompose and
+    // re-provide whenever the dialog state is replaced.
+    CompositionLocalProvider(
+        LocalPermissionDialogState provides
+                mutablePermissionDialogState.value
+    ) {
+        ErrorPreviewLambda(
+            backStack = backStack,
+            navigationManager = navigationManager,
+            space = space,
+            content = content,
+            mutablePermissionDialogState = mutablePermissionDialogState
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.spaces;
+
+import androidx.compose.runtime.MutableState;
+
+import app.calratra.android.domain.common.model.model.AppSpace;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import concurrency.CoroutineScope;
+
+import core.Unit;
+
+import coroutineimpl.SuspendLambda;
+
+import functions.ComposableContent;
+
+import intrinsics.CoroutineSingletons;
+
+import app.ui.space.PermissionDialogState;
+
+/**
+ * Effect body that copies the space key into the dialog description; it never suspends.
+ */
+public final class SpaceKeyUpdater extends SuspendLambda implements ComposableContent {
+    public final AppSpace space;
+    public final MutableState state;
+
+    public SpaceKeyUpdater(AppSpace space, MutableState state, coroutines.Continuation continuation) {
+        super(2, continuation);
+
+        this.space = space;
+        this.state = state;
+    }
+
+    @Override
+    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+        return new SpaceKeyUpdater(this.space, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SpaceKeyUpdater updater = (SpaceKeyUpdater) create((CoroutineScope) obj, (coroutines.Continuation) obj2);
+        Unit kunit = Unit.INSTANCE;
+        updater.invokeSuspend(kunit);
+        return kunit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        D1_2.w(obj);
+
+        PermissionDialogState dialogState = (PermissionDialogState) this.state.getValue();
+
+        AppSpace space = this.space;
+        // A null space clears the description instead of keeping an old key.
+        String key = space != null ? space.getKey() : null;
+        dialogState.description.setValue(key);
+
+        return Unit.INSTANCE;
+    }
+}

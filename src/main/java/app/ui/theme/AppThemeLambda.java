@@ -1,0 +1,36 @@
+package app.ui.theme;
+
+import lang.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions.ComposableContent;
+
+/**
+ * Calls CalratraTheme again with the arguments captured at construction.
+ */
+public final class AppThemeLambda implements ComposableContent {
+    public final ComposableContent $content;
+    public final boolean $darkTheme;
+    public final boolean $dynamicColor;
+    public final int $$changed;
+    public final int $$default;
+
+    public AppThemeLambda(boolean z, boolean z2, ComposableContent composableContent, int i, int i2) {
+        this.$darkTheme = z;
+        this.$dynamicColor = z2;
+        this.$content = composableContent;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override // functions.ComposableContent
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Bit 0 is set in the changed mask before updateChangedFlags, so the call recomposes
+        // instead of skipping.
+        AppThemeKt.CalratraTheme(this.$darkTheme, this.$dynamicColor, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
+    }
+}

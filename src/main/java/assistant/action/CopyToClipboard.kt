@@ -1,0 +1,8 @@
+package assistant.action
+
+import base.ValueBase
+
+/**
+ * Action value carrying the text to place on the clipboard.
+ */
+data class CopyToClipboard(val text: String) : ValueBase()

@@ -1,0 +1,9 @@
+package assistant.action
+
+import app.calratra.android.core.utils.model.AssistantStateType
+import base.ValueBase
+
+/**
+ * Action value pairing an assistant state with the audio to play.
+ */
+data class PlayAssistanceAudio(val state: AssistantStateType, val audioUrl: String) : ValueBase()

@@ -1,0 +1,8 @@
+package assistant.action
+
+import base.ValueBase
+
+/**
+ * Action value carrying the audio result to play back.
+ */
+data class PlayResult(val audioResult: String) : ValueBase()

@@ -1,0 +1,9 @@
+package assistant.action
+
+import base.ValueBase
+import collection.ItemList
+
+/**
+ * Action value listing assistant audios to load ahead of playback.
+ */
+data class PreLoadAssistanceAudios(val audios: ItemList) : ValueBase()

@@ -1,0 +1,8 @@
+package buffer;
+
+public interface ByteSource extends AutoCloseable {
+    /**
+     * Returns the count of bytes read into the given buffer.
+     */
+    long read(Buffer arg1, long arg2);
+}

@@ -1,0 +1,58 @@
+package button;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import ba.a_2;
+import ba.m_2;
+
+// Restart lambda for the base icon button that takes its icon as composable content.
+public final class IconButtonContentLambda implements m_2 {
+   public final a_2 scope;
+   public final Modifier modifier;
+   public final long contentColor;
+   public final Shape shape;
+   public final m_2 iconContent;
+   public final int changedFlags;
+   public final int changedFlags1;
+
+   public IconButtonContentLambda(
+      a_2 scope,
+      Modifier modifier,
+      long contentColor,
+      Shape shape,
+      m_2 iconContent,
+      int changedFlags,
+      int changedFlags1
+   ) {
+      this.scope = scope;
+      this.modifier = modifier;
+      this.contentColor = contentColor;
+      this.shape = shape;
+      this.iconContent = iconContent;
+      this.changedFlags = changedFlags;
+      this.changedFlags1 = changedFlags1;
+   }
+
+   /**
+    * The incoming Integer is unboxed but ignored in favor of the captured flags.
+    */
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      Composer composer = (Composer)o;
+      ((Integer)o1).intValue();
+      a_2 scope = this.scope;
+      Modifier modifier = this.modifier;
+      long contentColor = this.contentColor;
+      Shape shape = this.shape;
+      m_2 iconContent = this.iconContent;
+      int flags = this.changedFlags;
+      int flags1 = this.changedFlags1;
+      // Both flag words go through unchanged, with no forced bit and no update, because the card
+      // variant handles them itself.
+      CalratraIconButtonKt.callBaseCalratraIconButtonCard(
+         scope, modifier, contentColor, shape, iconContent, composer, flags, flags1
+      );
+      return M9.A_2.a;
+   }
+}

@@ -1,0 +1,95 @@
+package button;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import ba.a_2;
+import ba.m_2;
+
+public final class TextButtonLambda implements m_2 {
+   // 0 re-invokes CalratraTextButton, otherwise the restart variant with the raw flags
+   public final int kind;
+   public final String text;
+   public final a_2 scope;
+   public final Modifier modifier;
+   public final boolean enabled;
+   public final Shape shape;
+   public final BorderStroke border;
+   public final TextStyle textStyle;
+   public final int changedFlags;
+   public final int changedFlags1;
+
+   public TextButtonLambda(
+      String text,
+      a_2 scope,
+      Modifier modifier,
+      boolean enabled,
+      Shape shape,
+      BorderStroke border,
+      TextStyle textStyle,
+      int changedFlags,
+      int changedFlags1,
+      int kind
+   ) {
+      this.kind = kind;
+      this.text = text;
+      this.scope = scope;
+      this.modifier = modifier;
+      this.enabled = enabled;
+      this.shape = shape;
+      this.border = border;
+      this.textStyle = textStyle;
+      this.changedFlags = changedFlags;
+      this.changedFlags1 = changedFlags1;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      int kind = this.kind;
+      // Kind 0 re-invokes the public button and any other value calls the restart variant.
+      switch (kind) {
+         case 0: {
+            ((Integer)o1).intValue();
+            int flags = this.changedFlags;
+            // Only the CalratraTextButton path forces bit 0 and updates the first changed word; the
+            // second word passes through raw.
+            flags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+            CalratraTextButtonKt.CalratraTextButton(
+               this.text,
+               this.scope,
+               this.modifier,
+               this.enabled,
+               this.shape,
+               this.border,
+               this.textStyle,
+               (Composer)o,
+               flags,
+               this.changedFlags1
+            );
+            return M9.A_2.a;
+         }
+         default: {
+            // The composer cast happens only in this branch; the kind-0 branch casts it inline.
+            Composer composer = (Composer)o;
+            ((Integer)o1).intValue();
+            int flags = this.changedFlags;
+            int flags1 = this.changedFlags1;
+            String text = this.text;
+            a_2 scope = this.scope;
+            Modifier modifier = this.modifier;
+            boolean enabled = this.enabled;
+            Shape shape = this.shape;
+            BorderStroke border = this.border;
+            TextStyle textStyle = this.textStyle;
+            // The restart variant takes both flag words exactly as captured.
+            CalratraTextButtonKt.restartCalratraTextButton(
+               text, scope, modifier, enabled, shape, border, textStyle, composer, flags, flags1
+            );
+            return M9.A_2.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,42 @@
+package combine
+
+import android.support.v4.media.session.b_2
+import apierror.ApiException
+import app.calratra.android.common.network.ApiResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Runs two independent requests in the caller's scope and merges their data through combiner into
+ * one response.
+ */
+class ApiResponseCombineLambda<Input1, Input2, ResultType>(
+    private val combiner: suspend (input1: Input1?, input2: Input2?) -> ResultType,
+    private val firstBlock: suspend () -> ApiResponse<Input1>,
+    private val secondBlock: suspend () -> ApiResponse<Input2>,
+) {
+    @Suppress("TooGenericExceptionCaught")
+    suspend operator fun invoke(scope: CoroutineScope): ApiResponse<ResultType> {
+        // Only ApiException becomes ApiResponse.Error; any other exception propagates to the
+        // caller.
+        return try {
+            // Both blocks run concurrently; each result is unwrapped to its Success form
+            val deferred1 = scope.async {
+                b_2.B(firstBlock())
+            }
+            val deferred2 = scope.async {
+                b_2.B(secondBlock())
+            }
+
+            // A null result from either block reaches the combiner as a null input rather than as
+            // an error.
+            val input1Data = deferred1.await()?.data
+            val input2Data = deferred2.await()?.data
+
+
+            ApiResponse.Success(combiner(input1Data, input2Data))
+        } catch (e: ApiException) {
+            ApiResponse.Error(code = e.code, message = e.message)
+        }
+    }
+}

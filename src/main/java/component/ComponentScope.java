@@ -1,0 +1,9 @@
+package component;
+
+import model.Element;
+
+/**
+ * Marker type for a component scope element.
+ */
+public interface ComponentScope extends Element {
+}

@@ -1,0 +1,43 @@
+package extensions;
+
+import lang.Unit;
+
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import continuations.Continuation;
+import lambdas.SuspendLambda;
+import functions.ComposableContent;
+import coroutines.CoroutineScope;
+
+/**
+ * Coroutine body for the launched effect. create builds a fresh instance for each launch.
+ */
+public final class KeepScreenOnEffect extends SuspendLambda implements ComposableContent {
+    public final View view;
+    public final boolean keepScreenOn;
+
+    public KeepScreenOnEffect(View view, boolean z10, Continuation continuation) {
+        super(2, continuation);
+        this.view = view;
+        this.keepScreenOn = z10;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new KeepScreenOnEffect(this.view, this.keepScreenOn, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        D1_2.w(obj);
+        this.view.setKeepScreenOn(this.keepScreenOn);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((KeepScreenOnEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,85 @@
+package login
+
+import app.ads.TvAdsLauncher
+import analytics.AnalyticsEvent
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.calratra.android.feature.profile.screens.login.route.Login
+import app.coroutines.resume.EventBus
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import login.state.LoginViewState
+import repository.ProfileRepositoryHolder
+import app.subtitle.SubtitleSink
+import callback.AdsTrackingScope
+import callback.AdsTrackingStarter
+import callback.ApiCallHandler
+import uistate.LoadedState
+import uistate.StateWrapper
+import app.viewmodel.EventViewModel
+
+class LoginViewModel(
+    val event: EventBus,
+    val credentials: TvAdsLauncher,
+    val analytics: AnalyticsEvent,
+    val loginRepository: SubtitleSink,
+    savedStateHandle: SavedStateHandle,
+    val profileRepository: ProfileRepositoryHolder,
+) : EventViewModel(event) {
+
+    /**
+     * Starts loaded with defaults so the screen never observes a null initial value.
+     */
+    val _state = MutableStateFlow<StateWrapper<LoginViewState?>>(
+        LoadedState(
+            LoginViewState(0, "", "", "", true, false, false, false, true, false, false, 0, "", false)
+        )
+    )
+    val state: StateFlow<StateWrapper<LoginViewState?>> = _state.asStateFlow()
+
+    init {
+        val route = savedStateHandle.toRoute<Login>()
+        // The route's planId is copied into state before any request starts.
+        _state.update { LoadedState(it.data?.copy(planId = route.planId)) }
+        val fetchUser = FetchUserCoroutine(this)
+        val scope = viewModelScope
+        val request = AdsTrackingScope(scope)
+        request.onResult = FetchUserResultHandler(this)
+        val handler = ApiCallHandler(request, 0)
+        // Marks loading before launch; the callback here is the default, not the registering
+        // updater.
+        request.onStateChanged(true)
+        scope.launch(handler, block = AdsTrackingStarter(fetchUser, request))
+    }
+
+    fun getOtpCode() {
+        val state = this.state.value.data
+        // Skips sending only when state exists and the number is invalid; null state still sends.
+        if (state != null && !state.phoneNumberIsValid) {
+            return
+        }
+
+        val sendOtp = SendOtpCoroutine(
+            this,
+            credentials.getAppSignatureHash(),
+        )
+        val scope = viewModelScope
+        val request = AdsTrackingScope(scope)
+        request.onResult = SendOtpResultHandler(this)
+        // Must be set before the next line, otherwise isRegistering would not become true before
+        // the request.
+        request.onStateChanged = { loading ->
+            _state.update {
+                LoadedState(it.data?.copy(isRegistering = loading))
+            }
+        }
+        val handler = ApiCallHandler(request, 0)
+        request.onStateChanged(true)
+        // Launch errors go to the handler, which reports through the same request.
+        scope.launch(handler, block = AdsTrackingStarter(sendOtp, request))
+    }
+}

@@ -1,0 +1,19 @@
+package logs
+
+import F6.Clock
+import J4.GetUserIdUseCase
+import io.sentry.Sentry
+
+data class PostLogEventUseCase(
+    val repository: Clock,
+    val getUserIdUseCase: GetUserIdUseCase,
+) {
+    suspend fun execute(eventName: String, properties: Map<String, Any?>) {
+        val userId = getUserIdUseCase()
+        // An empty id is reported to Sentry but the event is still logged with it.
+        if (userId.isEmpty()) {
+            Sentry.captureException(Throwable("PostLogEventUseCase : userId is empty"))
+        }
+        repository.logEvent(userId, eventName, properties)
+    }
+}

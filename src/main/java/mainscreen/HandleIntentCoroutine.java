@@ -1,0 +1,49 @@
+package mainscreen;
+
+import base.Unit;
+
+import app.calratra.android.activities.main.MainActivity;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import scope.CoroutineScope;
+
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import suspend.SuspendLambda;
+import functions.ComposableContent;
+
+/**
+ * Coroutine body that passes the activity's current intent to handleIntent. It finishes in one
+ * step and never suspends.
+ */
+public final class HandleIntentCoroutine extends SuspendLambda implements ComposableContent {
+    public final MainActivity activity;
+
+    public HandleIntentCoroutine(MainActivity mainActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HandleIntentCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke creates a fresh instance, so launches share no coroutine state.
+        HandleIntentCoroutine coroutine = (HandleIntentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        this.activity.handleIntent(this.activity.getIntent());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package mainscreen
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.calratra.android.activities.main.MainActivity
+import dialogs.JeekoVpnDialog
+import app.ui.dialogs.UnknownSpaceErrorDialog
+import navhost.MainNavigation
+import toast.CalratraToast
+import toast.ToastState
+import mainstate.MainViewState
+
+/**
+ * Lays out the navigation host, toast and the two error dialogs over the activity.
+ */
+@Composable
+fun BoxScope.MainContent(
+    activity: MainActivity,
+    viewState: MainViewState,
+    toastState: ToastState,
+) {
+    with(activity) {
+        // Remembered per activity so MainNavigation gets a stable callback and is not recomposed
+        // on each pass.
+        val onFinish = remember(activity) { activity::finishAffinity }
+
+        MainNavigation(
+            currentSpace = viewState.appSpace,
+            onFinish = onFinish,
+            navigationManager = navigationManager,
+        )
+
+        CalratraToast(toastState = toastState)
+
+        JeekoVpnDialog(
+            showVpnErrorDialog = viewState.isVpnErrorVisible,
+            dismiss = remember(viewModel) { viewModel::dismissVpnErrorDialog },
+        )
+
+        UnknownSpaceErrorDialog(
+            showUnknownSpaceDialog = viewState.isUnknownSpaceErrorVisible,
+            dismiss = remember(viewModel) { viewModel::dismissUnknownSpaceErrorDialog },
+            updateApplication = remember(viewModel) { viewModel::updateApplication },
+        )
+    }
+}

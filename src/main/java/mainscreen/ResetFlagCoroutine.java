@@ -1,0 +1,48 @@
+package mainscreen;
+
+import base.Unit;
+
+import androidx.compose.runtime.MutableState;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import scope.CoroutineScope;
+
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import suspend.SuspendLambda;
+import functions.ComposableContent;
+
+/**
+ * Coroutine body that sets the held state to false once when launched. It never suspends.
+ */
+public final class ResetFlagCoroutine extends SuspendLambda implements ComposableContent {
+    public final MutableState state;
+
+    public ResetFlagCoroutine(MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetFlagCoroutine(this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ResetFlagCoroutine coroutine = (ResetFlagCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        // Writing a snapshot state recomposes every scope that read it.
+        this.state.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

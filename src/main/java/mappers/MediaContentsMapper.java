@@ -1,0 +1,70 @@
+package mappers;
+
+import app.calratra.android.data.character.model.LorsaLiaDTO;
+import app.calratra.android.domain.common.model.content.MediaContents;
+
+import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.gms.internal.measurement.f2_2;
+
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.ComposableContent;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Unit;
+
+import java.util.List;
+
+/**
+ * Maps a LorsaLiaDTO to MediaContents. The DTO may be null, and the mapping never
+ * suspends.
+ */
+public final class MediaContentsMapper extends SuspendLambda implements ComposableContent {
+    public Object input;
+
+    public MediaContentsMapper(final int n, final Continuation continuation) {
+        super(n, continuation);
+    }
+
+    @Override
+    public final Continuation create(final Object input, final Continuation continuation) {
+        final MediaContentsMapper mapper = new MediaContentsMapper(2, continuation);
+        mapper.input = input;
+        return mapper;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return ((MediaContentsMapper)this.create((LorsaLiaDTO)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(o);
+        final LorsaLiaDTO lorsaLiaDTO = (LorsaLiaDTO)this.input;
+        String next;
+        if (lorsaLiaDTO != null) {
+            next = lorsaLiaDTO.getNext();
+        }
+        else {
+            next = null;
+        }
+        CharSequence str = next;
+        // This flag is true when next is missing. A null DTO, a null next or an empty next all
+        // give true, and any non-empty next gives false.
+        final boolean b = next == null || str.length() == 0;
+        List<?> mapItems;
+        if (lorsaLiaDTO != null) {
+            mapItems = lorsaLiaDTO.getItems();
+        }
+        else {
+            mapItems = null;
+        }
+        // mapItems may still be null here and is passed to f2_2.A as it is.
+        return new MediaContents(b, f2_2.A(mapItems));
+    }
+}

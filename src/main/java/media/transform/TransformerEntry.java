@@ -1,0 +1,19 @@
+package media.transform;
+
+/**
+ * Registers a transformer that converts resources of inputClass into outputClass.
+ */
+public final class TransformerEntry {
+
+    public final Class inputClass;
+
+    public final Class outputClass;
+
+    public final Transformer transformer;
+
+    public TransformerEntry(Class inputClass, Class outputClass, Transformer transformer) {
+        this.inputClass = inputClass;
+        this.outputClass = outputClass;
+        this.transformer = transformer;
+    }
+}

@@ -1,0 +1,25 @@
+package pipeline;
+
+import runtime.Continuation;
+
+public final class SuspendStepContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public final LazyClient owner;
+
+    public SuspendStepContinuation(LazyClient lazyClient, Continuation continuation) {
+        super(continuation);
+        this.owner = lazyClient;
+    }
+
+    /**
+     * Resumes load with the suspended value; the set sign bit of label marks re-entry and the null
+     * argument is unused.
+     */
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.load(null, this);
+    }
+}

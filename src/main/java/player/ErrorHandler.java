@@ -1,0 +1,36 @@
+package player;
+
+import basics.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import suspension.SuspendLambda;
+
+import functions.ComposableContent2;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import coroutines.Continuation;
+
+/**
+ * Callback that always answers false after a non-blocking run of its body.
+ */
+public final class ErrorHandler extends SuspendLambda implements ComposableContent2 {
+    public ErrorHandler(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object error, Object completion) {
+        ((Number) value).intValue();
+        new ErrorHandler(3, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        return Boolean.FALSE;
+    }
+}

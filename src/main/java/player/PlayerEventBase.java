@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Empty base type for player events.
+ */
+public abstract class PlayerEventBase {
+}

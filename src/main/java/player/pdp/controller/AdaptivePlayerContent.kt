@@ -1,0 +1,95 @@
+package player.pdp.controller
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import callback.ActionCallback
+import callback.ComposableContent2
+import callback.ItemCallback
+import player.state.ViewLogState
+import model.ItemList
+
+/**
+ * Box content for the larger-screen player, passed where a ComposableContent2 of BoxScope,
+ * Composer and Int is expected. Every constructor value is forwarded unchanged to
+ * TabletPlayerController, apart from showRelated, which is derived here. The hasPlaylist value may
+ * be null, and it is forwarded as is.
+ */
+class AdaptivePlayerContent(
+    private val forceLandscapePlayer: Boolean,
+    private val relatedItems: ItemList,
+    private val playerState: ViewLogState,
+    private val progressText: String,
+    private val durationText: String,
+    private val currentMediaId: String,
+    private val showSpeed: Boolean,
+    private val showQuality: Boolean,
+    private val isReady: Boolean,
+    private val shouldShowReplay: Boolean,
+    private val isLiked: Boolean,
+    private val isDisliked: Boolean,
+    private val hasPlaylist: Boolean?,
+    private val isError: Boolean,
+    private val relatedListState: LazyListState,
+    private val onLoadMore: ActionCallback,
+    private val onLoadOther: ActionCallback,
+    private val onPlay: ActionCallback,
+    private val onReplay: ActionCallback,
+    private val onHide: ActionCallback,
+    private val onOption: ActionCallback,
+    private val onShowControls: ActionCallback,
+    private val onLike: ActionCallback,
+    private val onDislike: ActionCallback,
+    private val onNext: ActionCallback,
+    private val onPrevious: ActionCallback,
+    private val onBack: ActionCallback,
+    private val onRetry: ActionCallback,
+    private val onSeek: (Long) -> Unit,
+    private val onItemClick: ItemCallback,
+) : ComposableContent2<BoxScope, Composer, Int, Unit> {
+
+    /**
+     * The scope, composer and i parameters are not read; only the captured constructor values
+     * drive the call.
+     */
+    @Composable
+    override fun invoke(scope: BoxScope, composer: Composer, i: Int) {
+        // Related content shows when forceLandscapePlayer is set, even if relatedItems is empty.
+        // Otherwise it shows only when relatedItems has at least one entry. For example, false and
+        // an empty list give false, while true and an empty list give true.
+        val showRelated = forceLandscapePlayer || relatedItems.isNotEmpty()
+        TabletPlayerController(
+            playerState = playerState,
+            progressText = progressText,
+            durationText = durationText,
+            relatedItems = relatedItems,
+            currentMediaId = currentMediaId,
+            showSpeed = showSpeed,
+            showQuality = showQuality,
+            isReady = isReady,
+            shouldShowReplay = shouldShowReplay,
+            isLiked = isLiked,
+            isDisliked = isDisliked,
+            showRelated = showRelated,
+            hasPlaylist = hasPlaylist,
+            isError = isError,
+            relatedListState = relatedListState,
+            onLoadMore = onLoadMore,
+            onLoadOther = onLoadOther,
+            onPlay = onPlay,
+            onReplay = onReplay,
+            onHide = onHide,
+            onOption = onOption,
+            onShowControls = onShowControls,
+            onLike = onLike,
+            onDislike = onDislike,
+            onNext = onNext,
+            onPrevious = onPrevious,
+            onBack = onBack,
+            onRetry = onRetry,
+            onSeek = onSeek,
+            onItemClick = onItemClick
+        )
+    }
+}

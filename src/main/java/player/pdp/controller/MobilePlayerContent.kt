@@ -1,0 +1,86 @@
+package player.pdp.controller
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import callback.ActionCallback
+import callback.ComposableContent2
+import callback.ItemCallback
+import player.state.ViewLogState
+import model.ItemList
+
+/**
+ * Box content for the phone layout. Unlike the adaptive variant, it has no hasPlaylist or onRetry
+ * values and does not forward them. The remaining values are forwarded to MobilePlayerController
+ * with playerState as its receiver.
+ */
+class MobilePlayerContent(
+    private val forcePortraitPlayer: Boolean,
+    private val relatedItems: ItemList,
+    private val playerState: ViewLogState,
+    private val progressText: String,
+    private val durationText: String,
+    private val currentMediaId: String,
+    private val showSpeed: Boolean,
+    private val showQuality: Boolean,
+    private val isReady: Boolean,
+    private val shouldShowReplay: Boolean,
+    private val isLiked: Boolean,
+    private val isDisliked: Boolean,
+    private val isError: Boolean,
+    private val relatedListState: LazyListState,
+    private val onLoadMore: ActionCallback,
+    private val onLoadOther: ActionCallback,
+    private val onPlay: ActionCallback,
+    private val onReplay: ActionCallback,
+    private val onHide: ActionCallback,
+    private val onOption: ActionCallback,
+    private val onShowControls: ActionCallback,
+    private val onLike: ActionCallback,
+    private val onDislike: ActionCallback,
+    private val onNext: ActionCallback,
+    private val onPrevious: ActionCallback,
+    private val onBack: ActionCallback,
+    private val onSeek: (Long) -> Unit,
+    private val onItemClick: ItemCallback,
+) : ComposableContent2<BoxScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(scope: BoxScope, composer: Composer, i: Int) {
+        // forcePortraitPlayer shows the related area even with no items. Otherwise the area needs
+        // a non-empty relatedItems.
+        val showRelated = forcePortraitPlayer || relatedItems.isNotEmpty()
+        // The arguments are positional, so their order must match the parameter order of
+        // MobilePlayerController. Several of them share the same type, so swapping two of them
+        // would still compile.
+        playerState.MobilePlayerController(
+            progressText,
+            durationText,
+            relatedItems,
+            currentMediaId,
+            showSpeed,
+            showQuality,
+            isReady,
+            shouldShowReplay,
+            isLiked,
+            isDisliked,
+            isError,
+            showRelated,
+            relatedListState,
+            onLoadMore,
+            onLoadOther,
+            onPlay,
+            onReplay,
+            onHide,
+            onOption,
+            onShowControls,
+            onLike,
+            onDislike,
+            onNext,
+            onPrevious,
+            onBack,
+            onSeek,
+            onItemClick
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package player.pdp.controller
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.player.ui.PlayerController
+import callback.ActionCallback
+import callback.ItemCallback
+import player.state.ViewLogState
+import model.ItemList
+
+/**
+ * Renders the mobile player controls on top of this ViewLogState receiver. Callbacks and labels
+ * are passed straight through to PlayerController and its overlay, controller and extra slots, and
+ * the whole control fills the size of the given modifier.
+ */
+@Composable
+fun ViewLogState.MobilePlayerController(
+    progressLabel: String,
+    durationLabel: String,
+    items: ItemList,
+    currentContentId: String,
+    showSpeed: Boolean,
+    showQuality: Boolean,
+    isReady: Boolean,
+    shouldShowReplay: Boolean,
+    isLiked: Boolean,
+    isDisliked: Boolean,
+    isError: Boolean,
+    showRelated: Boolean,
+    listState: LazyListState,
+    onLoadNext: ActionCallback,
+    onLoadPrevious: ActionCallback,
+    onPlay: ActionCallback,
+    onReplay: ActionCallback,
+    onHideController: ActionCallback,
+    onMoreOption: ActionCallback,
+    onScrollUpdate: ActionCallback,
+    onLike: ActionCallback,
+    onDisLike: ActionCallback,
+    onNext: ActionCallback,
+    onPrevious: ActionCallback,
+    onBack: ActionCallback,
+    onScrubMove: (Long) -> Unit,
+    onRelatedItem: ItemCallback,
+    modifier: Modifier = Modifier,
+) {
+    PlayerController(
+        state = this,
+        isReady = isPlayerReady.value && !isLoading.value,
+        isVisible = isVisible.value,
+        overlay = ErrorPreviewLambda(onOption = onMoreOption, onBack = onBack),
+        controller = AppComponent(
+            state = this,
+            onLike = onLike,
+            onDislike = onDisLike,
+            onNext = onNext,
+            onPrevious = onPrevious,
+            showMute = isError,
+            isLiked = isLiked,
+            isDisliked = isDisliked
+        ),
+        extra = LottieLambda(
+            relatedItems = items,
+            state = this,
+            mediaId = currentContentId,
+            progressText = progressLabel,
+            durationText = durationLabel,
+            showSpeed = showSpeed,
+            showQuality = showQuality,
+            isReady = isReady,
+            shouldShowReplay = shouldShowReplay,
+            showRelated = showRelated,
+            relatedListState = listState,
+            onPlay = onPlay,
+            onReplay = onReplay,
+            onHide = onHideController,
+            onLoadMore = onLoadNext,
+            onLoadOther = onLoadPrevious,
+            onSeek = onScrubMove,
+            onItemClick = onRelatedItem,
+            onShowControls = onScrollUpdate
+        ),
+        modifier = modifier.fillMaxSize()
+    )
+}

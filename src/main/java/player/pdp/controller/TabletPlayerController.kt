@@ -1,0 +1,103 @@
+package player.pdp.controller
+
+import app.player.controls.TabletPlayerBottomController
+import app.player.ui.PlayerController
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import player.callback.ActionCallback
+import player.callback.ItemCallback
+import player.model.ItemList
+import player.state.ViewLogState
+
+/**
+ * Tablet layout of the player controls. It reads loading, error, playing, mute and voice flags
+ * from the receiving ViewLogState and forwards every label, flag and callback unchanged to
+ * TabletPlayerBottomController. isRelatedVisible is nullable and is passed through as is, so null
+ * reaches the bottom controller too.
+ */
+@Composable
+fun ViewLogState.TabletPlayerController(
+    progressLabel: String,
+    durationLabel: String,
+    items: ItemList,
+    currentContentId: String,
+    hasPrevious: Boolean,
+    hasNext: Boolean,
+    isShuffled: Boolean,
+    isRepeating: Boolean,
+    isControllerVisible: Boolean,
+    isFullscreen: Boolean,
+    isScrubbing: Boolean,
+    isRelatedVisible: Boolean?,
+    isMoreVisible: Boolean,
+    listState: LazyListState,
+    onLoadNext: ActionCallback,
+    onLoadPrevious: ActionCallback,
+    onPlay: ActionCallback,
+    onReplay: ActionCallback,
+    onHideController: ActionCallback,
+    onMoreOption: ActionCallback,
+    onScrollUpdate: ActionCallback,
+    onLike: ActionCallback,
+    onDisLike: ActionCallback,
+    onNext: ActionCallback,
+    onPrevious: ActionCallback,
+    onBack: ActionCallback,
+    onMute: ActionCallback,
+    onScrubMove: (Float) -> Unit,
+    onRelatedItem: ItemCallback,
+    modifier: Modifier = Modifier,
+) {
+    // The spinner shows only while loading and no error is set, so an error hides it even while
+    // isLoading stays true. relatedAction is an empty lambda, so that hook does nothing here. The
+    // bottom controller gets its own Modifier.fillMaxWidth() rather than the caller's modifier.
+    // The caller's modifier goes only to the outer controller, with fillMaxSize() appended.
+    // isItemsEmpty is worked out from items at each recomposition, not passed in.
+    PlayerController(
+        state = this,
+        isLoading = isLoading.value && !isError.value,
+        isPlaying = isPlaying.value,
+        relatedAction = {},
+        playerControllerContent = { TabletControllerContent(onMoreOption, onBack) },
+        playerControlContent = {
+            TabletPlayerBottomController(
+                state = this@TabletPlayerController,
+                relatedState = items,
+                currentContentId = currentContentId,
+                progressLabel = progressLabel,
+                durationLabel = durationLabel,
+                hasPrevious = hasPrevious,
+                hasNext = hasNext,
+                isItemsEmpty = items.isEmpty(),
+                isShuffled = isShuffled,
+                isRepeating = isRepeating,
+                isRelatedVisible = isRelatedVisible,
+                isMoreVisible = isMoreVisible,
+                isMuted = this@TabletPlayerController.isMuted.value,
+                showVoiceAction = this@TabletPlayerController.isVoiceEnabled.value,
+                isScrubInProgress = isScrubbing,
+                controllerVisible = isControllerVisible,
+                isFullscreen = isFullscreen,
+                listState = listState,
+                onLike = onLike,
+                onDisLike = onDisLike,
+                onNext = onNext,
+                onPrevious = onPrevious,
+                onPlay = onPlay,
+                onReplay = onReplay,
+                onHideController = onHideController,
+                onLoadNext = onLoadNext,
+                onLoadPrevious = onLoadPrevious,
+                onMute = onMute,
+                onScrubMove = onScrubMove,
+                onRelatedClick = onRelatedItem,
+                onScrollUpdate = onScrollUpdate,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        },
+        modifier = modifier.fillMaxSize(),
+    )
+}

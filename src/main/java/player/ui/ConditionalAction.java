@@ -1,0 +1,64 @@
+package player.ui;
+
+import androidx.compose.runtime.State;
+
+import functions.ActionCallback;
+import functions.ComposableContent;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import runtime.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+import player.state.ViewLogState;
+
+import scopes.CoroutineScope;
+
+/**
+ * Effect that picks one of two callbacks by the view model's condition.
+ */
+public final class ConditionalAction extends SuspendLambda implements ComposableContent {
+    public final State $onFalse;
+    public final State $onTrue;
+    public final ViewLogState $viewModel;
+
+    public ConditionalAction(ViewLogState viewLogState, State state, State state2, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = viewLogState;
+        this.$onTrue = state;
+        this.$onFalse = state2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        State state = this.$onTrue;
+        State state2 = this.$onFalse;
+        return new ConditionalAction(this.$viewModel, state, state2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ConditionalAction conditionalAction = (ConditionalAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        conditionalAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        // Exactly one callback runs; both are read from State so the newest are used.
+        if (((Boolean) this.$viewModel.condition.getValue()).booleanValue()) {
+            ((ActionCallback) this.$onTrue.getValue()).invoke();
+        } else {
+            ((ActionCallback) this.$onFalse.getValue()).invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

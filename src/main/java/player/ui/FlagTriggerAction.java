@@ -1,0 +1,59 @@
+package player.ui;
+
+import androidx.compose.runtime.State;
+
+import functions.ActionCallback;
+import functions.ComposableContent;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import runtime.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+import player.state.ViewLogState;
+
+import scopes.CoroutineScope;
+
+/**
+ * Effect that calls the current $onTrue callback only while shouldTrigger is true.
+ */
+public final class FlagTriggerAction extends SuspendLambda implements ComposableContent {
+    public final State $onTrue;
+    public final ViewLogState $viewModel;
+
+    public FlagTriggerAction(ViewLogState viewLogState, State state, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = viewLogState;
+        this.$onTrue = state;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FlagTriggerAction(this.$viewModel, this.$onTrue, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FlagTriggerAction flagTriggerAction = (FlagTriggerAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        flagTriggerAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown before the flag is read.
+        D1_2.w(obj);
+        // The flag is read when the effect runs, not when it was created.
+        if (((Boolean) this.$viewModel.shouldTrigger.getValue()).booleanValue()) {
+            ((ActionCallback) this.$onTrue.getValue()).invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

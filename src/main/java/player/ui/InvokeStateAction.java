@@ -1,0 +1,52 @@
+package player.ui;
+
+import androidx.compose.runtime.State;
+
+import functions.ActionCallback;
+import functions.ComposableContent;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import runtime.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+import scopes.CoroutineScope;
+
+/**
+ * Effect that invokes whichever action the State holds when it runs.
+ */
+public final class InvokeStateAction extends SuspendLambda implements ComposableContent {
+    public final State $action;
+
+    public InvokeStateAction(State state, Continuation continuation) {
+        super(2, continuation);
+        this.$action = state;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new InvokeStateAction(this.$action, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        InvokeStateAction invokeStateAction = (InvokeStateAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        invokeStateAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before the action is invoked.
+        D1_2.w(obj);
+        ((ActionCallback) this.$action.getValue()).invoke();
+        return Unit.INSTANCE;
+    }
+}

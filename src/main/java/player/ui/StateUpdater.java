@@ -1,0 +1,57 @@
+package player.ui;
+
+import androidx.compose.runtime.State;
+
+import functions.ComposableContent;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import kotlin.jvm.functions.Function1;
+
+import runtime.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+import player.state.ViewLogState;
+
+import scopes.CoroutineScope;
+
+/**
+ * Effect that passes the view model's current state to the latest callback.
+ */
+public final class StateUpdater extends SuspendLambda implements ComposableContent {
+    public final State $callback;
+    public final ViewLogState $viewModel;
+
+    public StateUpdater(ViewLogState viewLogState, State state, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = viewLogState;
+        this.$callback = state;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StateUpdater(this.$viewModel, this.$callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateUpdater stateUpdater = (StateUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        stateUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, before the callback runs.
+        D1_2.w(obj);
+        ((Function1) this.$callback.getValue()).invoke(this.$viewModel.state.getValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package player.ui;
+
+import functions.ComposableContent;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import runtime.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+/**
+ * Predicate lambda: true once the given time value reaches $trigger.
+ */
+public final class TimeReachedCheck extends SuspendLambda implements ComposableContent {
+    public final long $trigger;
+    public long J$0;
+
+    public TimeReachedCheck(long j, Continuation continuation) {
+        super(2, continuation);
+        this.$trigger = j;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TimeReachedCheck timeReachedCheck = new TimeReachedCheck(this.$trigger, continuation);
+        // The incoming Number is stored as a long in J$0 for comparison.
+        timeReachedCheck.J$0 = ((Number) obj).longValue();
+        return timeReachedCheck;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        long longValue = ((Number) obj).longValue();
+        Continuation continuation = (Continuation) obj2;
+        return ((TimeReachedCheck) create(Long.valueOf(longValue), continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        // Uses >=, so a value equal to the trigger already counts as reached.
+        return Boolean.valueOf(this.J$0 >= this.$trigger);
+    }
+}

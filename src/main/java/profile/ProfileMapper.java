@@ -1,0 +1,73 @@
+package profile;
+
+import base.Unit;
+
+import app.calratra.android.data.profile.remote.model.ProfileDTO;
+import app.calratra.android.domain.profile.model.ProfileModel;
+
+import app.clock.Gender;
+
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.ComposableContent;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import intrinsics.CoroutineSingletons;
+
+import defaults.BooleanUtils;
+
+import anim.AnimationSpecs;
+
+public final class ProfileMapper extends SuspendLambda implements ComposableContent {
+    public Object profileDto;
+
+    @Override
+    public final Continuation create(Object profileDto, Continuation completion) {
+        ProfileMapper mapper = new ProfileMapper(2, completion);
+        mapper.profileDto = profileDto;
+        return mapper;
+    }
+
+    @Override
+    public final Object invoke(Object profileDto, Object completion) {
+        ProfileMapper mapper
+            = (ProfileMapper) create((ProfileDTO) profileDto, (Continuation) completion);
+        return mapper.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(result);
+        ProfileDTO dto = (ProfileDTO) this.profileDto;
+
+        // A missing DTO or age gives age 0.
+        int age = BooleanUtils.orZero(dto != null ? dto.getAge() : null);
+
+        String fullName = dto != null ? dto.getFullName() : null;
+        if (fullName == null) {
+            fullName = "";
+        }
+
+        String avatar = dto != null ? dto.getAvatar() : null;
+        if (avatar == null) {
+            avatar = "";
+        }
+
+        Gender gender = AnimationSpecs.toGender(dto != null ? dto.getGender() : null);
+
+        String phone = dto != null ? dto.getPhoneNumber() : null;
+        if (phone == null) {
+            phone = "";
+        }
+        // Argument order is age, avatar, name; avatar comes before name here.
+        return new ProfileModel(age, avatar, fullName, gender, phone);
+    }
+
+    public ProfileMapper(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,44 @@
+package profile;
+
+import base.Unit;
+
+import app.calratra.android.data.common.model.TokenDTO;
+
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.ComposableContent;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import intrinsics.CoroutineSingletons;
+
+public final class TokenMapper extends SuspendLambda implements ComposableContent {
+    @Override
+    public final Continuation create(Object tokenDto, Continuation completion) {
+        // The token DTO is never stored; the mapper does nothing with it.
+        return new TokenMapper(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object tokenDto, Object completion) {
+        TokenMapper mapper
+            = (TokenMapper) create((TokenDTO) tokenDto, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // The result is dropped and Unit is always returned.
+        mapper.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        D1_2.w(result);
+        return Unit.INSTANCE;
+    }
+
+    public TokenMapper(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

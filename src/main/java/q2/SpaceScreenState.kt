@@ -1,0 +1,266 @@
+package q2
+
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.calratra.android.domain.common.model.model.AppSpace
+import app.calratra.android.domain.common.model.model.AppSpaceAiType
+import app.ui.layout.ParametersAdapter
+import ba.ActionCallback
+import ba.ComposableContent
+import ba.ComposableContent2
+import N9.IterableUtils
+import ub.ItemList
+import vb.ErrorColor
+
+class SpaceScreenState constructor(
+    selectedSpace: AppSpace? = null,
+    fabVisible: Boolean = false,
+    backButtonVisible: Boolean = false,
+    searchVisible: Boolean = false,
+    backgroundColor: Color = Color.Unspecified,
+    paddingConfig: ScreenLayoutState? = null,
+    onSpaceSelected: ((AppSpace?) -> Unit)? = null,
+    onAction: ComposableContent? = null,
+    onSelect: ComposableContent2? = null,
+    sheetCallback: ActionCallback? = null
+) {
+    var launcherHolder: ParametersAdapter<() -> Unit>? = null
+
+    val backButtonSize: Dp = 72.dp
+    val floatingButtonSize: Dp = 64.dp
+    val searchButtonSize = 64.dp
+    val topPadding: Dp = 72.dp
+
+    val animationDuration = 500
+
+    val enterTransition = fadeIn(
+        animationSpec = tween(animationDuration),
+        initialAlpha = 0f
+    )
+
+    val exitTransition = fadeOut(
+        animationSpec = tween(animationDuration),
+        targetAlpha = 0f
+    )
+
+    companion object {
+
+        // Returns the larger positive size while visible, otherwise zero.
+        fun coerceDp(dp: Dp, currentState: Dp, isVisible: Boolean): Dp {
+            val zero = 0.dp
+            return when {
+                !isVisible -> zero
+
+                // With dp = 64 and currentState = 72 while visible, this falls through and returns
+                // 72.
+                dp > currentState && dp > zero -> dp
+
+                // Negative sizes never win; two non-positive inputs yield zero.
+                currentState > zero -> currentState
+
+                else -> zero
+            }
+        }
+    }
+
+
+    val contentPadding = 24.dp
+
+    fun onDismiss() {
+        // Passes false to the dismiss callback; does nothing when no launcher or callback is set.
+        launcherHolder?.onDismiss?.value?.invoke(false)
+    }
+
+
+    var sheet: ComposableContent? = null
+
+    /**
+     * Without a supplied config, every button gets contentPadding (24dp) on all sides.
+     */
+    val paddingConfig: MutableState<ScreenLayoutState> =
+        mutableStateOf<ScreenLayoutState>(
+            paddingConfig
+                ?: ScreenPaddingConfig(
+                    backButton = PaddingValues(contentPadding),
+                    floatingButton = PaddingValues(contentPadding),
+                    searchButton = PaddingValues(contentPadding)
+
+                )
+        )
+
+    val backButtonVisible: MutableState<Boolean> = mutableStateOf(backButtonVisible)
+
+    var assistantStates: ItemList<AppSpaceAiType> by
+        mutableStateOf(ErrorColor.EMPTY.addAll(IterableUtils.asList(arrayOf(AppSpaceAiType.HOME))))
+
+    var spaces: ItemList<AppSpace> = ErrorColor.EMPTY
+
+    val visible = mutableStateOf<Boolean>(true)
+
+    val selectedSpace : MutableState<AppSpace?> = mutableStateOf(selectedSpace)
+
+    val onSpaceSelected: MutableState<((AppSpace?) -> Unit)?> =
+        mutableStateOf(onSpaceSelected)
+
+    val onAction: MutableState<ComposableContent?> =
+        mutableStateOf(onAction)
+
+    val onSelect: MutableState<ComposableContent2?> = mutableStateOf(onSelect)
+
+    val sheetCallback: MutableState<ActionCallback?> =
+        mutableStateOf(sheetCallback)
+
+    val hasSheet = mutableStateOf(false)
+
+    val searchVisible: MutableState<Boolean> = mutableStateOf(searchVisible)
+
+    val fabVisible : MutableState<Boolean> = mutableStateOf(fabVisible)
+
+    val loading: MutableState<Boolean> = mutableStateOf(false)
+
+
+    val contentInsets = mutableStateOf(PaddingValues(0.dp, 0.dp))
+
+    val backgroundColor = mutableStateOf(backgroundColor)
+
+    fun currentPaddingConfig(): ScreenLayoutState {
+        return paddingConfig.value
+    }
+
+    fun isSearchEnabled(): Boolean {
+        return searchVisible.value
+    }
+
+    fun isFabVisible(): Boolean {
+        return fabVisible.value
+    }
+
+    fun isBackButtonVisible(): Boolean {
+        return backButtonVisible.value
+    }
+
+
+    /**
+     * Changing the space also re-runs copyFrom on this instance, which finds nothing else to
+     * change.
+     */
+    fun setSpace(space: AppSpace?) {
+        if (selectedSpace.value != space) {
+            selectedSpace.value = space
+            // Copying from itself: every comparison matches, so this pass only repeats setSpace,
+            // which stops at the equality check.
+            copyFrom(this)
+        }
+    }
+
+    // Takes over each observable value of state; every change triggers another pass.
+    fun copyFrom(state: SpaceScreenState) {
+        // setSpace compares before writing, so an unchanged space causes no write.
+        setSpace(state.selectedSpace.value)
+
+        val newBackButtonVisible = state.isBackButtonVisible()
+        // Each field is compared before writing so unchanged values cause no state write and no
+        // recursive pass.
+        if (backButtonVisible.value != newBackButtonVisible) {
+            backButtonVisible.value = newBackButtonVisible
+            // The recursive pass copies from this instance, so it finds no further difference and
+            // returns.
+            copyFrom(this)
+        }
+
+        val newFabVisible =
+            state.isFabVisible()
+        if (fabVisible.value != newFabVisible) {
+            fabVisible.value = newFabVisible
+            copyFrom(this)
+        }
+
+        val newSearchVisible = state.isSearchEnabled()
+        if (searchVisible.value != newSearchVisible) {
+                searchVisible.value = newSearchVisible
+            copyFrom(this)
+        }
+
+        val newLoading = state.loading.value
+        if (loading.value != newLoading) {
+            loading.value = newLoading
+            copyFrom(this)
+        }
+
+        val newVisible = state.visible.value
+        if (visible.value != newVisible) {
+            visible.value = newVisible
+            copyFrom(this)
+        }
+
+        val newBackground = state.backgroundColor.value
+        if (backgroundColor.value != newBackground) {
+            backgroundColor.value = newBackground
+            copyFrom(this)
+        }
+
+        val newPaddingConfig = state.currentPaddingConfig()
+        // Compared with equals; a ScreenPaddingConfig with equal paddings counts as unchanged.
+        if (paddingConfig.value != newPaddingConfig) {
+            paddingConfig.value = newPaddingConfig
+            copyFrom(this)
+        }
+
+        val newOnSpaceSelected = state.onSpaceSelected.value
+        // Lambdas usually compare by identity, so a new but equivalent callback is still written.
+        if (onSpaceSelected.value != newOnSpaceSelected) {
+            onSpaceSelected.value = newOnSpaceSelected
+            copyFrom(this)
+        }
+
+        val newOnAction = state.onAction.value
+        if (onAction.value != newOnAction) {
+            onAction.value = newOnAction
+            copyFrom(this)
+        }
+
+        val newOnSelect = state.onSelect.value
+        if (onSelect.value != newOnSelect) {
+            onSelect.value = newOnSelect
+            copyFrom(this)
+        }
+
+        val newSheetCallback = state.sheetCallback.value
+        if (sheetCallback.value != newSheetCallback) {
+            sheetCallback.value = newSheetCallback
+            copyFrom(this)
+        }
+    }
+
+    /**
+     * Clearing and setting order differ: on clear the flag drops before sheet is nulled, on set
+     * sheet is stored before the flag rises, so a true flag never sees a null sheet from this
+     * method.
+     */
+    fun setSheet(sheetContent: ComposableContent?) {
+        if (sheetContent == null) {
+            if (hasSheet.value) {
+                hasSheet.value = false
+                copyFrom(this)
+            }
+            // Assigned even when hasSheet was already false, so sheet always ends null.
+            sheet = sheetContent
+        } else {
+            sheet = sheetContent
+            // Replacing one sheet with another keeps hasSheet true and does not run copyFrom.
+            if (!hasSheet.value) {
+                hasSheet.value = true
+                copyFrom(this)
+            }
+        }
+    }
+}

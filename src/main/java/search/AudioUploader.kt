@@ -1,0 +1,40 @@
+package search
+
+import app.calratra.android.common.network.ApiResponse
+
+import com.google.android.gms.internal.measurement.f2_2
+
+import ai2.AiConfigFetcher
+
+import app.subscription.plan.SubscriptionStatusLoader
+
+import remote.AiRemoteDataSource
+
+import java.io.File
+
+class AudioUploader(
+    private val configRepository: AiConfigFetcher,
+    private val planLimitHandler: SubscriptionStatusLoader,
+    private val remoteApi: AiRemoteDataSource
+) {
+    /**
+     * Returns the response as normalized, including errors, so callers get the raw status.
+     */
+    suspend fun uploadFile(file: File, userTz: String, textLanguage: String): ApiResponse<*> {
+        val config = configRepository.fetchConfig()
+        val uploadTimeOutMs = config.uploadTimeOutMs
+        val response = remoteApi.api.uploadAudio(file, uploadTimeOutMs, userTz, textLanguage)
+        val normalize = f2_2.t(response, null) { it }
+        
+        if (normalize is ApiResponse.Error) {
+            normalize.message
+            // A 402 marks the plan as unable to consume requests; other errors leave the plan
+            // state unchanged.
+            if (normalize.status == 402) {
+                planLimitHandler.sync(false)
+            }
+        }
+        
+        return normalize
+    }
+}

@@ -1,0 +1,45 @@
+package skeleton;
+
+import M9.A_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restart callback for the two image skeleton entry points, picked by kind.
+ */
+public final class BaseSkeletonUpdate implements ba.m_2 {
+    public final ba.m_2 content;
+    public final int kind;
+    public final Modifier modifier;
+    public final int $changed;
+    public final int $changed1;
+
+    public BaseSkeletonUpdate(Modifier modifier, ba.m_2 content, int $changed, int $changed1, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.content = content;
+        this.$changed = $changed;
+        this.$changed1 = $changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        // Kind 0 passes $changed as is. Other kinds set the force bit and run it through
+        // updateChangedFlags.
+        switch (kind) {
+            case 0:
+                num.intValue();
+                ImageSkeletonKt.updateBaseImageSkeleton(this.modifier, this.content, composer, this.$changed, this.$changed1);
+                return A_2.a;
+            default:
+                num.intValue();
+                ImageSkeletonKt.CalratraImageSkeleton(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
+                return A_2.a;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package skeleton;
+
+import M9.A_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+
+/**
+ * Restart callback for DefaultPagerSkeletonContent. Unlike most callbacks here, both change masks
+ * go through untouched, with no forced bit added.
+ */
+public final class SkeletonBoxLambda implements ba.m_2 {
+    public final float spacing;
+    public final Modifier modifier;
+    public final float pageSize;
+    public final Painter painter;
+    public final int $changed;
+    public final float contentPaddingEnd;
+    public final float contentPaddingStart;
+    public final int $changed1;
+
+    public SkeletonBoxLambda(float contentPaddingStart, float contentPaddingEnd, Painter painter, float spacing,
+            float pageSize, Modifier modifier, int $changed, int $changed1) {
+        this.contentPaddingStart = contentPaddingStart;
+        this.contentPaddingEnd = contentPaddingEnd;
+        this.painter = painter;
+        this.spacing = spacing;
+        this.pageSize = pageSize;
+        this.modifier = modifier;
+        this.$changed = $changed;
+        this.$changed1 = $changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        HorizontalPagerSkeletonKt.DefaultPagerSkeletonContent(this.contentPaddingStart, this.contentPaddingEnd, this.painter, this.spacing, this.pageSize, this.modifier, composer, this.$changed, this.$changed1);
+        return A_2.a;
+    }
+}

@@ -1,0 +1,88 @@
+package ui.ai.component;
+
+import androidx.compose.runtime.MutableState;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Coroutine that reduces the waveform to at most sampleCount values and publishes them to state.
+ * create builds a fresh copy per launch, so runs share no loop state.
+ */
+public final class WaveformSampler extends S9.i_2 implements ba.m_2 {
+    public final ub.b_2 waveform;
+    public final int sampleCount;
+    public final MutableState state;
+
+    public WaveformSampler(ub.b_2 waveform, int sampleCount, MutableState state, Q9.c_2 continuation) {
+        super(2, continuation);
+        this.waveform = waveform;
+        this.sampleCount = sampleCount;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WaveformSampler) create((xb.D_2) obj, (Q9.c_2) obj2)).invokeSuspend(M9.A_2.a);
+    }
+
+    @Override
+    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+        return new WaveformSampler(this.waveform, this.sampleCount, this.state, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List sampled;
+        R9.a_2 coroutineSingletons = R9.a_2.COROUTINE_SUSPENDED;
+        D1_2.w(obj);
+        List values = N9.t_2.N1(this.waveform);
+        // An empty waveform publishes an empty list instead of dividing by zero below.
+        if (values.isEmpty()) {
+            sampled = N9.y_2.e;
+        } else {
+            int size = values.size();
+            int i = this.sampleCount;
+            if (size <= i) {
+                sampled = values;
+            } else {
+                // Reduce the values to sampleCount buckets.
+                float size2 = (float) values.size() / i;
+                ArrayList arrayList = new ArrayList(i);
+                int i2 = 0;
+                while (i2 < i) {
+                    // Bucket bounds are floor(i2*step) to floor((i2+1)*step), capped at the list
+                    // size and at least one element wide. For example, 10 values into 4 buckets
+                    // gives step 2.5 and ranges [0,2), [2,5), [5,7), [7,10).
+                    int i3 = (int) (i2 * size2);
+                    int i4 = (int) ((i2 + 1) * size2);
+                    int size3 = values.size();
+                    if (i4 > size3) {
+                        i4 = size3;
+                    }
+                    int i5 = i3 + 1;
+                    if (i4 < i5) {
+                        i4 = i5;
+                    }
+                    Float bucketValue = N9.t_2.m1(values.subList(i3, i4));
+                    // A null result from m1 on the sublist becomes 0.
+                    arrayList.add(new Float(bucketValue != null ? bucketValue.floatValue() : 0.0f));
+                    i2++;
+                }
+                sampled = arrayList;
+            }
+        }
+        ArrayList arrayList2 = new ArrayList(N9.u_2.L0(sampled, 10));
+        Iterator it = sampled.iterator();
+        while (it.hasNext()) {
+            // Maps v to v*0.85+0.15 and clamps it to [0.15, 1]. For example, 0 becomes 0.15 and
+            // 0.5 becomes 0.575, so silent bars keep a minimum height.
+            arrayList2.add(new Float(com.bumptech.glide.d.i((((Number) it.next()).floatValue() * 0.85f) + 0.15f, 0.15f, 1.0f)));
+        }
+        this.state.setValue(ia.I_2.z(arrayList2));
+        return M9.A_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package vod.screens
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import callbacks.ComposableContent
+import callbacks.ActionCallback
+import character.list.CharacterCarousel
+import character.list.CharacterViewModel
+import q2.SpaceScreenState
+import naventry.NavBackStackEntry2
+
+class VodScreenContent(
+    private val layoutState: NavBackStackEntry2,
+    private val contentPaddingState: SpaceScreenState,
+    private val onItemClick: ComposableContent,
+    private val onLoadMore: ActionCallback
+) : ComposableContent {
+
+    @Composable
+    override fun invoke() {
+        // Scoping the view model to layoutState makes the carousel share one instance per back
+        // stack entry across recompositions.
+        val characterViewModel = hiltViewModel<CharacterViewModel>(layoutState)
+
+        // Bottom padding follows the floating button padding, and the height equals the back
+        // button size from contentPaddingState.
+        CharacterCarousel(
+            onTap = onItemClick,
+            padding = Modifier
+                .padding(bottom = contentPaddingState.getPaddingConfig().floatingButtonPadding.calculateBottomPadding())
+                .height(contentPaddingState.backButtonSize),
+            onLoadMore = onLoadMore,
+            viewModel = characterViewModel
+        )
+    }
+}

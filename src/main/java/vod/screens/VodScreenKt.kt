@@ -1,0 +1,103 @@
+package vod.screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.calratra.android.domain.common.model.model.AppSpaceAiType
+import app.pdp.bottomControllerLeft
+import app.pdp.bottomControllerRight
+import ba.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.launch
+import navigation.NavBackStackEntry2
+import app.player.slider.SliderPlayerHorizontalPager
+import app.ui.layout.CalratraBaseScaffold
+import scaffold.rememberJeekoScaffoldState
+import skeleton.CalratraHorizontalPagerSkeleton
+
+@Composable
+fun VODScreen(
+
+    parentEntry: NavBackStackEntry2,
+    onNavigateToCharacter: () -> Unit,
+    onNavigateToLorsaLia: (String, String) -> Unit,
+    onNavigateToPDP: b_2,
+
+    modifier: Modifier = Modifier,
+    viewModel: VodViewModel = hiltViewModel(),
+) {
+    // Reading state.value inside the scaffold call makes this screen recompose on every uiState
+    // emission.
+    val state = viewModel.uiState.collectAsState()
+
+    // AiType VOD with sticky header and bottom; this same scaffoldState is also handed to
+    // VodScreenContent so both read one scaffold state.
+    val scaffoldState = rememberJeekoScaffoldState(aiType = AppSpaceAiType.VOD, screenStickyHeader = true, screenStickyBottom = true,)
+
+    CalratraBaseScaffold(
+        screenViewState = state.value,
+        scaffoldState = scaffoldState,
+        modifier = modifier,
+        bottomStart = { bottomControllerLeft() },
+        bottomEnd = { bottomControllerRight() },
+        hideItemInfo = { VodScreenContent(
+            parentEntry = parentEntry,
+            state = scaffoldState,
+            onNavigateToExplore = onNavigateToLorsaLia,
+            onNavigateToCharacter = onNavigateToCharacter,
+        ) },
+        bottomPanel = {
+            VodPagerContent(viewModel = viewModel, navigateToPdp = onNavigateToPDP)
+        },
+    )
+
+}
+
+@Composable
+private fun VODSliderContainer(
+    items: ImmutableList<Any>,
+
+    contentPadding: PaddingValues,
+    onComposableEvent: (Any) -> Unit,
+    navigateTo: () -> Unit,
+    state: PagerState,
+
+    navigateToPdp: b_2,
+    modifier: Modifier = Modifier,
+) {
+    // Tied to this composition; pending page scrolls are cancelled when the container leaves
+    // composition.
+    val coroutineScope = rememberCoroutineScope()
+
+    // Padding comes after fillMaxSize, so the content padding insets the pager inside the
+    // full-size box.
+    Box(modifier = modifier.fillMaxSize().padding(contentPadding), contentAlignment = Alignment.Center) {
+        SliderPlayerHorizontalPager(
+            state,
+            items,
+            onComposableEvent,
+            navigateToPdp,
+            // Pager navigation callbacks, scrolling within the shared coroutine scope
+            { coroutineScope.launch { state.animateScrollToPage(state.currentPage - 1) } },
+            { coroutineScope.launch { state.animateScrollToPage(state.currentPage + 1) } },
+            navigateTo,
+        )
+    }
+}
+
+@Composable
+private fun VODSliderSkeleton(contentPadding: PaddingValues, modifier: Modifier = Modifier) {
+    // Uses the same box layout as VODSliderContainer so swapping skeleton for pager keeps size and
+    // centring.
+    Box(modifier = modifier.fillMaxSize().padding(contentPadding), contentAlignment = Alignment.Center) {
+        CalratraHorizontalPagerSkeleton()
+    }
+}
