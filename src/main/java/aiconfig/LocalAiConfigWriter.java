@@ -1,10 +1,10 @@
 package aiconfig;
 
-import M9.A_2;
+import kotlin.Unit;
 
-import Q9.c_2;
+import kotlin.coroutines.Continuation;
 
-import S9.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import Ib.a_2;
 
@@ -12,7 +12,7 @@ import Nb.b_2;
 
 import app.calratra.android.data.ai.local.model.LocalAiConfigDTO;
 
-import ba.m_2;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
@@ -20,7 +20,7 @@ import java.io.OutputStream;
 
 import rb.v_2;
 
-import xb.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that serializes the config with its generated serializer and writes the bytes to
@@ -47,7 +47,7 @@ public final class LocalAiConfigWriter extends i_2 implements m_2 {
     public final Object invoke(Object scope, Object continuation) {
         // The result is always unit; the body runs synchronously here and does not suspend.
         LocalAiConfigWriter localAiConfigWriter = (LocalAiConfigWriter) create((D_2) scope, (c_2) continuation);
-        A_2 unit = A_2.a;
+        A_2 unit = Unit.INSTANCE;
         localAiConfigWriter.invokeSuspend(unit);
         return unit;
     }
@@ -55,12 +55,12 @@ public final class LocalAiConfigWriter extends i_2 implements m_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            R9.a_2 coroutineSingletons = R9.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // Throws if the previous step delivered a failure, before anything is written.
             D1_2.w(result);
             // The stream is not flushed or closed here; the caller owns it.
             this.output.write(v_2.S(b_2.d.b((a_2) LocalAiConfigDTO.Companion.serializer(), this.config)));
-            return A_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

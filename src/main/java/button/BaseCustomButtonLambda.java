@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes BaseCalratraCustomButton with the captured arguments.
 public final class BaseCustomButtonLambda implements m_2 {
@@ -89,6 +89,6 @@ public final class BaseCustomButtonLambda implements m_2 {
          this.defaultFlags
       );
       // The restart result is ignored by the caller, so this shared unit value is returned.
-      return M9.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

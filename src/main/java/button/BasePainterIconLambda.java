@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
-import ba.m_2;
+import kotlin.jvm.functions.Function2;
 
 // Icon content of the base icon button, drawn from a Painter.
 public final class BasePainterIconLambda implements m_2 {
@@ -28,7 +28,7 @@ public final class BasePainterIconLambda implements m_2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       invoke((Composer)o, ((Number)o1).intValue());
-      return M9.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
-import ba.m_2;
+import kotlin.jvm.functions.Function2;
 import app.calratra.components.CalratraTextViewKt;
 
 // Text content of the base text button.
@@ -21,7 +21,7 @@ public final class BaseTextButtonLambda implements m_2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       invoke((Composer)o, ((Number)o1).intValue());
-      return M9.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Composable

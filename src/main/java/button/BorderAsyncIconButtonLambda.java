@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes CalratraBorderAsyncIconButton with the captured arguments.
 public final class BorderAsyncIconButtonLambda implements m_2 {
@@ -87,6 +87,6 @@ public final class BorderAsyncIconButtonLambda implements m_2 {
          this.defaultFlags
       );
       // A shared unit value is returned for the discarded restart result.
-      return M9.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class BorderIconButtonLambda implements m_2 {
    // 0: icon is a Painter; otherwise icon is a String
@@ -80,7 +80,7 @@ public final class BorderIconButtonLambda implements m_2 {
             CalratraIconButtonKt.CalratraBorderIconButton_N_AOsq0(
                (Painter)this.icon, this.borderWidth, this.containerColor, this.scope, this.contentColor, this.modifier, this.elevation, this.shape, this.borderColor, this.iconSize, this.iconPadding, composer, flags, flags1, this.defaultFlags
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             ((Integer)o1).intValue();
@@ -91,7 +91,7 @@ public final class BorderIconButtonLambda implements m_2 {
             CalratraIconButtonKt.CalratraBorderIconButton_N_AOsq0_2(
                (String)this.icon, this.borderWidth, this.containerColor, this.scope, this.contentColor, this.modifier, this.elevation, this.shape, this.borderColor, this.iconSize, this.iconPadding, composer, flags, flags1, this.defaultFlags
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

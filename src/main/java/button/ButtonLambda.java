@@ -7,8 +7,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ButtonLambda implements m_2 {
    // 1 re-invokes CalratraButton, 0 the direct variant with the raw flags
@@ -157,7 +157,7 @@ public final class ButtonLambda implements m_2 {
                flags1,
                this.defaultFlags
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Any kind other than 1 lands here, including 0.
          default: {
@@ -198,7 +198,7 @@ public final class ButtonLambda implements m_2 {
                flags1,
                defaults
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

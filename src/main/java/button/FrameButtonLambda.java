@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes CalratraFrameButton with the captured arguments.
 public final class FrameButtonLambda implements m_2 {
@@ -100,6 +100,6 @@ public final class FrameButtonLambda implements m_2 {
          this.defaultFlags
       );
       // The unit value is returned because the restart caller discards the result.
-      return M9.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -3,8 +3,8 @@ package button;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda for the base icon button that takes its icon as composable content.
 public final class IconButtonContentLambda implements m_2 {
@@ -53,6 +53,6 @@ public final class IconButtonContentLambda implements m_2 {
       CalratraIconButtonKt.callBaseCalratraIconButtonCard(
          scope, modifier, contentColor, shape, iconContent, composer, flags, flags1
       );
-      return M9.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class IconButtonLambda implements m_2 {
    // 0 re-invokes CalratraIconButton, otherwise the base variant with the raw flags
@@ -71,7 +71,7 @@ public final class IconButtonLambda implements m_2 {
             CalratraIconButtonKt.CalratraIconButton_gqgPvOw(
                scope, icon, modifier, containerColor, shape, iconSize, iconPadding, contentColor, composer, updatedFlags, this.changedFlags1
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             ((Integer)o1).intValue();
@@ -89,7 +89,7 @@ public final class IconButtonLambda implements m_2 {
             CalratraIconButtonKt.callBaseCalratraIconButtonVector(
                scope, icon, modifier, containerColor, shape, iconSize, iconPadding, contentColor, composer, flags, flags1
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class PainterIconButtonLambda implements m_2 {
    // 0 re-invokes CalratraIconButton, otherwise the base variant with the raw flags
@@ -73,7 +73,7 @@ public final class PainterIconButtonLambda implements m_2 {
                flags,
                this.changedFlags1
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             ((Integer)o1).intValue();
@@ -91,7 +91,7 @@ public final class PainterIconButtonLambda implements m_2 {
             CalratraIconButtonKt.callBaseCalratraIconButtonPainter(
                scope, painter, modifier, containerColor, shape, iconSize, iconPadding, contentColor, composer, flags, flags1
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

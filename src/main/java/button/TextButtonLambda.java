@@ -6,8 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TextButtonLambda implements m_2 {
    // 0 re-invokes CalratraTextButton, otherwise the restart variant with the raw flags
@@ -69,7 +69,7 @@ public final class TextButtonLambda implements m_2 {
                flags,
                this.changedFlags1
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             // The composer cast happens only in this branch; the kind-0 branch casts it inline.
@@ -88,7 +88,7 @@ public final class TextButtonLambda implements m_2 {
             CalratraTextButtonKt.restartCalratraTextButton(
                text, scope, modifier, enabled, shape, border, textStyle, composer, flags, flags1
             );
-            return M9.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -1,6 +1,6 @@
 package continuation;
 
-import runtime.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FourthStepContinuation extends Continuation {
     public String key;

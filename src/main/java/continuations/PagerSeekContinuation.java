@@ -1,8 +1,8 @@
 package continuations;
 
-import coroutinesjvm.Continuation;
+import kotlin.coroutines.Continuation;
 import interpreter.Interpreter;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import support.Handle;
 
 // Suspend state for Interpreter.seek.

@@ -1,6 +1,6 @@
 package continuations;
 
-import coroutinesjvm.Continuation;
+import kotlin.coroutines.Continuation;
 import data.Repository;
 
 // Suspend state for Repository.update.

@@ -1,12 +1,12 @@
 package extensions;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import lambdas.SuspendLambda;
 import functions.ComposableContent;
 import coroutines.CoroutineScope;

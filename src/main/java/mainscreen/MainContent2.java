@@ -1,6 +1,6 @@
 package mainscreen;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;

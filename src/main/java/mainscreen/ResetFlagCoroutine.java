@@ -1,15 +1,15 @@
 package mainscreen;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda;
 import functions.ComposableContent;
 

@@ -1,13 +1,13 @@
 package mainscreen;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.calratra.android.domain.user.model.UserModel;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
 import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda;
 import functions.ComposableContent;
 

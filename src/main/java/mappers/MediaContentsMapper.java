@@ -6,15 +6,15 @@ import app.calratra.android.domain.common.model.content.MediaContents;
 import com.google.android.gms.internal.measurement.D1_2;
 import com.google.android.gms.internal.measurement.f2_2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposableContent;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package pipeline;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

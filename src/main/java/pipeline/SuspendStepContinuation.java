@@ -1,6 +1,6 @@
 package pipeline;
 
-import runtime.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendStepContinuation extends Continuation {
     public Object result;

@@ -2,7 +2,7 @@ package player;
 
 import basics.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.SuspendLambda;
 
@@ -10,7 +10,7 @@ import functions.ComposableContent2;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callback that always answers false after a non-blocking run of its body.

@@ -1,6 +1,6 @@
 package player;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspension.ContinuationImpl;
 

@@ -2,7 +2,7 @@ package player;
 
 import basics.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.SuspendLambda;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.D1_2;
 
 import kotlin.jvm.functions.Function1;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Applies a new composition and its settings to the state holder in one step, without suspending.

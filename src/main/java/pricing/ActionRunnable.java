@@ -1,6 +1,6 @@
 package pricing;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ActionCallback;
 

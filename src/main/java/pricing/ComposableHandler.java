@@ -2,7 +2,7 @@ package pricing;
 
 import ai.screen.content.AiScreenKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

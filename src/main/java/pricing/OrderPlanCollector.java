@@ -1,6 +1,6 @@
 package pricing;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -9,8 +9,8 @@ import app.calratra.android.domain.subscription.model.OrderPlanDetails;
 import com.google.android.gms.internal.measurement.ExceptionUtils;
 
 import lambdas.SuspendLambda;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import events.OrderCreatedEvent;
 

@@ -1,6 +1,6 @@
 package pricing;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.calratra.android.domain.subscription.model.PricingDetail;
 
@@ -9,8 +9,8 @@ import com.google.android.gms.internal.measurement.ExceptionUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import lambdas.SuspendLambda;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import viewstate.PricingViewState;
 

@@ -1,6 +1,6 @@
 package pricing;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.State;
 
@@ -9,8 +9,8 @@ import com.google.android.gms.internal.measurement.ExceptionUtils;
 import kotlin.jvm.functions.Function1;
 
 import lambdas.SuspendLambda;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutines.resume.UiEvent;
 

@@ -2,7 +2,7 @@ package profile;
 
 import config.ConfigSource;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfigContinuation extends ContinuationImpl {
     public Object result;

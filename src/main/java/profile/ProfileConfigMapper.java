@@ -1,6 +1,6 @@
 package profile;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 import collections.EmptyCollections;
@@ -21,9 +21,9 @@ import app.clock.Gender;
 import clock.PageType;
 import app.clock.TimeSource;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposableContent;
 
@@ -34,7 +34,7 @@ import com.google.gson.JsonObject;
 
 import lists.CollectionUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import defaults.BooleanUtils;
 

@@ -2,7 +2,7 @@ package profile;
 
 import app.bridge.TaggedAdapter;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProfileContinuation extends ContinuationImpl {
     public TaggedAdapter source;

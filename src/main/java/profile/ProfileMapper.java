@@ -1,21 +1,21 @@
 package profile;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.calratra.android.data.profile.remote.model.ProfileDTO;
 import app.calratra.android.domain.profile.model.ProfileModel;
 
 import app.clock.Gender;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposableContent;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import defaults.BooleanUtils;
 

@@ -1,6 +1,6 @@
 package profile;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.calratra.android.data.profile.remote.model.ProfileDTO;
 import app.calratra.android.domain.common.model.model.AssistanceState;
@@ -11,9 +11,9 @@ import app.calratra.android.domain.profile.model.ProfileModel;
 
 import app.clock.Gender;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposableContent2;
 
@@ -25,7 +25,7 @@ import options.RequestOptions;
 
 import requests.RequestBuilder;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import defaults.BooleanUtils;
 

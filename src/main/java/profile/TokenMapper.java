@@ -1,18 +1,18 @@
 package profile;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.calratra.android.data.common.model.TokenDTO;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposableContent;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TokenMapper extends SuspendLambda implements ComposableContent {
     @Override

@@ -15,9 +15,9 @@ import functions.ComposableContent;
 import com.google.android.gms.internal.measurement.D1_2;
 import com.google.android.gms.internal.measurement.f2_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lists.ItemList;
 

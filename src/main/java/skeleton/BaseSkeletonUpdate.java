@@ -1,6 +1,6 @@
 package skeleton;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart callback for the two image skeleton entry points, picked by kind.
  */
-public final class BaseSkeletonUpdate implements ba.m_2 {
-    public final ba.m_2 content;
+public final class BaseSkeletonUpdate implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
     public final int kind;
     public final Modifier modifier;
     public final int $changed;
     public final int $changed1;
 
-    public BaseSkeletonUpdate(Modifier modifier, ba.m_2 content, int $changed, int $changed1, int kind) {
+    public BaseSkeletonUpdate(Modifier modifier, kotlin.jvm.functions.Function2 content, int $changed, int $changed1, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;
@@ -35,11 +35,11 @@ public final class BaseSkeletonUpdate implements ba.m_2 {
             case 0:
                 num.intValue();
                 ImageSkeletonKt.updateBaseImageSkeleton(this.modifier, this.content, composer, this.$changed, this.$changed1);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 num.intValue();
                 ImageSkeletonKt.CalratraImageSkeleton(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

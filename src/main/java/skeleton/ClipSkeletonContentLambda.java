@@ -1,6 +1,6 @@
 package skeleton;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composable;
@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * Page content that clips to rounded corners of the captured radius and draws one
  * PagerSkeletonItem.
  */
-public final class ClipSkeletonContentLambda implements ba.o_2 {
+public final class ClipSkeletonContentLambda implements kotlin.jvm.functions.Function4 {
     public final float radius;
     public final boolean enabled;
     public final float fraction;
@@ -36,7 +36,7 @@ public final class ClipSkeletonContentLambda implements ba.o_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke(((Boolean) obj).booleanValue(), ((Number) obj2).floatValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable

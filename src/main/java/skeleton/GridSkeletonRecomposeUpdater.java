@@ -1,6 +1,6 @@
 package skeleton;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier;
  * Restart callback for two grid skeleton composables, picked by kind. The captured content lambda
  * is passed back as given.
  */
-public final class GridSkeletonRecomposeUpdater implements ba.m_2 {
+public final class GridSkeletonRecomposeUpdater implements kotlin.jvm.functions.Function2 {
     public final int rows;
     public final Arrangement.Vertical verticalArrangement;
-    public final ba.m_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int kind;
     public final Modifier modifier;
     public final Arrangement.Horizontal horizontalArrangement;
@@ -27,7 +27,7 @@ public final class GridSkeletonRecomposeUpdater implements ba.m_2 {
 
     public GridSkeletonRecomposeUpdater(Modifier modifier, int columns, int rows, PaddingValues paddingValues,
             Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement,
-            boolean userScrollEnabled, ba.m_2 content, int $changed, int $changed1, int kind) {
+            boolean userScrollEnabled, kotlin.jvm.functions.Function2 content, int $changed, int $changed1, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.columns = columns;
@@ -50,18 +50,18 @@ public final class GridSkeletonRecomposeUpdater implements ba.m_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i2 = this.$changed1;
-                ba.m_2 composableContent = this.content;
+                kotlin.jvm.functions.Function2 composableContent = this.content;
                 LazyGridSkeletonKt.BaseLazyGridSkeletonRecompose(modifier, columns, rows, paddingValues, verticalArrangement, horizontalArrangement, userScrollEnabled, composableContent, composer, this.$changed, i2);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 int i3 = this.$changed1;
-                ba.m_2 composableContent2 = this.content;
+                kotlin.jvm.functions.Function2 composableContent2 = this.content;
                 LazyGridSkeletonKt.CalratraLazyGridSkeleton(modifier, columns, rows, paddingValues, verticalArrangement, horizontalArrangement, userScrollEnabled, composableContent2, composer2, updateChangedFlags2, i3);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package skeleton;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * Restart callback for the painter-based lazy grid skeleton. $default is passed back so that
  * parameters left out on the first call keep their default values on restart.
  */
-public final class GridSkeletonWithPainterRecomposeUpdater implements ba.m_2 {
+public final class GridSkeletonWithPainterRecomposeUpdater implements kotlin.jvm.functions.Function2 {
     public final Painter painter;
     public final float width;
     public final int $changed;
@@ -58,6 +58,6 @@ public final class GridSkeletonWithPainterRecomposeUpdater implements ba.m_2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         LazyGridSkeletonKt.CalratraLazyGridSkeleton_vCe147k(this.modifier, this.columns, this.rows, this.width, this.painter, this.height, this.spacing, this.paddingValues, this.verticalArrangement, this.horizontalArrangement, this.userScrollEnabled, composer, updateChangedFlags, updateChangedFlags2, this.$default);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

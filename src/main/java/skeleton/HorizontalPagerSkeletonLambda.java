@@ -1,6 +1,6 @@
 package skeleton;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier;
  * Restart callback that calls one of two pager skeleton composables again with the captured
  * arguments. The int given to invoke is unboxed but not used.
  */
-public final class HorizontalPagerSkeletonLambda implements ba.m_2 {
+public final class HorizontalPagerSkeletonLambda implements kotlin.jvm.functions.Function2 {
     public final PaddingValues paddingValues;
     public final boolean reverse;
     public final float spacing;
     public final int kind;
-    public final ba.o_2 content;
+    public final kotlin.jvm.functions.Function4 content;
     public final Modifier modifier;
     public final int pageCount;
     public final boolean userScrollEnabled;
@@ -24,7 +24,7 @@ public final class HorizontalPagerSkeletonLambda implements ba.m_2 {
     public final int $changed1;
 
     public HorizontalPagerSkeletonLambda(Modifier modifier, int pageCount, boolean userScrollEnabled, boolean reverse,
-            PaddingValues paddingValues, float spacing, ba.o_2 content, int $changed, int $changed1, int kind) {
+            PaddingValues paddingValues, float spacing, kotlin.jvm.functions.Function4 content, int $changed, int $changed1, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.pageCount = pageCount;
@@ -46,14 +46,14 @@ public final class HorizontalPagerSkeletonLambda implements ba.m_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 HorizontalPagerSkeletonKt.BaseHorizontalPagerSkeleton(modifier, pageCount, userScrollEnabled, reverse, paddingValues, spacing, content, composer, $changed, $changed1);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                 HorizontalPagerSkeletonKt.CalratraHorizontalPagerSkeleton_PfoAEA0(modifier, pageCount, userScrollEnabled, reverse, paddingValues, spacing, content, composer, updateChangedFlags, $changed1);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

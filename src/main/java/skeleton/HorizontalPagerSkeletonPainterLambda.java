@@ -1,6 +1,6 @@
 package skeleton;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * Restart callback for the painter-based pager skeleton, holding every argument needed to call it
  * again.
  */
-public final class HorizontalPagerSkeletonPainterLambda implements ba.m_2 {
+public final class HorizontalPagerSkeletonPainterLambda implements kotlin.jvm.functions.Function2 {
     public final int pageCount;
     public final float contentPaddingEnd;
     public final int $changed;
@@ -50,6 +50,6 @@ public final class HorizontalPagerSkeletonPainterLambda implements ba.m_2 {
         // captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         HorizontalPagerSkeletonKt.CalratraHorizontalPagerSkeleton_K9mUw0g(this.modifier, this.pageCount, this.userScrollEnabled, this.reverse, this.circular, this.contentPaddingStart, this.contentPaddingEnd, this.spacing, this.pageSize, this.painter, composer, updateChangedFlags, this.$changed1);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package skeleton;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * Restart callback for the lazy row skeleton. It keeps every argument and the $default mask, so
  * parameters left out on the first call still take their defaults on restart.
  */
-public final class LazyRowSkeletonLambda implements ba.m_2 {
+public final class LazyRowSkeletonLambda implements kotlin.jvm.functions.Function2 {
     public final PaddingValues paddingValues;
     public final Modifier modifier;
     public final int columns;
@@ -59,6 +59,6 @@ public final class LazyRowSkeletonLambda implements ba.m_2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         LazyRowSkeletonKt.CalratraLazyRowSkeleton_Bvae7ek(this.modifier, this.columns, this.width, this.painter, this.height, this.spacing, this.paddingValues, this.horizontalArrangement, this.verticalAlignment, this.userScrollEnabled, this.reverse, composer, updateChangedFlags, updateChangedFlags2, this.$default);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package skeleton;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * Restart callback for DefaultPagerSkeletonContent. Unlike most callbacks here, both change masks
  * go through untouched, with no forced bit added.
  */
-public final class SkeletonBoxLambda implements ba.m_2 {
+public final class SkeletonBoxLambda implements kotlin.jvm.functions.Function2 {
     public final float spacing;
     public final Modifier modifier;
     public final float pageSize;
@@ -37,6 +37,6 @@ public final class SkeletonBoxLambda implements ba.m_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         HorizontalPagerSkeletonKt.DefaultPagerSkeletonContent(this.contentPaddingStart, this.contentPaddingEnd, this.painter, this.spacing, this.pageSize, this.modifier, composer, this.$changed, this.$changed1);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package skeleton;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 /**
  * Restart callback for the painter image skeleton with a fixed width, height and color.
  */
-public final class SkeletonUpdate implements ba.m_2 {
+public final class SkeletonUpdate implements kotlin.jvm.functions.Function2 {
     public final long color;
     public final float height;
     public final Painter painter;
@@ -37,6 +37,6 @@ public final class SkeletonUpdate implements ba.m_2 {
         // Bit 0 added to $changed forces the call to run, while $changed1 goes through as
         // captured.
         ImageSkeletonKt.CalratraImageSkeleton__gZXFtk(this.modifier, this.painter, this.width, this.height, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle;
 import functions.ActionCallback;
 import functions.ComposableContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes the toast content with the captured arguments on recomposition.

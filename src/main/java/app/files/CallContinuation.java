@@ -3,7 +3,7 @@ package app.files;
 import app.buffer.AsyncImageState;
 import app.buffer.HintActionSource;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for FileWriteScope.useFile; the two HintActionSource slots and the

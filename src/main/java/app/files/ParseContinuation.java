@@ -2,7 +2,7 @@ package app.files;
 
 import app.buffer.CharacterSkeletonUpdater;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for FileParser.parse: L$0 and L$1 hold locals across a suspension point,

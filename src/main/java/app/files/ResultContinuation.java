@@ -1,6 +1,6 @@
 package app.files;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for Stage.process; L$0, L$1 and Z$0 keep the stage, parser and a flag alive

@@ -2,7 +2,7 @@ package app.files;
 
 import app.buffer.Channel;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for Stage.handle; the four L$ slots carry the stage, two objects and a

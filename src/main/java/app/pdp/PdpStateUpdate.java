@@ -6,11 +6,11 @@ import cancellation.CancellableContinuation;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.ComposableContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.state.LoadedState;
 import app.state.StateWrapper;
 import k5.PdpViewState;

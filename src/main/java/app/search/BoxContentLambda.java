@@ -1,6 +1,6 @@
 package app.search;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
@@ -13,7 +13,7 @@ import pricing.PricingScreenKt;
 /**
  * Renders one of three box-scoped composables; the fields are shared by every variant.
  */
-public final class BoxContentLambda implements ba.m_2 {
+public final class BoxContentLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final BoxScope scope;
@@ -41,19 +41,19 @@ public final class BoxContentLambda implements ba.m_2 {
                 {
                     int defaults = this.defaults;
                     SettingsScreenKt.renderAnonymouseUserContent(scope, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int defaults = this.defaults;
                     PricingScreenKt.showMostEconomicalBadge(scope, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int defaults = this.defaults;
                     GreetingScreenKt.greetingContent(scope, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.search;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,7 +14,7 @@ import app.splash.SplashScreenKt;
  * The flag, target, changed and defaults fields are passed unchanged to the composable chosen by
  * variant.
  */
-public final class ComposeScreenLambda implements ba.m_2 {
+public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final boolean flag;
@@ -43,7 +43,7 @@ public final class ComposeScreenLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     SettingsScreenKt.renderSubscriptionStatus(flag, (Modifier) target, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -51,7 +51,7 @@ public final class ComposeScreenLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     SplashScreenKt.ShowSplashLoadingContent(flag, (Modifier) target, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -59,7 +59,7 @@ public final class ComposeScreenLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     SplashScreenKt.ShowSplashLoadingContainer(flag, (Modifier) target, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -67,7 +67,7 @@ public final class ComposeScreenLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     SplashScreenKt.ShowNeonStripedProgressBar(flag, (Modifier) target, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -76,7 +76,7 @@ public final class ComposeScreenLambda implements ba.m_2 {
                     // recomposition instead of reusing the recorded flags.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     CalratraLoadingKt.LoadingPagination(flag, (Modifier) target, composer, updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -84,8 +84,8 @@ public final class ComposeScreenLambda implements ba.m_2 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // In this variant target must be a callback, not a Modifier, or the cast
                     // throws.
-                    x1.a_2.PredictiveBackHandler(flag, (ba.m_2) target, composer, updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    x1.a_2.PredictiveBackHandler(flag, (kotlin.jvm.functions.Function2) target, composer, updateChangedFlags, this.defaults);
+                    return Unit.INSTANCE;
                 }
         }
     }

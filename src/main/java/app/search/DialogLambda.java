@@ -1,6 +1,6 @@
 package app.search;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,16 +15,16 @@ import app.ui.dialogs.VpnDialogs;
 /**
  * Holds the arguments of one of four dialog-like composables; variant picks which one is drawn.
  */
-public final class DialogLambda implements ba.m_2 {
+public final class DialogLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final boolean flag;
-    public final ba.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public DialogLambda(boolean flag, ba.a_2 callback, Modifier modifier, int changed, int defaults, int variant) {
+    public DialogLambda(boolean flag, kotlin.jvm.functions.Function0 callback, Modifier modifier, int changed, int defaults, int variant) {
         this.variant = variant;
         this.flag = flag;
         this.callback = callback;
@@ -45,7 +45,7 @@ public final class DialogLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     SettingsScreenKt.renderSubscriptionAction(flag, callback, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -55,7 +55,7 @@ public final class DialogLambda implements ba.m_2 {
                     // treats its inputs as possibly changed.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     AudioPermissionDialogs.AudioRecorderPermissionDialog(flag, callback, modifier, composer, updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -63,7 +63,7 @@ public final class DialogLambda implements ba.m_2 {
                     ((Integer) flagsArg).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     CalratraErrorKt.PaginationError(flag, callback, modifier, composer, updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -72,7 +72,7 @@ public final class DialogLambda implements ba.m_2 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // Any variant other than 0, 1 or 2 renders the VPN dialog.
                     VpnDialogs.CalratraVpnDialog(flag, callback, modifier, composer, updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.search;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import actions.ButtonActions;
 
@@ -18,13 +18,13 @@ import unnamed.CalratraBasicDialogKt;
  * Each constructor fixes variant, and the same Object field holds a different type per variant, so
  * a field must only be cast to the type its constructor stored.
  */
-public final class PaginatedDialogLambda implements ba.m_2 {
+public final class PaginatedDialogLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders; the Object fields hold different types per variant.
     public final int variant;
     public final String title;
     public final String message;
     public final Object padding;
-    public final ba.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Object secondAction;
     public final Object thirdAction;
     public final boolean primaryFlag;
@@ -38,8 +38,8 @@ public final class PaginatedDialogLambda implements ba.m_2 {
     public final int changed1;
     public final int defaults;
 
-    public PaginatedDialogLambda(String title, String message, PaddingValues padding, ba.a_2 action, ba.a_2 secondAction, ba.a_2 thirdAction, boolean primaryFlag, boolean secondaryFlag,
-            ba.a_2 fourthAction, ba.a_2 fifthAction, String caption, String label, Modifier modifier, int changed, int changed1, int defaults) {
+    public PaginatedDialogLambda(String title, String message, PaddingValues padding, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, boolean primaryFlag, boolean secondaryFlag,
+            kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function0 fifthAction, String caption, String label, Modifier modifier, int changed, int changed1, int defaults) {
         // Variant 0 stores action fields and a String label, read back by
         // renderLoginUserContainer.
         variant = 0;
@@ -61,7 +61,7 @@ public final class PaginatedDialogLambda implements ba.m_2 {
         this.defaults = defaults;
     }
 
-    public PaginatedDialogLambda(ButtonActions buttonActions, String title, String message, ba.a_2 action, boolean primaryFlag, Modifier modifier, String caption, ButtonContent firstButton, ButtonContent secondButton,
+    public PaginatedDialogLambda(ButtonActions buttonActions, String title, String message, kotlin.jvm.functions.Function0 action, boolean primaryFlag, Modifier modifier, String caption, ButtonContent firstButton, ButtonContent secondButton,
             TextStyle firstStyle, TextStyle secondStyle, DialogMediaContent media, boolean secondaryFlag, int changed, int changed1, int defaults) {
         // Variant 1 reuses padding and the action fields for buttons, styles and media; label
         // holds the ButtonActions.
@@ -96,9 +96,9 @@ public final class PaginatedDialogLambda implements ba.m_2 {
                     int defaults = this.defaults;
                     // Casts mirror constructor 0; mixing up the constructors makes these casts
                     // throw.
-                    SettingsScreenKt.renderLoginUserContainer(title, message, (PaddingValues) padding, action, (ba.a_2) secondAction, (ba.a_2) thirdAction, primaryFlag, secondaryFlag,
-                            (ba.a_2) fourthAction, (ba.a_2) fifthAction, caption, (String) label, modifier, composer, changed, changed1, defaults);
-                    return A_2.a;
+                    SettingsScreenKt.renderLoginUserContainer(title, message, (PaddingValues) padding, action, (kotlin.jvm.functions.Function0) secondAction, (kotlin.jvm.functions.Function0) thirdAction, primaryFlag, secondaryFlag,
+                            (kotlin.jvm.functions.Function0) fourthAction, (kotlin.jvm.functions.Function0) fifthAction, caption, (String) label, modifier, composer, changed, changed1, defaults);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -110,7 +110,7 @@ public final class PaginatedDialogLambda implements ba.m_2 {
                     CalratraBasicDialogKt.CalratraDefaultDialog((ButtonActions) label, title, message, action, primaryFlag, modifier, caption, (ButtonContent) padding, (ButtonContent) secondAction,
                             (TextStyle) thirdAction, (TextStyle) fourthAction, (DialogMediaContent) fifthAction, secondaryFlag, composer, updateChangedFlags,
                             updateChangedFlags1, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.search;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -18,7 +18,7 @@ import app.ui.components.PriceWidgetKt;
  * Text composables that share one shape; variant picks the screen, and any value above 3 shows the
  * phone number text.
  */
-public final class PriceLambda implements ba.m_2 {
+public final class PriceLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final String text;
@@ -47,7 +47,7 @@ public final class PriceLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     SettingsScreenKt.renderPlanEndDate(text, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -55,7 +55,7 @@ public final class PriceLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     PricingScreenKt.showPlanDetailItem(text, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -64,14 +64,14 @@ public final class PriceLambda implements ba.m_2 {
                     // bit 0 of changed.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     RelatedCardKt.RelatedPoster(text, modifier, composer, updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     PriceWidgetKt.PriceWidget(text, modifier, composer, updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -79,7 +79,7 @@ public final class PriceLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     OTPScreenKt.showPhoneNumberText(text, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

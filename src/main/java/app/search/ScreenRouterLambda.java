@@ -1,6 +1,6 @@
 package app.search;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.RowScope;
@@ -46,7 +46,7 @@ import w1.O;
  * Routes to one of eleven screens; constructors store arguments in different field slots, and each
  * case must read the slots its constructor filled.
  */
-public final class ScreenRouterLambda implements ba.m_2 {
+public final class ScreenRouterLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders; the Object fields hold different types per variant.
     public final int variant;
     public final Object first;
@@ -61,7 +61,7 @@ public final class ScreenRouterLambda implements ba.m_2 {
      * Variant 6: first is the scope, second the alignment, fourth the painter and third the click
      * callback.
      */
-    public ScreenRouterLambda(BoxScope scope, Alignment alignment, Painter painter, ba.a_2 onClick, Modifier modifier, int changed, int defaults) {
+    public ScreenRouterLambda(BoxScope scope, Alignment alignment, Painter painter, kotlin.jvm.functions.Function0 onClick, Modifier modifier, int changed, int defaults) {
         variant = 6;
         first = scope;
         second = alignment;
@@ -89,7 +89,7 @@ public final class ScreenRouterLambda implements ba.m_2 {
     /**
      * Variant 3 puts the third action in second, which case 3 passes last among the actions.
      */
-    public ScreenRouterLambda(PaymentStatus status, ba.a_2 firstAction, ba.a_2 secondAction, ba.a_2 thirdAction, Modifier modifier, int changed, int defaults) {
+    public ScreenRouterLambda(PaymentStatus status, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, Modifier modifier, int changed, int defaults) {
         variant = 3;
         first = status;
         third = firstAction;
@@ -103,7 +103,7 @@ public final class ScreenRouterLambda implements ba.m_2 {
     /**
      * Shared by variants 1 and 4; the view model goes in second and the third action in first.
      */
-    public ScreenRouterLambda(ba.a_2 firstAction, ba.a_2 secondAction, ba.a_2 thirdAction, Modifier modifier, BaseViewModel viewModel, int changed, int defaults, int variant) {
+    public ScreenRouterLambda(kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, Modifier modifier, BaseViewModel viewModel, int changed, int defaults, int variant) {
         this.variant = variant;
         third = firstAction;
         fourth = secondAction;
@@ -117,7 +117,7 @@ public final class ScreenRouterLambda implements ba.m_2 {
     /**
      * Variant 5 holds both view models in second and fourth.
      */
-    public ScreenRouterLambda(ba.c_2 onEvent, ba.a_2 onBack, Modifier modifier, LorsaLiaViewModel contentViewModel, CharacterViewModel characterViewModel, int changed, int defaults) {
+    public ScreenRouterLambda(ba.c_2 onEvent, kotlin.jvm.functions.Function0 onBack, Modifier modifier, LorsaLiaViewModel contentViewModel, CharacterViewModel characterViewModel, int changed, int defaults) {
         variant = 5;
         first = onEvent;
         third = onBack;
@@ -128,7 +128,7 @@ public final class ScreenRouterLambda implements ba.m_2 {
         this.defaults = defaults;
     }
 
-    public ScreenRouterLambda(ba.s content, ba.a_2 firstAction, ba.a_2 secondAction, Modifier modifier, OtpViewModel viewModel, int changed, int defaults) {
+    public ScreenRouterLambda(ba.s content, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, Modifier modifier, OtpViewModel viewModel, int changed, int defaults) {
         variant = 8;
         first = content;
         third = firstAction;
@@ -178,17 +178,17 @@ public final class ScreenRouterLambda implements ba.m_2 {
                     ((Integer) flagsArg).getClass();
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    SettingsScreenKt.renderActionRow((String) first, (String) second, (ba.a_2) third, (ba.a_2) fourth, (Modifier) fifth, composer, changed, defaults);
-                    return A_2.a;
+                    SettingsScreenKt.renderActionRow((String) first, (String) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (Modifier) fifth, composer, changed, defaults);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    SettingsScreenKt.SettingsScreen((ba.a_2) third, (ba.a_2) fourth, (ba.a_2) first, (Modifier) fifth, (SettingsViewModel) second, composer,
+                    SettingsScreenKt.SettingsScreen((kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (kotlin.jvm.functions.Function0) first, (Modifier) fifth, (SettingsViewModel) second, composer,
                             updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -197,7 +197,7 @@ public final class ScreenRouterLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     RowItemsKt.RowItem((RowScope) third, (String) first, (String) second, (String) fourth, (Modifier) fifth, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -205,26 +205,26 @@ public final class ScreenRouterLambda implements ba.m_2 {
                     ((Integer) flagsArg).getClass();
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    PaymentResultScreenKt.PaymentResultContent((PaymentStatus) first, (ba.a_2) third, (ba.a_2) fourth, (ba.a_2) second, (Modifier) fifth, composer, changed, defaults);
-                    return A_2.a;
+                    PaymentResultScreenKt.PaymentResultContent((PaymentStatus) first, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (kotlin.jvm.functions.Function0) second, (Modifier) fifth, composer, changed, defaults);
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    PaymentResultScreenKt.PaymentResultScreen((ba.a_2) third, (ba.a_2) fourth, (ba.a_2) first, (Modifier) fifth, (PaymentResultViewModel) second, composer,
+                    PaymentResultScreenKt.PaymentResultScreen((kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (kotlin.jvm.functions.Function0) first, (Modifier) fifth, (PaymentResultViewModel) second, composer,
                             updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    LorsaLiaScreenKt.LorsaLiaScreen((ba.c_2) first, (ba.a_2) third, (Modifier) fifth, (LorsaLiaViewModel) second, (CharacterViewModel) fourth, composer,
+                    LorsaLiaScreenKt.LorsaLiaScreen((ba.c_2) first, (kotlin.jvm.functions.Function0) third, (Modifier) fifth, (LorsaLiaViewModel) second, (CharacterViewModel) fourth, composer,
                             updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -232,8 +232,8 @@ public final class ScreenRouterLambda implements ba.m_2 {
                     ((Integer) flagsArg).getClass();
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    SliderPlayerHorizontalPagerKt.recomposeArrowIcon((BoxScope) first, (Alignment) second, (Painter) fourth, (ba.a_2) third, (Modifier) fifth, composer, changed, defaults);
-                    return A_2.a;
+                    SliderPlayerHorizontalPagerKt.recomposeArrowIcon((BoxScope) first, (Alignment) second, (Painter) fourth, (kotlin.jvm.functions.Function0) third, (Modifier) fifth, composer, changed, defaults);
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -242,18 +242,18 @@ public final class ScreenRouterLambda implements ba.m_2 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     // Variant 7 casts every slot to a function type, so the generic constructor
                     // must be given matching objects.
-                    DrawKt.Draw((StateWrapper) first, (ba.n_2) second, (ba.n_2) third, (ba.m_2) fourth, (ba.o_2) fifth, composer, updateChangedFlags,
+                    DrawKt.Draw((StateWrapper) first, (ba.n_2) second, (ba.n_2) third, (kotlin.jvm.functions.Function2) fourth, (kotlin.jvm.functions.Function4) fifth, composer, updateChangedFlags,
                             this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    OTPScreenKt.OTPScreen((ba.s) first, (ba.a_2) third, (ba.a_2) fourth, (Modifier) fifth, (OtpViewModel) second, composer,
+                    OTPScreenKt.OTPScreen((ba.s) first, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (Modifier) fifth, (OtpViewModel) second, composer,
                             updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -262,7 +262,7 @@ public final class ScreenRouterLambda implements ba.m_2 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     O.NavHost((E_2) third, (String) first, (Modifier) fifth, (String) second, (Function1) fourth, composer,
                             updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -273,7 +273,7 @@ public final class ScreenRouterLambda implements ba.m_2 {
                     // Any unlisted variant renders the gender and phone row, so a wrong variant
                     // fails only at the casts.
                     ProfileScreenKt.showGenderAndPhoneRow((String) first, (Gender) second, (Function1) third, (Function1) fourth, (Modifier) fifth, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

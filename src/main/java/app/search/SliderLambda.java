@@ -1,6 +1,6 @@
 package app.search;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,7 +15,7 @@ import app.splash.SplashScreenKt;
 /**
  * The target field is a String for variants 0 and 1 and a PlaybackViewState for variant 2.
  */
-public final class SliderLambda implements ba.m_2 {
+public final class SliderLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final Object target;
@@ -60,7 +60,7 @@ public final class SliderLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     SettingsScreenKt.renderRemainingRequest(flag, (String) target, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -69,7 +69,7 @@ public final class SliderLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     SplashScreenKt.ShowForceUpdateImage(flag, (String) target, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -78,7 +78,7 @@ public final class SliderLambda implements ba.m_2 {
                     // For example, changed 4 becomes 5, so the controller rechecks its inputs.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     SliderPlayerControllerKt.SliderPlayerController((PlaybackViewState) target, flag, modifier, composer, updateChangedFlags, this.defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.search;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,18 +12,18 @@ import app.player.related.RelatedCardKt;
  * Each constructor fixes variant; both variants share the same fields in different parameter
  * orders.
  */
-public final class VideoCardLambda implements ba.m_2 {
+public final class VideoCardLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders.
     public final int variant;
     public final String title;
     public final String subtitle;
     public final boolean flag;
-    public final ba.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public VideoCardLambda(String title, String subtitle, boolean flag, ba.a_2 callback, Modifier modifier, int changed, int defaults) {
+    public VideoCardLambda(String title, String subtitle, boolean flag, kotlin.jvm.functions.Function0 callback, Modifier modifier, int changed, int defaults) {
         variant = 1;
         this.title = title;
         this.subtitle = subtitle;
@@ -37,7 +37,7 @@ public final class VideoCardLambda implements ba.m_2 {
     /**
      * Variant 0 takes the flag and callback first, matching renderPlanInfoContainer.
      */
-    public VideoCardLambda(boolean flag, ba.a_2 callback, String title, String subtitle, Modifier modifier, int changed, int defaults) {
+    public VideoCardLambda(boolean flag, kotlin.jvm.functions.Function0 callback, String title, String subtitle, Modifier modifier, int changed, int defaults) {
         variant = 0;
         this.flag = flag;
         this.callback = callback;
@@ -58,9 +58,9 @@ public final class VideoCardLambda implements ba.m_2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     boolean flag = this.flag;
-                    ba.a_2 callback = this.callback;
+                    kotlin.jvm.functions.Function0 callback = this.callback;
                     SettingsScreenKt.renderPlanInfoContainer(title, subtitle, flag, callback, modifier, composer, changed, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -70,7 +70,7 @@ public final class VideoCardLambda implements ba.m_2 {
                     // updating it.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     RelatedCardKt.VideoRelatedCard(title, subtitle, this.flag, this.callback, modifier, composer, updateChangedFlags, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

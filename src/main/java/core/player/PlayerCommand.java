@@ -1,6 +1,6 @@
 package core.player;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.holder.Player;
 import app.holder.PlayerAudioController;

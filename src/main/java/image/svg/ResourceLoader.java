@@ -7,7 +7,7 @@ import continuations.BaseContinuation;
 
 import core.player.SwitchingFunction;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineDispatchers;
 
 import decode.ImageSource;

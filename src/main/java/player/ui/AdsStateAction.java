@@ -10,7 +10,7 @@ import functions.ComposableContent;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import player.state.ViewLogState;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.ComposableContent;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import player.state.ViewLogState;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.ActionCallback;
 import functions.ComposableContent;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import player.state.ViewLogState;
 

@@ -4,13 +4,13 @@ import functions.ComposableContent;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Predicate lambda: true once the given time value reaches $trigger.

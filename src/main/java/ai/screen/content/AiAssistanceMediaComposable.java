@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that re-invokes AiAssistanceMedia with every captured argument, including the
  * nullable-typed strings, in their original order.
  */
-public final class AiAssistanceMediaComposable implements ba.m_2 {
+public final class AiAssistanceMediaComposable implements kotlin.jvm.functions.Function2 {
 
     public final boolean isPlaying;
     public final boolean isMuted;
@@ -44,6 +44,6 @@ public final class AiAssistanceMediaComposable implements ba.m_2 {
         // recomposition rather than a first call; only the first flags word is adjusted.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AiScreenKt.AiAssistanceMedia(isPlaying, isMuted, showControls, showTitle, showAds, title, subtitle, posterUrl, modifier, composer, flags, changedFlags2);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

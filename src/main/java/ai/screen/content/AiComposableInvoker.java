@@ -8,7 +8,7 @@ import q2.SpaceScreenState;
  * Restart lambda that re-invokes ScreenStateEffects with the state holder and both flags captured
  * at construction.
  */
-public final class AiComposableInvoker implements ba.m_2 {
+public final class AiComposableInvoker implements kotlin.jvm.functions.Function2 {
 
     public final SpaceScreenState viewModel;
     public final boolean enabled;
@@ -29,6 +29,6 @@ public final class AiComposableInvoker implements ba.m_2 {
         int flags = this.changedFlags;
         // The captured flags are forwarded as given.
         AiScreenKt.ScreenStateEffects(viewModel, enabled, visible, composer, flags);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

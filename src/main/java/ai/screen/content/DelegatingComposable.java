@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda that re-invokes MediaContentSection with the arguments captured from the previous
  * call.
  */
-public final class DelegatingComposable implements ba.m_2 {
+public final class DelegatingComposable implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
 
@@ -54,6 +54,6 @@ public final class DelegatingComposable implements ba.m_2 {
         // The captured changed flags are passed through unchanged, unlike other restart lambdas
         // here, which mark them with updateChangedFlags first.
         AiScreenKt.MediaContentSection(enabled, visible, startPadding, endPadding, onAction, onChange, content, modifier, composer, this.changedFlags, this.changedFlags2);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

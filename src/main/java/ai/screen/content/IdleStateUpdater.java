@@ -8,23 +8,23 @@ import q2.SpaceScreenState;
  * Coroutine body that marks the screen visible only when it is neither loading nor in error; it
  * runs straight through without suspending.
  */
-public final class IdleStateUpdater extends S9.i_2 implements ba.m_2 {
+public final class IdleStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean loading;
     public final boolean error;
     public final SpaceScreenState viewModel;
-    public IdleStateUpdater(boolean loading, boolean error, SpaceScreenState vm, Q9.c_2 completion) {
+    public IdleStateUpdater(boolean loading, boolean error, SpaceScreenState vm, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.loading = loading;
         this.error = error;
         this.viewModel = vm;
     }
     @Override
-    public Object invoke(Object p1, Object p2) { return ((IdleStateUpdater) this.create((xb.D_2) p1, (Q9.c_2) p2)).invokeSuspend(M9.A_2.a); }
-    @Override public final Q9.c_2 create(Object p1, Q9.c_2 completion) {
+    public Object invoke(Object p1, Object p2) { return ((IdleStateUpdater) this.create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE); }
+    @Override public final kotlin.coroutines.Continuation create(Object p1, kotlin.coroutines.Continuation completion) {
         return new IdleStateUpdater(this.loading, this.error, this.viewModel, completion);
     }
     @Override public Object invokeSuspend(Object p1) {
-        Object suspended = R9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.w(p1);
 
         boolean isIdle = !this.loading && !this.error;
@@ -37,6 +37,6 @@ public final class IdleStateUpdater extends S9.i_2 implements ba.m_2 {
             vm.copyFrom(vm);
         }
 
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.calratra.android.domain.common.model.content.MediaContentItem;
  * Action that unpacks a media item into ten values and passes them to the callback; all three
  * index values currently do the same thing.
  */
-public final class MediaItemCallback implements ba.a_2 {
+public final class MediaItemCallback implements kotlin.jvm.functions.Function0 {
 
     public final int switchIndex;
     public final ba.b_2 callback;
@@ -41,7 +41,7 @@ public final class MediaItemCallback implements ba.a_2 {
                 Long endRoll = item.getEndRollTime();
                 String s9 = item.getEndRollPercentage();
                 callback.invoke(s1, s2, s3, s4, s5, s6, s7, s8, endRoll, s9);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 MediaContentItem item = this.item;
@@ -56,7 +56,7 @@ public final class MediaItemCallback implements ba.a_2 {
                 Long endRoll = item.getEndRollTime();
                 String s9 = item.getEndRollPercentage();
                 callback.invoke(s1, s2, s3, s4, s5, s6, s7, s8, endRoll, s9);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MediaContentItem item = this.item;
@@ -71,7 +71,7 @@ public final class MediaItemCallback implements ba.a_2 {
                 Long endRoll = item.getEndRollTime();
                 String s9 = item.getEndRollPercentage();
                 callback.invoke(s1, s2, s3, s4, s5, s6, s7, s8, endRoll, s9);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

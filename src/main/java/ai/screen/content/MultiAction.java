@@ -23,7 +23,7 @@ import ai.AiViewModel;
  * One no-argument action per switchIndex; each constructor fixes which of the four untyped fields
  * hold which object, so a case must read them with the same types it was built with.
  */
-public final class MultiAction implements ba.a_2 {
+public final class MultiAction implements kotlin.jvm.functions.Function0 {
 
     public final int switchIndex;
     public final Object stateA;
@@ -70,12 +70,12 @@ public final class MultiAction implements ba.a_2 {
                     AppSpace space = vm.getCurrentSpace();
                     AppSpaceAiType type = space != null ? space.getAiType() : null;
                     if (type == AppSpaceAiType.VOD) {
-                        ((ba.a_2) stateB).invoke();
+                        ((kotlin.jvm.functions.Function0) stateB).invoke();
                     } else {
-                        ((ba.a_2) stateD).invoke();
+                        ((kotlin.jvm.functions.Function0) stateD).invoke();
                     }
                 }
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 float start = ((Dp) ((State) stateC).getValue()).unbox_impl();
                 float top = ((Dp) ((State) stateA).getValue()).unbox_impl();
@@ -94,7 +94,7 @@ public final class MultiAction implements ba.a_2 {
                     BooleanUtils.copyToClipboard(context, text);
                 }
                 ((TextToolbar) stateC).hide();
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // The flag and timestamp are set before the launcher starts, so they are already
             // recorded when launch returns.
             default:
@@ -105,7 +105,7 @@ public final class MultiAction implements ba.a_2 {
                 ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) uri;
                 Object uriString = ((State) stateD).getValue();
                 launcher.launch((String) uriString);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

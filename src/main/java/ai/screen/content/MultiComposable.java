@@ -13,7 +13,7 @@ import q2.SpaceScreenState;
  * One class serving two composables, selected by switchIndex; viewModel and space hold different
  * types per branch, so the index must match the types given to the constructor.
  */
-public final class MultiComposable implements ba.m_2 {
+public final class MultiComposable implements kotlin.jvm.functions.Function2 {
 
     public final int switchIndex;
     public final Object viewModel;
@@ -42,16 +42,16 @@ public final class MultiComposable implements ba.m_2 {
                 SpaceScreenState vm = (SpaceScreenState) this.viewModel;
                 // Case 0 passes its captured flags unchanged.
                 AiScreenKt.SpaceTypeEffect(vm, this.flag, appSpace, composer, flags);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 i.intValue();
                 // Setting bit 1 before updateChangedFlags marks this call as a forced
                 // recomposition.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ViewLogState logState = (ViewLogState) this.viewModel;
-                ba.a_2 callback = (ba.a_2) this.space;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.space;
                 PDPPlayerObserver.ObserveNetworkState(logState, this.flag, callback, composer, updatedFlags);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

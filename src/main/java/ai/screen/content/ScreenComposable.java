@@ -16,7 +16,7 @@ import app.player.slider.SliderPlayerHorizontalPagerKt;
  * arguments in different fields, and each case casts them back in the order its own constructor
  * used.
  */
-public final class ScreenComposable implements ba.m_2 {
+public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
 
     public final int switchIndex;
     public final Object contentB;
@@ -34,8 +34,8 @@ public final class ScreenComposable implements ba.m_2 {
      * Case 0: the five actions go to contentB, contentC, contentD, state and onPageChange, and the
      * view model is stored in onSelect.
      */
-    public ScreenComposable(ba.a_2 p1, ba.a_2 p2, ba.a_2 p3, ba.a_2 p4, 
-            ba.a_2 p5, ba.b_2 p6, Modifier mod, AiViewModel vm, int flags, int flags2) {
+    public ScreenComposable(kotlin.jvm.functions.Function0 p1, kotlin.jvm.functions.Function0 p2, kotlin.jvm.functions.Function0 p3, kotlin.jvm.functions.Function0 p4, 
+            kotlin.jvm.functions.Function0 p5, ba.b_2 p6, Modifier mod, AiViewModel vm, int flags, int flags2) {
         switchIndex = 0;
         contentB = p1;
         contentC = p2;
@@ -54,7 +54,7 @@ public final class ScreenComposable implements ba.m_2 {
      * contentB, contentC and contentD.
      */
     public ScreenComposable(PagerState pagerState, ub.b_2 itemList, Function1 callback, ba.b_2 screen, 
-            ba.a_2 onPage, ba.a_2 onPlay, ba.a_2 onPause, Modifier mod, int flags, int flags2) {
+            kotlin.jvm.functions.Function0 onPage, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function0 onPause, Modifier mod, int flags, int flags2) {
         switchIndex = 1;
         state = pagerState;
         onPageChange = itemList;
@@ -96,10 +96,10 @@ public final class ScreenComposable implements ba.m_2 {
                 // Every branch sets bit 1 through updateChangedFlags to mark the call as a
                 // recomposition, and the second flags word passes through as given.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                AiScreenKt.AiScreen((ba.a_2) contentB, (ba.a_2) contentC, (ba.a_2) contentD, 
-                        (ba.a_2) state, (ba.a_2) onPageChange, (ba.b_2) contentA, 
+                AiScreenKt.AiScreen((kotlin.jvm.functions.Function0) contentB, (kotlin.jvm.functions.Function0) contentC, (kotlin.jvm.functions.Function0) contentD, 
+                        (kotlin.jvm.functions.Function0) state, (kotlin.jvm.functions.Function0) onPageChange, (ba.b_2) contentA, 
                         modifier, (AiViewModel) onSelect, composer, flags, changedFlags2);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
@@ -107,9 +107,9 @@ public final class ScreenComposable implements ba.m_2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 SliderPlayerHorizontalPagerKt.SliderPlayerHorizontalPager((PagerState) state, (ub.b_2) onPageChange, 
                         (Function1) onSelect, (ba.b_2) contentA, 
-                        (ba.a_2) contentB, (ba.a_2) contentC, (ba.a_2) contentD, 
+                        (kotlin.jvm.functions.Function0) contentB, (kotlin.jvm.functions.Function0) contentC, (kotlin.jvm.functions.Function0) contentD, 
                         modifier, composer, flags, changedFlags2);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -120,7 +120,7 @@ public final class ScreenComposable implements ba.m_2 {
                         (Function1) state, (Function1) onPageChange,
                         (Function1) contentA, (Function1) onSelect, 
                         composer, flags, changedFlags2);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

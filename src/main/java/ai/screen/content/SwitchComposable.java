@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda for two composables that share one argument list; index 0 restarts
  * ContentResultItem, any other value restarts ContentResultCard.
  */
-public final class SwitchComposable implements ba.m_2 {
+public final class SwitchComposable implements kotlin.jvm.functions.Function2 {
 
     public final int switchIndex;
     public final AiContentResultModel state;
@@ -47,6 +47,6 @@ public final class SwitchComposable implements ba.m_2 {
                 break;
             }
         }
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

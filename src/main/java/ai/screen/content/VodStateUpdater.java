@@ -11,24 +11,24 @@ import q2.SpaceScreenState;
  * Coroutine body that shows the search control only for a VOD space while not disabled; it
  * captures its inputs at construction and never suspends.
  */
-public final class VodStateUpdater extends S9.i_2 implements ba.m_2 {
+public final class VodStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AppSpace space;
     public final boolean disabled;
     public final SpaceScreenState viewModel;
-    public VodStateUpdater(AppSpace space, boolean disabled, SpaceScreenState vm, Q9.c_2 completion) {
+    public VodStateUpdater(AppSpace space, boolean disabled, SpaceScreenState vm, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.space = space;
         this.disabled = disabled;
         this.viewModel = vm;
     }
     @Override
-    public Object invoke(Object p1, Object p2) { return ((VodStateUpdater) this.create((xb.D_2) p1, (Q9.c_2) p2)).invokeSuspend(M9.A_2.a); }
-    @Override public final Q9.c_2 create(Object p1, Q9.c_2 completion) {
+    public Object invoke(Object p1, Object p2) { return ((VodStateUpdater) this.create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE); }
+    @Override public final kotlin.coroutines.Continuation create(Object p1, kotlin.coroutines.Continuation completion) {
         // Each run gets a fresh instance carrying the same captured space, flag and state holder.
         return new VodStateUpdater(this.space, this.disabled, this.viewModel, completion);
     }
     @Override public Object invokeSuspend(Object p1) {
-        Object suspended = R9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.w(p1);
 
         // A null space counts as not VOD, so search stays hidden.
@@ -43,6 +43,6 @@ public final class VodStateUpdater extends S9.i_2 implements ba.m_2 {
             vm.copyFrom(vm);
         }
 
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.viewmodel;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function1;
  * Holds every argument of one OTPContainer call so the composable can be re-run on recomposition
  * with the same values.
  */
-public final class OtpContainerContent implements ba.m_2 {
+public final class OtpContainerContent implements kotlin.jvm.functions.Function2 {
 
     public final BoxScope boxScope;
 
-    public final ba.a_2 firstAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
 
-    public final ba.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
     public final Function1 valueCallback;
 
@@ -38,7 +38,7 @@ public final class OtpContainerContent implements ba.m_2 {
 
     public final int defaults;
 
-    public OtpContainerContent(BoxScope boxScope, ba.a_2 firstAction, ba.a_2 secondAction, Function1 valueCallback, String firstText, String secondText, String thirdText, boolean firstFlag, boolean secondFlag, Modifier modifier, int changed, int defaults) {
+    public OtpContainerContent(BoxScope boxScope, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, Function1 valueCallback, String firstText, String secondText, String thirdText, boolean firstFlag, boolean secondFlag, Modifier modifier, int changed, int defaults) {
         this.boxScope = boxScope;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -63,6 +63,6 @@ public final class OtpContainerContent implements ba.m_2 {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         OTPScreenKt.OTPContainer(this.boxScope, this.firstAction, this.secondAction, this.valueCallback, this.firstText, this.secondText, this.thirdText, this.firstFlag, this.secondFlag, this.modifier, composer, iUpdateChangedFlags, this.defaults);
         // The composable result is discarded and the shared unit value is returned.
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

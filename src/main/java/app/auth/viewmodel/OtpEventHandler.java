@@ -1,6 +1,6 @@
 package app.auth.viewmodel;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import app.coroutines.resume.UiEvent;
 
@@ -18,7 +18,7 @@ import events.SubmitEvent;
  * Routes each UI event to the callback currently held in its State, reading the value at dispatch
  * time so the latest callback runs.
  */
-public final class OtpEventHandler extends S9.i_2 implements ba.m_2 {
+public final class OtpEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object event;
     public final State retryState;
@@ -27,7 +27,7 @@ public final class OtpEventHandler extends S9.i_2 implements ba.m_2 {
 
     public final State submitState;
 
-    public OtpEventHandler(State state, State state2, State state3, Q9.c_2 continuation) {
+    public OtpEventHandler(State state, State state2, State state3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.retryState = state;
         this.cancelState = state2;
@@ -35,7 +35,7 @@ public final class OtpEventHandler extends S9.i_2 implements ba.m_2 {
     }
 
     @Override
-    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance carries the event, so one handler per event keeps each dispatch
         // separate.
         OtpEventHandler otpEventHandler = new OtpEventHandler(this.retryState, this.cancelState, this.submitState, continuation);
@@ -45,19 +45,19 @@ public final class OtpEventHandler extends S9.i_2 implements ba.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OtpEventHandler) create((UiEvent) obj, (Q9.c_2) obj2)).invokeSuspend(A_2.a);
+        return ((OtpEventHandler) create((UiEvent) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R9.a_2 suspended = R9.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.w(obj);
         UiEvent uiEvent = (UiEvent) this.event;
         // Events of any other type are ignored and the handler completes normally.
         if (uiEvent instanceof RetryEvent) {
-            ((ba.a_2) this.retryState.getValue()).invoke();
+            ((kotlin.jvm.functions.Function0) this.retryState.getValue()).invoke();
         } else if (uiEvent instanceof CancelEvent) {
-            ((ba.a_2) this.cancelState.getValue()).invoke();
+            ((kotlin.jvm.functions.Function0) this.cancelState.getValue()).invoke();
         } else if (uiEvent instanceof SubmitEvent) {
             s submitCallback = (s) this.submitState.getValue();
             SubmitEvent submitEvent = (SubmitEvent) uiEvent;
@@ -65,6 +65,6 @@ public final class OtpEventHandler extends S9.i_2 implements ba.m_2 {
             // must match the SubmitEvent fields.
             submitCallback.invoke(new Integer(submitEvent.orderId), new Integer(submitEvent.planId), submitEvent.planPrice, submitEvent.duration, submitEvent.requestsTotal, submitEvent.originalPrice, submitEvent.price, submitEvent.availableGateways);
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

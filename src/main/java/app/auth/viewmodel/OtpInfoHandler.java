@@ -1,6 +1,6 @@
 package app.auth.viewmodel;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import app.calratra.android.domain.authentication.model.OTPInfo;
 
@@ -16,19 +16,19 @@ import wrapper.StateWrapper;
 /**
  * Applies new OTP info to the view state and then restarts the countdown.
  */
-public final class OtpInfoHandler extends S9.i_2 implements ba.m_2 {
+public final class OtpInfoHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object info;
 
     public final OtpViewModel viewModel;
 
-    public OtpInfoHandler(OtpViewModel otpViewModel, Q9.c_2 continuation) {
+    public OtpInfoHandler(OtpViewModel otpViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = otpViewModel;
     }
 
     @Override
-    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         OtpInfoHandler otpInfoHandler = new OtpInfoHandler(this.viewModel, continuation);
         otpInfoHandler.info = obj;
         return otpInfoHandler;
@@ -36,12 +36,12 @@ public final class OtpInfoHandler extends S9.i_2 implements ba.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OtpInfoHandler) create((OTPInfo) obj, (Q9.c_2) obj2)).invokeSuspend(A_2.a);
+        return ((OtpInfoHandler) create((OTPInfo) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R9.a_2 suspended = R9.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.w(obj);
         OTPInfo otpInfo = (OTPInfo) this.info;
         OtpViewModel otpViewModel = this.viewModel;
@@ -60,6 +60,6 @@ public final class OtpInfoHandler extends S9.i_2 implements ba.m_2 {
         // The timer restarts only after the new remaining time is stored, so it counts from the
         // updated value.
         otpViewModel.restartTimer();
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

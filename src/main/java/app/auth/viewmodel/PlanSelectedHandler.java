@@ -1,6 +1,6 @@
 package app.auth.viewmodel;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -13,19 +13,19 @@ import events.SubmitEvent;
 /**
  * Turns the selected order and plan into a SubmitEvent on the view model's event channel.
  */
-public final class PlanSelectedHandler extends S9.i_2 implements ba.m_2 {
+public final class PlanSelectedHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object details;
 
     public final OtpViewModel viewModel;
 
-    public PlanSelectedHandler(OtpViewModel otpViewModel, Q9.c_2 continuation) {
+    public PlanSelectedHandler(OtpViewModel otpViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = otpViewModel;
     }
 
     @Override
-    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PlanSelectedHandler planSelectedHandler = new PlanSelectedHandler(this.viewModel, continuation);
         planSelectedHandler.details = obj;
         return planSelectedHandler;
@@ -33,18 +33,18 @@ public final class PlanSelectedHandler extends S9.i_2 implements ba.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlanSelectedHandler) create((OrderPlanDetails) obj, (Q9.c_2) obj2)).invokeSuspend(A_2.a);
+        return ((PlanSelectedHandler) create((OrderPlanDetails) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R9.a_2 suspended = R9.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.w(obj);
         OrderPlanDetails orderPlanDetails = (OrderPlanDetails) this.details;
         OtpViewModel otpViewModel = this.viewModel;
         // Fields come from both levels: the order id and price from the order, the rest from its
         // plan. Any null plan or details throws here.
         otpViewModel.event.emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), new SubmitEvent(orderPlanDetails.getId(), orderPlanDetails.getPlan().getId(), orderPlanDetails.getPlan().getPrice(), orderPlanDetails.getPlan().getDuration(), orderPlanDetails.getPlan().getRequestsTotal(), orderPlanDetails.getPlan().getDetails().getOriginalPrice(), orderPlanDetails.getPrice(), orderPlanDetails.getAvailableGateways()));
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.viewmodel;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -20,19 +20,19 @@ import wrapper.StateWrapper;
 /**
  * Decides where to go after registration from the current view state and the register result.
  */
-public final class RegisterHandler extends S9.i_2 implements ba.m_2 {
+public final class RegisterHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object result;
 
     public final OtpViewModel viewModel;
 
-    public RegisterHandler(OtpViewModel otpViewModel, Q9.c_2 continuation) {
+    public RegisterHandler(OtpViewModel otpViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = otpViewModel;
     }
 
     @Override
-    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         RegisterHandler registerHandler = new RegisterHandler(this.viewModel, continuation);
         registerHandler.result = obj;
         return registerHandler;
@@ -40,12 +40,12 @@ public final class RegisterHandler extends S9.i_2 implements ba.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegisterHandler) create((Register) obj, (Q9.c_2) obj2)).invokeSuspend(A_2.a);
+        return ((RegisterHandler) create((Register) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R9.a_2 suspended = R9.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.w(obj);
         Register register = (Register) this.result;
         OtpViewModel otpViewModel = this.viewModel;
@@ -64,6 +64,6 @@ public final class RegisterHandler extends S9.i_2 implements ba.m_2 {
         } else {
             otpViewModel.event.emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), RetryEvent.INSTANCE);
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

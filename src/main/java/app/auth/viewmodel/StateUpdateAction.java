@@ -1,6 +1,6 @@
 package app.auth.viewmodel;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import app.otp.state.OtpViewState;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import wrapper.LoadedState;
 import wrapper.StateWrapper;
 
-public final class StateUpdateAction implements ba.m_2 {
+public final class StateUpdateAction implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -56,6 +56,6 @@ public final class StateUpdateAction implements ba.m_2 {
                 break;
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -111,7 +111,7 @@ public final class AsyncImageComposable implements ComposableContent {
                 // The base image gets the stored change flags unchanged, with no bit forced and no
                 // updateChangedFlags call.
                 AsyncImageKt.BaseAsyncImage(url, modifier, placeholder, error, background, shape, colorFilter, this.alpha, loading, onState, this.contentScale, extraComposable, iconComposable, composer, changed, changed1, changedInt);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 Composer composer2 = (Composer) obj;
@@ -121,7 +121,7 @@ public final class AsyncImageComposable implements ComposableContent {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 AsyncImageKt.CalratraAsyncImage_2Tede64(this.url, this.modifier, this.placeholder, this.error, this.background, this.shape, this.colorFilter, this.alpha, this.loading, this.onState, this.contentScale, this.extraComposable, this.iconComposable, composer2, updateChangedFlags, updateChangedFlags1, this.changedInt);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import callbacks.ActionCallback;
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one CharacterComponents.iconButtonCard call so the same call can be

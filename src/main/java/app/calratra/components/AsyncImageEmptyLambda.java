@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that draws nothing. It only opens and closes a trace section.

@@ -66,6 +66,6 @@ public final class AsyncImagePainterComposable implements ComposableContent {
         // changed gets bit 0 forced on. Both flag words are refreshed with updateChangedFlags, and
         // changedInt is passed unchanged.
         AsyncImageKt.CalratraAsyncImage_ZLGaivI(this.url, this.modifier, this.alpha, this.placeholder, this.error, this.background, this.shape, this.colorFilter, this.loading, this.onState, this.contentScale, this.iconSize, this.painter, this.iconComposable, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.changedInt);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

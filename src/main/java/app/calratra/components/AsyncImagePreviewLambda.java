@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shared lambda that draws the async-image placeholder with all of its parameters left at their

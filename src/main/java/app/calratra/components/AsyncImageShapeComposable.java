@@ -70,6 +70,6 @@ public final class AsyncImageShapeComposable implements ComposableContent {
         // Bit 0 of changed is forced on, both flag words are refreshed, and changedInt is passed
         // through unchanged.
         AsyncImageKt.CalratraAsyncImage_arL_rpA(this.url, this.modifier, this.alpha, this.placeholder, this.error, this.background, this.shape, this.colorFilter, this.loading, this.onState, this.contentScale, this.iconSize, this.clipShape, this.overlayFilter, this.overlay, this.iconComposable, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.changedInt);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

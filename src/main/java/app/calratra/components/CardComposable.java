@@ -80,12 +80,12 @@ public final class CardComposable implements ComposableContent {
                 // The card forces bit 0 on changed and refreshes only changed; changed1 is passed
                 // raw.
                 SeriesCardKt.CalratraSeriesCard((String) this.data, this.modifier, (ImageColorFilter) this.filterOrPadding, (ContentScale) this.scaleOrPager, this.onClick, this.onAction, (RoundedCornerShape) this.shapeOrHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
                 Composer composer2 = (Composer) obj;
                 VideoCardComponents.CalratraVideoCard((String) this.data, this.modifier, (ImageColorFilter) this.filterOrPadding, (ContentScale) this.scaleOrPager, this.onClick, this.onAction, (RoundedCornerShape) this.shapeOrHandler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The VOD slider gets both flag words as they were stored, with no bit forced.
                 // getClass only checks that the second argument is not null.
@@ -94,7 +94,7 @@ public final class CardComposable implements ComposableContent {
                 ((Integer) obj2).getClass();
                 int changed1 = this.changed1;
                 VodScreenKt.showVodSlider((ItemList) this.data, (PaddingValues) this.filterOrPadding, this.onAction, this.onClick, (PagerState) this.scaleOrPager, (AiActionHandler) this.shapeOrHandler, this.modifier, composer3, changed, changed1);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

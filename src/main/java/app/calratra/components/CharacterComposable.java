@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 import floatingbutton.FloatingButtonComponents;
 import functions.ActionCallback;
 import functions.BinaryFunction;

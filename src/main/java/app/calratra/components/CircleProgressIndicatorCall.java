@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the full-screen circle progress indicator, any other kind the plain one.

@@ -32,7 +32,7 @@ public final class ClippedPainterComposable implements ComposableContent {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the default placeholder sized to the height limit of the enclosing BoxWithConstraints.

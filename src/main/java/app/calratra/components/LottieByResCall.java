@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import callbacks.ActionCallback;
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Replays a CalratraLottieByRes call for an animation referenced by resource id.

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import callbacks.ActionCallback;
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Replays a CalratraLottieByUrl call for an animation loaded from the given url.

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.unit.Dp;
 
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the given painter at a fixed size with no content description.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.BinaryFunction;
 

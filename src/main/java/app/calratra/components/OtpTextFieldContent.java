@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.ImeAction;
 import androidx.compose.ui.text.input.KeyboardType;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.BinaryFunction;
 import lambdas.MergedLambda;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import callbacks.ActionCallback;
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lists.ItemList;
 

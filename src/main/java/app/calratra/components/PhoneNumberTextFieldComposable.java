@@ -50,6 +50,6 @@ public final class PhoneNumberTextFieldComposable implements ComposableContent {
         Composer composer = (Composer) obj;
         // Only changed is forced and refreshed; changed1 goes through as it is.
         TextFieldsKt.CalratraPhoneNumberTextField(this.text, this.onValueChange, this.modifier, this.textStyle, this.labelStyle, this.keyboardActions, this.keyboardOptions, this.maxLength, this.enabled, this.hint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.ui.common.ComposableContent;
 import com.google.android.gms.internal.measurement.D1_2;
 
 // Coroutine body: once the result reports success, clears the flag and runs the stored callback.
-public final class ResetStateEffect extends S9.i_2 implements ComposableContent {
+public final class ResetStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements ComposableContent {
 
     /**
      * The result is read only once per run; if it has not succeeded yet, nothing changes and the
@@ -20,25 +20,25 @@ public final class ResetStateEffect extends S9.i_2 implements ComposableContent 
     public final State callbackState;
 
     public ResetStateEffect(D6.y_2 result, MutableState flagState,
-            State callbackState, Q9.c_2 continuation) {
+            State callbackState, kotlin.coroutines.Continuation continuation) {
         // Arity 2 matches invoke, which takes a scope object and a continuation.
         super(2, continuation);
         this.result = result; this.flagState = flagState; this.callbackState = callbackState;
     }
 
     @Override
-    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResetStateEffect(this.result, this.flagState, this.callbackState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetStateEffect) create((xb.D_2) obj, (Q9.c_2) obj2)).invokeSuspend(M9.A_2.a);
+        return ((ResetStateEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R9.a_2 coroutineSingletons = R9.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.w(obj);
         // Clearing the flag before running the callback means the callback already sees the flag
         // as false.
@@ -46,6 +46,6 @@ public final class ResetStateEffect extends S9.i_2 implements ComposableContent 
             this.flagState.setValue(false);
             ((ActionCallback) this.callbackState.getValue()).invoke();
         }
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

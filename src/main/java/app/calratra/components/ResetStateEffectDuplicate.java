@@ -9,7 +9,7 @@ import app.ui.common.ComposableContent;
 import com.google.android.gms.internal.measurement.D1_2;
 
 // Coroutine body: once the result reports success, clears the flag and runs the stored callback.
-public final class ResetStateEffectDuplicate extends S9.i_2 implements ComposableContent {
+public final class ResetStateEffectDuplicate extends kotlin.coroutines.jvm.internal.SuspendLambda implements ComposableContent {
 
     /**
      * Same body as ResetStateEffect: the result is checked once and nothing is retried when it
@@ -20,31 +20,31 @@ public final class ResetStateEffectDuplicate extends S9.i_2 implements Composabl
     public final State callbackState;
 
     public ResetStateEffectDuplicate(D6.y_2 result, MutableState flagState,
-            State callbackState, Q9.c_2 continuation) {
+            State callbackState, kotlin.coroutines.Continuation continuation) {
         // Arity 2 matches invoke, which takes a scope object and a continuation.
         super(2, continuation);
         this.result = result; this.flagState = flagState; this.callbackState = callbackState;
     }
 
     @Override
-    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResetStateEffectDuplicate(this.result, this.flagState, this.callbackState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetStateEffectDuplicate) create((xb.D_2) obj, (Q9.c_2) obj2)).invokeSuspend(M9.A_2.a);
+        return ((ResetStateEffectDuplicate) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R9.a_2 coroutineSingletons = R9.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.w(obj);
         // The flag is cleared first, so the callback always runs after the flag is already false.
         if (this.result.b()) {
             this.flagState.setValue(false);
             ((ActionCallback) this.callbackState.getValue()).invoke();
         }
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class RoundedBoxComposable implements ComposableContent {
         // The stored flags go to updateBackLayer as they are, without forcing bit 0 and without
         // calling updateChangedFlags.
         SeriesCardKt.updateBackLayer(this.boxScope, this.sideOffset, this.shape, this.offset, this.modifier, composer, changed, changed1);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

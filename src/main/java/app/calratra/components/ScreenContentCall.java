@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import callbacks.ActionCallback;
 import callbacks.ComposableContent;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import feature.profile.components.LoginBottomBarKt;
 

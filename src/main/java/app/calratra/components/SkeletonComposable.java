@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.BinaryFunction;
 
 // Restart lambda shared by the character skeleton (variant 0) and the video card skeleton (variant 1).

@@ -37,6 +37,6 @@ public final class TextComposable implements ComposableContent {
         int changed1 = this.changed1;
         // Flags go through unchanged, with no forced bit and no updateChangedFlags call.
         TextFieldsKt.updateOtpCharView(this.index, this.text, this.textStyle, this.color, this.modifier, composer, changed, changed1);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

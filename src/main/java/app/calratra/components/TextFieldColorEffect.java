@@ -5,12 +5,12 @@ import androidx.compose.ui.graphics.Color;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import coroutinesjvm.SuspendLambda;
 import functions.BinaryFunction;
-import intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 // Picks the text field's current color from its disabled, focus, error and content state.
 public final class TextFieldColorEffect extends SuspendLambda implements BinaryFunction {

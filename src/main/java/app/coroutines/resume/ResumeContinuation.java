@@ -1,8 +1,8 @@
 package app.coroutines.resume;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation for EventBus.collectEvents; it keeps the label and result so the host can resume

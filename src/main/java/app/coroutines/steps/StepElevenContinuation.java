@@ -2,7 +2,7 @@ package app.coroutines.steps;
 
 import api.ApiUrls;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApiUrls.getRelatedContentsUrl; key, name and value survive the suspension.

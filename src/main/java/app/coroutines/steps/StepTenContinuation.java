@@ -2,7 +2,7 @@ package app.coroutines.steps;
 
 import api.ApiUrls;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApiUrls.getContentUrl; key survives the suspension.

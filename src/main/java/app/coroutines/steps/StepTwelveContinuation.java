@@ -2,7 +2,7 @@ package app.coroutines.steps;
 
 import api.ApiUrls;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApiUrls.getLikeUrl; key and name survive the suspension.

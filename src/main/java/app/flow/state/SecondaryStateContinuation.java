@@ -1,6 +1,6 @@
 package app.flow.state;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import responses.Response;
 

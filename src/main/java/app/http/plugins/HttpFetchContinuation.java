@@ -2,7 +2,7 @@ package app.http.plugins;
 
 import calls.HttpCallContext;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.ExecutionContext;
 
 import entries.ChartEntry;

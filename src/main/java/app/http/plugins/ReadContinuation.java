@@ -2,8 +2,8 @@ package app.http.plugins;
 
 import com.google.android.gms.internal.measurement.f2_2;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import entries.ChartEntry;
 

@@ -1,7 +1,7 @@
 package app.http.plugins;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -16,7 +16,7 @@ import functions.ComposableContent;
 
 import reflect.KProperty;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import toast.ToastState;
 

@@ -1,14 +1,14 @@
 package app.launcher.ui;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import html.HtmlViewFactory;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.ComposableContent;
 

@@ -2,8 +2,8 @@ package app.media.loader;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import image.fetch.Config;
 import image.fetch.SourceFetchResult;

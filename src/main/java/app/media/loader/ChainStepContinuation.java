@@ -1,6 +1,6 @@
 package app.media.loader;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for ChainStep.execute. The label lives in the int field named request.

@@ -1,6 +1,6 @@
 package app.media.loader;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for SetupLambda.dispatch. Here the label lives in the int field named result.

@@ -1,6 +1,6 @@
 package app.media.loader;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import image.fetch.Config;
 import image.fetch.SourceFetchResult;

@@ -8,7 +8,7 @@ import callbacks.ComposableContent;
 
 import playback.PlaybackViewState;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import slider2.SliderObservers;
 

@@ -25,7 +25,7 @@ import overlay.OverlayCenterContent;
 
 import player.ui.PDPPlayerObserver;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import ai.screen.content.AiScreenKt;
 

@@ -1,12 +1,12 @@
 package app.player.controls;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -77,6 +77,6 @@ public final class PlayerBottomControllerLambda implements m_2 {
     public Object invoke(Object obj, Object obj2) {
         // Unboxing fails if the second argument is not a non-null Integer.
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

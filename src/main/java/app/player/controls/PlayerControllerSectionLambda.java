@@ -1,12 +1,12 @@
 package app.player.controls;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import ba.a_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one renderControlButtons call with its captured flags, actions and modifier.
@@ -67,6 +67,6 @@ public final class PlayerControllerSectionLambda implements m_2 {
     public Object invoke(Object obj, Object obj2) {
         // The int argument is unboxed and then unused by the private overload.
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.player.controls;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import ba.m_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -52,6 +52,6 @@ public final class PlayerSeekBarLambda implements m_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

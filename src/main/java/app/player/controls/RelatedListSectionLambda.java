@@ -1,6 +1,6 @@
 package app.player.controls;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier;
 import app.player.related.RelatedLazyListKt;
 import app.player.related.RelatedListKt;
 
-import ba.a_2;
+import kotlin.jvm.functions.Function0;
 import ba.c_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function2;
 import ba.n_2;
 
 import content.ItemList;
@@ -179,7 +179,7 @@ public final class RelatedListSectionLambda implements m_2 {
                     // Variant 0 passes its masks raw and does not set the forced bit, unlike
                     // variants 1 and 2.
                     TabletPlayerBottomControllerKt.renderPlayerControllerSection(this.$firstAction, this.$secondAction, this.$thirdAction, (a_2) this.$firstArg, (a_2) this.$secondArg, (a_2) this.$thirdArg, (a_2) this.$fourthArg, (a_2) this.$fifthArg, this.$firstFlag, this.$secondFlag, this.$thirdFlag, (Boolean) this.$sixthArg, this.$fourthFlag, this.$fifthFlag, this.$modifier, composer, this.$$changed, changed1, defaults);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -190,7 +190,7 @@ public final class RelatedListSectionLambda implements m_2 {
                     // Each cast must match the slot the variant 1 constructor filled, otherwise a
                     // ClassCastException is thrown.
                     RelatedLazyListKt.RelatedLazyList((ItemList) this.$firstArg, this.$firstFlag, this.$secondFlag, this.$thirdFlag, this.$fourthFlag, this.$fifthFlag, (LazyListState) this.$secondArg, this.$firstAction, this.$secondAction, this.$thirdAction, this.$modifier, (PaddingValues) this.$thirdArg, (Arrangement.Horizontal) this.$fourthArg, (Alignment.Vertical) this.$fifthArg, (n_2) this.$sixthArg, composer, coreChanged, coreChanged1, this.$$default);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -199,7 +199,7 @@ public final class RelatedListSectionLambda implements m_2 {
                     // Each cast must match the variant 2 constructor's slots. The title slot is
                     // cast to String, so it may be null.
                     RelatedListKt.RelatedList((ViewLogState) this.$firstArg, this.$firstFlag, (ItemList) this.$secondArg, (String) this.$thirdArg, this.$secondFlag, this.$thirdFlag, this.$fourthFlag, this.$fifthFlag, (LazyListState) this.$fourthArg, (PaddingValues) this.$fifthArg, this.$firstAction, this.$secondAction, (c_2) this.$sixthArg, this.$thirdAction, this.$modifier, composer, coreChanged, coreChanged1, this.$$default);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

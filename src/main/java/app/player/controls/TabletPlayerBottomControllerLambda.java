@@ -1,15 +1,15 @@
 package app.player.controls;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ba.a_2;
+import kotlin.jvm.functions.Function0;
 import ba.c_2;
-import ba.m_2;
+import kotlin.jvm.functions.Function2;
 
 import content.ItemList;
 
@@ -157,6 +157,6 @@ public final class TabletPlayerBottomControllerLambda implements m_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Integer) obj2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

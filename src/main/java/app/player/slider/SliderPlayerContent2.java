@@ -1,6 +1,6 @@
 package app.player.slider;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
@@ -27,16 +27,16 @@ import slider2.SliderObservers;
  * Composable content that wires one player and its view state to the slider observers and the
  * player callbacks.
  */
-public final class SliderPlayerContent2 implements ba.m_2 {
+public final class SliderPlayerContent2 implements kotlin.jvm.functions.Function2 {
     public final PlaybackViewState $playerState;
     public final Player $player;
     public final String $videoURL;
-    public final ba.a_2 $onEnded;
+    public final kotlin.jvm.functions.Function0 $onEnded;
     public final MutableState $playing;
     public final PlaybackViewState $controllerState;
     public final MutableState $showController;
 
-    public SliderPlayerContent2(PlaybackViewState playbackViewState, Player player, String str, ba.a_2 onEnded, MutableState mutableState, PlaybackViewState playbackViewState2, MutableState mutableState2) {
+    public SliderPlayerContent2(PlaybackViewState playbackViewState, Player player, String str, kotlin.jvm.functions.Function0 onEnded, MutableState mutableState, PlaybackViewState playbackViewState2, MutableState mutableState2) {
         this.$playerState = playbackViewState;
         this.$player = player;
         this.$videoURL = str;
@@ -49,7 +49,7 @@ public final class SliderPlayerContent2 implements ba.m_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -77,7 +77,7 @@ public final class SliderPlayerContent2 implements ba.m_2 {
             key1 = new SliderPlayerPlayingObserverLambda(this.$controllerState, this.$playing, null);
             composer.updateRememberedValue(key1);
         }
-        ba.m_2 playingEffect = (ba.m_2) key1;
+        kotlin.jvm.functions.Function2 playingEffect = (kotlin.jvm.functions.Function2) key1;
         composer.endReplaceGroup();
         EffectsKt.LaunchedEffect(playing, playingEffect, composer, 0);
         composer.startReplaceGroup(185128339);
@@ -91,7 +91,7 @@ public final class SliderPlayerContent2 implements ba.m_2 {
             composer.updateRememberedValue(rememberedValue3);
         }
         composer.endReplaceGroup();
-        ba.a_2 action = (ba.a_2) rememberedValue3;
+        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue3;
         composer.startReplaceGroup(185129755);
         Player player3 = this.$player;
         boolean changedPlayer2 = composer.changedInstance(player3);
@@ -102,7 +102,7 @@ public final class SliderPlayerContent2 implements ba.m_2 {
             composer.updateRememberedValue(rememberedValue4);
         }
         composer.endReplaceGroup();
-        ba.a_2 action2 = (ba.a_2) rememberedValue4;
+        kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) rememberedValue4;
         SliderObservers.SliderPlayerPlayingStateObserver(this.$playerState, action, action2, composer, 0);
         composer.startReplaceGroup(185134023);
         // Bitwise OR is used instead of || so that every changed() call runs each time. Each call
@@ -115,7 +115,7 @@ public final class SliderPlayerContent2 implements ba.m_2 {
             rememberedValue5 = new PlayerActionLambda(this.$playerState, this.$player, this.$videoURL, 5);
             composer.updateRememberedValue(rememberedValue5);
         }
-        ba.a_2 action3 = (ba.a_2) rememberedValue5;
+        kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) rememberedValue5;
         composer.endReplaceGroup();
         SliderObservers.SliderPlayerPrepareObserver(this.$playerState, action3, composer, 0);
         SliderObservers.SliderPlayerEndedObserver(this.$playerState, this.$onEnded, composer, 0);
@@ -128,7 +128,7 @@ public final class SliderPlayerContent2 implements ba.m_2 {
             rememberedValue6 = new ActionRunner(17, this.$player, this.$playerState);
             composer.updateRememberedValue(rememberedValue6);
         }
-        ba.a_2 action4 = (ba.a_2) rememberedValue6;
+        kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) rememberedValue6;
         composer.endReplaceGroup();
         SliderObservers.SliderPLayerMuteControllerObserver(this.$playerState, action4, composer, 0);
         composer.startReplaceGroup(185163352);
@@ -158,7 +158,7 @@ public final class SliderPlayerContent2 implements ba.m_2 {
             rememberedValue9 = new HintActionSource(this.$playerState, 0);
             composer.updateRememberedValue(rememberedValue9);
         }
-        ba.a_2 onHintUpdated = (ba.a_2) rememberedValue9;
+        kotlin.jvm.functions.Function0 onHintUpdated = (kotlin.jvm.functions.Function0) rememberedValue9;
         composer.endReplaceGroup();
         composer.startReplaceGroup(185189537);
         boolean changedState4 = composer.changed(this.$playerState);

@@ -1,6 +1,6 @@
 package app.player.slider;
 
-import M9.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -12,24 +12,24 @@ import playback.PlaybackViewState;
  * Effect body for a keyed LaunchedEffect. It reads the playing holder when it runs, not when it
  * was created.
  */
-public final class SliderPlayerPlayingObserverLambda extends S9.i_2 implements ba.m_2 {
+public final class SliderPlayerPlayingObserverLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PlaybackViewState $state;
     public final MutableState $playing;
 
-    public SliderPlayerPlayingObserverLambda(PlaybackViewState playbackViewState, MutableState mutableState, Q9.c_2 continuation) {
+    public SliderPlayerPlayingObserverLambda(PlaybackViewState playbackViewState, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$state = playbackViewState;
         this.$playing = mutableState;
     }
 
     @Override
-    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SliderPlayerPlayingObserverLambda(this.$state, this.$playing, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SliderPlayerPlayingObserverLambda) create(obj, (Q9.c_2) continuation)).invokeSuspend(A_2.a);
+        return ((SliderPlayerPlayingObserverLambda) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class SliderPlayerPlayingObserverLambda extends S9.i_2 implements b
         // after playback pauses.
         if ((Boolean) this.$playing.getValue()) {
             this.$state.playStarted.setValue(Boolean.TRUE);
-            return A_2.a;
+            return Unit.INSTANCE;
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import callbacks.ActionCallback;
 import callbacks.ComposableContent;
-import base.Unit;
+import kotlin.Unit;
 
 import playercontroller.center.PlayerCenterControllerKt;
 import pricing.PricingScreenKt;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import callbacks.ComposableContent;
 import callbacks.ComposableContent2;
-import base.Unit;
+import kotlin.Unit;
 import player.state.ViewLogState;
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import callbacks.ComposableContent;
 import callbacks.ComposableContent2;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts a scoped slot (scope, composer, flags) into a plain composable by binding the

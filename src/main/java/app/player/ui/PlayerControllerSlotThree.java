@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import callbacks.ComposableContent;
 import callbacks.ComposableContent2;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Same scope-binding adapter as the other slots, for the third slot; only the trace key differs.

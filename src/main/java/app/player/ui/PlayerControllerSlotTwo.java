@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import callbacks.ComposableContent;
 import callbacks.ComposableContent2;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Same scope-binding adapter as the first slot, for the second slot; only the trace key differs.

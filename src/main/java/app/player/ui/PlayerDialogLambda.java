@@ -11,7 +11,7 @@ import callbacks.ActionCallback;
 import callbacks.ComposableContent;
 import callbacks.ComposableContent2;
 import base.TapHandlerHolder;
-import base.Unit;
+import kotlin.Unit;
 
 import player.state.ViewLogState;
 import dialog.ButtonActions;

@@ -18,7 +18,7 @@ import v1.NavBackStackEntry2;
 import callbacks.ActionCallback;
 import callbacks.AiActionHandler;
 import callbacks.ComposableContent;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Replays one of four screen composables; the six Object fields are assigned in a different order

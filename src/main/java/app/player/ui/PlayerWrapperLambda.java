@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import callbacks.ComposableContent;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of playerAnimatedSectionChanged so the call can be replayed later with a

@@ -7,13 +7,13 @@ import callbacks.ComposableContent;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Maps a CreatePaymentDTO to a CreatePaymentModel carrying the option fixed at construction.

@@ -10,21 +10,21 @@ import collections.EmptyCollections;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import conversions.CollectionUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import formatting.BooleanUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lists.ItemList;
 
 import mappers.PlanMapper;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

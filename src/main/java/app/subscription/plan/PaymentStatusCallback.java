@@ -5,17 +5,17 @@ import app.calratra.android.domain.subscription.model.PaymentStatus;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function1;
 
 import repositories.PlanRepository;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend function of one argument; the status, code and repository it holds play no part in the

@@ -2,7 +2,7 @@ package app.subscription.plan;
 
 import app.calratra.android.domain.subscription.model.PaymentStatus;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import repositories.PaymentRepository;
 

@@ -9,17 +9,17 @@ import collections.EmptyCollections;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import conversions.CollectionUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import mappers.PlanMapper;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

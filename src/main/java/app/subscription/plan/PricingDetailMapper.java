@@ -6,15 +6,15 @@ import callbacks.ComposableContent2;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lists.ItemList;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Joins the monthly and yearly lists into a PricingDetail with the discounted flag.

@@ -1,6 +1,6 @@
 package app.subscription.plan;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for loadPlan; on resume the call is re-entered with 0 and null.

@@ -1,6 +1,6 @@
 package app.subscription.plan;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state that re-enters fetchPlan on the fetcher.

@@ -8,15 +8,15 @@ import callbacks.ComposableContent;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import pages.PageType;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Picks the result page from the profile config by payment status: success looks for

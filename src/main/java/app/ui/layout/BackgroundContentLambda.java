@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import functions.ComposableContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless body, so a single shared instance serves every call.

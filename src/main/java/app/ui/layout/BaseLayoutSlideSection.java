@@ -12,7 +12,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.Dp;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.ComposableContent2;
 import q2.SpaceScreenState;

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
 import collections.ItemList;
-import core.Unit;
+import kotlin.Unit;
 import functions.ComposableContent;
 import functions.ComposableContent2;
 import q2.SpaceScreenState;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import flags.BooleanHolder;
 import functions.ComposableContent;
-import intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Effect that copies the holder's flag into the target state. */
 public final class BooleanStateSync extends SuspendLambda implements ComposableContent {

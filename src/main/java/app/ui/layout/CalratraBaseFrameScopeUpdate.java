@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color;
 import functions.ActionCallback;
 import functions.ComposableContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes CalratraBaseFrame_eEMjbPQ. Arguments are forwarded by constructor position, so the field

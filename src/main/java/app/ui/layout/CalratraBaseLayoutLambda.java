@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import collections.ItemList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes CalratraBaseLayout with the captured arguments when its scope recomposes.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import functions.ComposableContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes calratraFrameContent with the captured values when its scope recomposes.

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import functions.ActionCallback;
 import functions.ComposableContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes CalratraWidget_R_zPlNk with the captured arguments.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import functions.ComposableContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes frameContent with the captured paddings, spacing, color and content.

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import functions.ActionCallback;
 import functions.ComposableContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes CalratraIconWidget with the captured arguments. The two colors are carried as packed

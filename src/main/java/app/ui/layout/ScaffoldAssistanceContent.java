@@ -19,7 +19,7 @@ import functions.ComposableFunction4;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import lang.Unit;
+import kotlin.Unit;
 import q2.SpaceScreenState;
 
 /**

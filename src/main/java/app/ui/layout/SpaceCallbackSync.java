@@ -5,13 +5,13 @@ import androidx.compose.runtime.State;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposableContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import q2.SpaceScreenState;
 
 /** Effect that passes the currently selected space to the latest callback. */

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import functions.ActionCallback;
 import functions.ComposableContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes CalratraImageWidget with the captured arguments when its scope recomposes.

@@ -6,12 +6,12 @@ import functions.ComposableContent;
 
 import com.google.android.gms.internal.measurement.D1_2;
 
-import lang.Unit;
+import kotlin.Unit;
 import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine.SuspendLambda;
 import q2.SpaceScreenState;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that copies the expanded flag into the scaffold state's isLoading.

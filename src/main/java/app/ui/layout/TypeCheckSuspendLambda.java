@@ -9,11 +9,11 @@ import com.google.android.gms.internal.measurement.D1_2;
 import app.state.Error;
 import app.state.StateWrapper;
 
-import lang.Unit;
+import kotlin.Unit;
 import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine.SuspendLambda;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that records whether the captured source is an Error.

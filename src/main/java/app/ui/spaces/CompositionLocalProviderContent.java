@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
 
 import app.calratra.android.domain.common.model.model.AppSpace;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ComposableContent;
 

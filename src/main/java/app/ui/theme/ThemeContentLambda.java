@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.material3.Typography;

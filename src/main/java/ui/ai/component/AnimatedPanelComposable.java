@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * visibility, focus, colour and text field inputs. Here onSubmit takes no argument, unlike the
  * Function1 onSubmit in AssistantPanelComposable.
  */
-public final class AnimatedPanelComposable implements ba.m_2 {
+public final class AnimatedPanelComposable implements kotlin.jvm.functions.Function2 {
     public final EnterTransition enter;
     public final ExitTransition exit;
     public final boolean isVisible;
@@ -23,13 +23,13 @@ public final class AnimatedPanelComposable implements ba.m_2 {
     public final String text;
     public final String placeholder;
     public final Function1 onTextChange;
-    public final ba.a_2 onSubmit;
+    public final kotlin.jvm.functions.Function0 onSubmit;
     public final Modifier modifier;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public AnimatedPanelComposable(EnterTransition enter, ExitTransition exit, boolean isVisible, boolean hasFocus, long color, SoftwareKeyboardController keyboardController, String text, String placeholder, Function1 onTextChange, ba.a_2 onSubmit, Modifier modifier, int changed, int changed1, int defaults) {
+    public AnimatedPanelComposable(EnterTransition enter, ExitTransition exit, boolean isVisible, boolean hasFocus, long color, SoftwareKeyboardController keyboardController, String text, String placeholder, Function1 onTextChange, kotlin.jvm.functions.Function0 onSubmit, Modifier modifier, int changed, int changed1, int defaults) {
         this.enter = enter;
         this.exit = exit;
         this.isVisible = isVisible;
@@ -54,6 +54,6 @@ public final class AnimatedPanelComposable implements ba.m_2 {
         int i = this.changed1;
         int i2 = this.defaults;
         AiBottomBar.AnimatedPanel(this.enter, this.exit, this.isVisible, this.hasFocus, this.color, this.keyboardController, this.text, this.placeholder, this.onTextChange, this.onSubmit, this.modifier, composer, this.changed, i, i2);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * go in the order changed, changed1, defaults after the composer. Reordering them would misread
  * which parameters changed or took defaults.
  */
-public final class AssistantPanelComposable implements ba.m_2 {
+public final class AssistantPanelComposable implements kotlin.jvm.functions.Function2 {
     public final RowScope rowScope;
     public final int sampleCount;
     public final long color;
@@ -27,9 +27,9 @@ public final class AssistantPanelComposable implements ba.m_2 {
     public final ub.b_2 waveform;
     public final Function1 onTextChange;
     public final Function1 onSubmit;
-    public final ba.a_2 onOpenKeyboard;
-    public final ba.a_2 onClearFocus;
-    public final ba.a_2 onToggleKeyboard;
+    public final kotlin.jvm.functions.Function0 onOpenKeyboard;
+    public final kotlin.jvm.functions.Function0 onClearFocus;
+    public final kotlin.jvm.functions.Function0 onToggleKeyboard;
     public final Function1 onStateAction;
     public final AssistantStateType state;
     public final Modifier modifier;
@@ -37,7 +37,7 @@ public final class AssistantPanelComposable implements ba.m_2 {
     public final int changed1;
     public final int defaults;
 
-    public AssistantPanelComposable(RowScope rowScope, int sampleCount, long color, boolean enabled, boolean isKeyboardShown, boolean hasFocus, String text, String placeholder, SoftwareKeyboardController keyboardController, ub.b_2 waveform, Function1 onTextChange, Function1 onSubmit, ba.a_2 onOpenKeyboard, ba.a_2 onClearFocus, ba.a_2 onToggleKeyboard, Function1 onStateAction, AssistantStateType state, Modifier modifier, int changed, int changed1, int defaults) {
+    public AssistantPanelComposable(RowScope rowScope, int sampleCount, long color, boolean enabled, boolean isKeyboardShown, boolean hasFocus, String text, String placeholder, SoftwareKeyboardController keyboardController, ub.b_2 waveform, Function1 onTextChange, Function1 onSubmit, kotlin.jvm.functions.Function0 onOpenKeyboard, kotlin.jvm.functions.Function0 onClearFocus, kotlin.jvm.functions.Function0 onToggleKeyboard, Function1 onStateAction, AssistantStateType state, Modifier modifier, int changed, int changed1, int defaults) {
         this.rowScope = rowScope;
         this.sampleCount = sampleCount;
         this.color = color;
@@ -70,6 +70,6 @@ public final class AssistantPanelComposable implements ba.m_2 {
         int i = this.changed1;
         int i2 = this.defaults;
         AiBottomBar.AssistantPanel(this.rowScope, this.sampleCount, this.color, this.enabled, this.isKeyboardShown, this.hasFocus, this.text, this.placeholder, this.keyboardController, this.waveform, this.onTextChange, this.onSubmit, this.onOpenKeyboard, this.onClearFocus, this.onToggleKeyboard, this.onStateAction, this.state, this.modifier, composer, this.changed, i, i2);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ package ui.ai.component;
  * Runs two callbacks in order, first then second. Every kind value, including ones outside 0 to 2,
  * does the same thing, so kind does not change behaviour.
  */
-public final class ChainedAction implements ba.a_2 {
+public final class ChainedAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final ba.a_2 first;
-    public final ba.a_2 second;
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
 
-    public ChainedAction(ba.a_2 actionCallback, ba.a_2 actionCallback2, int i) {
+    public ChainedAction(kotlin.jvm.functions.Function0 actionCallback, kotlin.jvm.functions.Function0 actionCallback2, int i) {
         this.kind = i;
         this.first = actionCallback;
         this.second = actionCallback2;
@@ -22,19 +22,19 @@ public final class ChainedAction implements ba.a_2 {
             case 0:
                 this.first.invoke();
                 this.second.invoke();
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.first.invoke();
                 this.second.invoke();
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.first.invoke();
                 this.second.invoke();
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.first.invoke();
                 this.second.invoke();
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

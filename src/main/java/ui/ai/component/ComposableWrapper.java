@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for AiBottomBar.Wrapper. It keeps the two colours, the modifier and the inner
  * content, which is itself a two-argument composable lambda.
  */
-public final class ComposableWrapper implements ba.m_2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final long backgroundColor;
     public final long contentColor;
     public final Modifier modifier;
-    public final ba.m_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changed;
     public final int defaults;
 
-    public ComposableWrapper(long backgroundColor, long contentColor, Modifier modifier, ba.m_2 content, int changed, int defaults) {
+    public ComposableWrapper(long backgroundColor, long contentColor, Modifier modifier, kotlin.jvm.functions.Function2 content, int changed, int defaults) {
         this.backgroundColor = backgroundColor;
         this.contentColor = contentColor;
         this.modifier = modifier;
@@ -31,6 +31,6 @@ public final class ComposableWrapper implements ba.m_2 {
         int i = this.changed;
         int i2 = this.defaults;
         AiBottomBar.Wrapper(this.backgroundColor, this.contentColor, this.modifier, this.content, composer, i, i2);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,16 +15,16 @@ import profile.dialogs.LogoutConfirmDialogKt;
  * recomposition. The kind picks the target: 0 the ran-out-of-credit dialog, 1 and 2 the vote
  * buttons, 3 the unknown-space error dialog, and any other value the logout confirmation.
  */
-public final class DialogComposable implements ba.m_2 {
+public final class DialogComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final ba.a_2 first;
-    public final ba.a_2 second;
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
     public final boolean visible;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public DialogComposable(ba.a_2 first, ba.a_2 second, boolean visible, Modifier modifier, int changed, int defaults, int kind) {
+    public DialogComposable(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, boolean visible, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -38,7 +38,7 @@ public final class DialogComposable implements ba.m_2 {
      * Same fields as the other constructor, with the arguments in a different order. Only the
      * parameter order differs, so either constructor can build any kind.
      */
-    public DialogComposable(boolean visible, ba.a_2 first, ba.a_2 second, Modifier modifier, int changed, int defaults, int kind) {
+    public DialogComposable(boolean visible, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.visible = visible;
         this.first = first;
@@ -59,31 +59,31 @@ public final class DialogComposable implements ba.m_2 {
                 // but not used.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RanOutOfCreditDialogComposables.RanOutOfCreditDialog(this.visible, this.first, this.second, this.modifier, composer, updateChangedFlags, this.defaults);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MobileControllerVoteButtonsKt.MobileControllerVoteButtons(this.first, this.second, this.visible, this.modifier, composer2, updateChangedFlags2, this.defaults);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MobileControllerVoteButtonsKt.MobileControllerVoteButtons(this.first, this.second, this.visible, this.modifier, composer3, updateChangedFlags3, this.defaults);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 UnknownSpaceErrorDialogKt.UnknownSpaceErrorDialog(this.visible, this.first, this.second, this.modifier, composer4, updateChangedFlags4, this.defaults);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LogoutConfirmDialogKt.LogoutConfirmDialog(this.visible, this.first, this.second, this.modifier, composer5, updateChangedFlags5, this.defaults);
-                return M9.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda for AiBottomBar.InputRow. Unlike the recorder lambda, it passes changed through
  * unmodified, with no force bit.
  */
-public final class InputRowComposable implements ba.m_2 {
+public final class InputRowComposable implements kotlin.jvm.functions.Function2 {
     public final RowScope rowScope;
     public final SoftwareKeyboardController keyboardController;
     public final FocusRequester focusRequester;
-    public final ba.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final Function1 onValueChange;
     public final String text;
     public final String placeholder;
@@ -25,7 +25,7 @@ public final class InputRowComposable implements ba.m_2 {
     public final int changed;
     public final int defaults;
 
-    public InputRowComposable(RowScope rowScope, SoftwareKeyboardController keyboardController, FocusRequester focusRequester, ba.a_2 onAction, Function1 onValueChange, String text, String placeholder, boolean enabled, Modifier modifier, int changed, int defaults) {
+    public InputRowComposable(RowScope rowScope, SoftwareKeyboardController keyboardController, FocusRequester focusRequester, kotlin.jvm.functions.Function0 onAction, Function1 onValueChange, String text, String placeholder, boolean enabled, Modifier modifier, int changed, int defaults) {
         this.rowScope = rowScope;
         this.keyboardController = keyboardController;
         this.focusRequester = focusRequester;
@@ -46,6 +46,6 @@ public final class InputRowComposable implements ba.m_2 {
         int i = this.changed;
         int i2 = this.defaults;
         AiBottomBar.InputRow(this.rowScope, this.keyboardController, this.focusRequester, this.onAction, this.onValueChange, this.text, this.placeholder, this.enabled, this.modifier, composer, i, i2);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

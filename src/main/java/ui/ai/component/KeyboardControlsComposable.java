@@ -9,20 +9,20 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
  * isKeyboardVisible as separate booleans, passed in that order after hasFocus and around the
  * controller. Swapping them would go unnoticed by the compiler.
  */
-public final class KeyboardControlsComposable implements ba.m_2 {
+public final class KeyboardControlsComposable implements kotlin.jvm.functions.Function2 {
     public final boolean canPerform;
     public final boolean hasFocus;
     public final boolean isKeyboardShown;
     public final SoftwareKeyboardController keyboardController;
     public final boolean isKeyboardVisible;
-    public final ba.a_2 onOpenKeyboard;
-    public final ba.a_2 onClearFocus;
-    public final ba.a_2 onToggleKeyboard;
+    public final kotlin.jvm.functions.Function0 onOpenKeyboard;
+    public final kotlin.jvm.functions.Function0 onClearFocus;
+    public final kotlin.jvm.functions.Function0 onToggleKeyboard;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public KeyboardControlsComposable(boolean canPerform, boolean hasFocus, boolean isKeyboardShown, SoftwareKeyboardController keyboardController, boolean isKeyboardVisible, ba.a_2 onOpenKeyboard, ba.a_2 onClearFocus, ba.a_2 onToggleKeyboard, Modifier modifier, int changedFlags, int changedFlags2) {
+    public KeyboardControlsComposable(boolean canPerform, boolean hasFocus, boolean isKeyboardShown, SoftwareKeyboardController keyboardController, boolean isKeyboardVisible, kotlin.jvm.functions.Function0 onOpenKeyboard, kotlin.jvm.functions.Function0 onClearFocus, kotlin.jvm.functions.Function0 onToggleKeyboard, Modifier modifier, int changedFlags, int changedFlags2) {
         this.canPerform = canPerform;
         this.hasFocus = hasFocus;
         this.isKeyboardShown = isKeyboardShown;
@@ -44,6 +44,6 @@ public final class KeyboardControlsComposable implements ba.m_2 {
         int i = this.changedFlags;
         int i2 = this.changedFlags2;
         AiBottomBar.KeyboardControls(this.canPerform, this.hasFocus, this.isKeyboardShown, this.keyboardController, this.isKeyboardVisible, this.onOpenKeyboard, this.onClearFocus, this.onToggleKeyboard, this.modifier, composer, i, i2);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

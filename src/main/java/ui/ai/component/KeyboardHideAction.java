@@ -6,17 +6,17 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
  * Click handler that does nothing unless canPerform is set. Priority runs focus, then shown
  * keyboard, then expanded panel, and exactly one branch runs per call.
  */
-public final class KeyboardHideAction implements ba.a_2 {
+public final class KeyboardHideAction implements kotlin.jvm.functions.Function0 {
     public final boolean canPerform;
     public final boolean hasFocus;
     public final SoftwareKeyboardController keyboardController;
     public final boolean isKeyboardShown;
-    public final ba.a_2 onCloseKeyboard;
+    public final kotlin.jvm.functions.Function0 onCloseKeyboard;
     public final boolean isPanelExpanded;
-    public final ba.a_2 onCollapsePanel;
-    public final ba.a_2 onExpandPanel;
+    public final kotlin.jvm.functions.Function0 onCollapsePanel;
+    public final kotlin.jvm.functions.Function0 onExpandPanel;
 
-    public KeyboardHideAction(boolean canPerform, boolean hasFocus, SoftwareKeyboardController keyboardController, boolean isKeyboardShown, ba.a_2 onCloseKeyboard, boolean isPanelExpanded, ba.a_2 onCollapsePanel, ba.a_2 onExpandPanel) {
+    public KeyboardHideAction(boolean canPerform, boolean hasFocus, SoftwareKeyboardController keyboardController, boolean isKeyboardShown, kotlin.jvm.functions.Function0 onCloseKeyboard, boolean isPanelExpanded, kotlin.jvm.functions.Function0 onCollapsePanel, kotlin.jvm.functions.Function0 onExpandPanel) {
         this.canPerform = canPerform;
         this.hasFocus = hasFocus;
         this.keyboardController = keyboardController;
@@ -45,6 +45,6 @@ public final class KeyboardHideAction implements ba.a_2 {
                 this.onExpandPanel.invoke();
             }
         }
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda for AiBottomBar.StateTransition. It carries the state, the transitions, the
  * duration in milliseconds, the waveform and the speech callbacks.
  */
-public final class StateTransitionComposable implements ba.m_2 {
+public final class StateTransitionComposable implements kotlin.jvm.functions.Function2 {
     public final AssistantStateType state;
     public final EnterTransition enter;
     public final ExitTransition exit;
@@ -22,14 +22,14 @@ public final class StateTransitionComposable implements ba.m_2 {
     public final ub.b_2 waveform;
     public final Function1 isSpeaking;
     public final Function1 onTranscription;
-    public final ba.a_2 onSpeechDone;
-    public final ba.a_2 onSpeechError;
+    public final kotlin.jvm.functions.Function0 onSpeechDone;
+    public final kotlin.jvm.functions.Function0 onSpeechError;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
     public final int changedFlags3;
 
-    public StateTransitionComposable(AssistantStateType state, EnterTransition enter, ExitTransition exit, boolean isVisible, long durationMillis, ub.b_2 waveform, Function1 isSpeaking, Function1 onTranscription, ba.a_2 onSpeechDone, ba.a_2 onSpeechError, Modifier modifier, int changedFlags, int changedFlags2, int changedFlags3) {
+    public StateTransitionComposable(AssistantStateType state, EnterTransition enter, ExitTransition exit, boolean isVisible, long durationMillis, ub.b_2 waveform, Function1 isSpeaking, Function1 onTranscription, kotlin.jvm.functions.Function0 onSpeechDone, kotlin.jvm.functions.Function0 onSpeechError, Modifier modifier, int changedFlags, int changedFlags2, int changedFlags3) {
         this.state = state;
         this.enter = enter;
         this.exit = exit;
@@ -54,6 +54,6 @@ public final class StateTransitionComposable implements ba.m_2 {
         int i = this.changedFlags2;
         int i2 = this.changedFlags3;
         AiBottomBar.StateTransition(this.state, this.enter, this.exit, this.isVisible, this.durationMillis, this.waveform, this.isSpeaking, this.onTranscription, this.onSpeechDone, this.onSpeechError, this.modifier, composer, this.changedFlags, i, i2);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

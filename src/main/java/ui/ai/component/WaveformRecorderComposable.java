@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for the waveform recorder. It keeps every argument so recomposition can call the
  * composable again with identical inputs.
  */
-public final class WaveformRecorderComposable implements ba.m_2 {
+public final class WaveformRecorderComposable implements kotlin.jvm.functions.Function2 {
     public final ub.b_2 waveform;
     public final int sampleCount;
     public final float barWidth;
@@ -39,6 +39,6 @@ public final class WaveformRecorderComposable implements ba.m_2 {
         // word is passed through as stored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         WaveformRecorderComposables.WaveformRecorder_RFMEUTM(this.waveform, this.sampleCount, this.barWidth, this.barGap, this.barMinHeight, this.modifier, this.color, composer, updateChangedFlags, this.changedFlags2);
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

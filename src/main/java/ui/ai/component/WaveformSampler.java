@@ -12,12 +12,12 @@ import java.util.List;
  * Coroutine that reduces the waveform to at most sampleCount values and publishes them to state.
  * create builds a fresh copy per launch, so runs share no loop state.
  */
-public final class WaveformSampler extends S9.i_2 implements ba.m_2 {
+public final class WaveformSampler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ub.b_2 waveform;
     public final int sampleCount;
     public final MutableState state;
 
-    public WaveformSampler(ub.b_2 waveform, int sampleCount, MutableState state, Q9.c_2 continuation) {
+    public WaveformSampler(ub.b_2 waveform, int sampleCount, MutableState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.waveform = waveform;
         this.sampleCount = sampleCount;
@@ -26,18 +26,18 @@ public final class WaveformSampler extends S9.i_2 implements ba.m_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WaveformSampler) create((xb.D_2) obj, (Q9.c_2) obj2)).invokeSuspend(M9.A_2.a);
+        return ((WaveformSampler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Q9.c_2 create(Object obj, Q9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new WaveformSampler(this.waveform, this.sampleCount, this.state, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         List sampled;
-        R9.a_2 coroutineSingletons = R9.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D1_2.w(obj);
         List values = N9.t_2.N1(this.waveform);
         // An empty waveform publishes an empty list instead of dividing by zero below.
@@ -83,6 +83,6 @@ public final class WaveformSampler extends S9.i_2 implements ba.m_2 {
             arrayList2.add(new Float(com.bumptech.glide.d.i((((Number) it.next()).floatValue() * 0.85f) + 0.15f, 0.15f, 1.0f)));
         }
         this.state.setValue(ia.I_2.z(arrayList2));
-        return M9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
