@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.calratra.android.domain.ai.model.UserAiPlanInfo;
 import app.calratra.android.domain.subscription.model.PlanStatus;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 /**
  * Maps a PlanStatus, possibly null, to a UserAiPlanInfo for the AI feature.
@@ -23,7 +23,7 @@ public final class PlanStatusToAiPlanInfo extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Boolean bool;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         PlanStatus planStatus = (PlanStatus) this.L$0;
         if (planStatus != null) {
             bool = Boolean.valueOf(planStatus.getCanConsumeRequest());

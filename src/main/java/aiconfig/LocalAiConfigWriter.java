@@ -14,7 +14,7 @@ import app.calratra.android.data.ai.local.model.LocalAiConfigDTO;
 
 import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import java.io.OutputStream;
 
@@ -57,7 +57,7 @@ public final class LocalAiConfigWriter extends i_2 implements m_2 {
         try {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // Throws if the previous step delivered a failure, before anything is written.
-            D1_2.w(result);
+            ResultKt.throwOnFailure(result);
             // The stream is not flushed or closed here; the caller owns it.
             this.output.write(v_2.S(b_2.d.b((a_2) LocalAiConfigDTO.Companion.serializer(), this.config)));
             return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package component;
 
 import collections.SetOperations;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the union of key sets from two sources, picked by kind.

@@ -1,6 +1,6 @@
 package component;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

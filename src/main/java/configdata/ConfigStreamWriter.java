@@ -10,9 +10,9 @@ import app.calratra.android.data.config.local.model.LocalConfigDTO;
 
 import serialization.ValueSerializer;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import java.io.OutputStream;
 
@@ -57,7 +57,7 @@ public final class ConfigStreamWriter extends SuspendLambda implements Composabl
   public final Object invokeSuspend(Object o) {
     try {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-      D1_2.w(o);
+      ResultKt.throwOnFailure(o);
       // The stream is neither flushed nor closed here, so the caller keeps ownership of it.
       this.stream.write(StringUtils.encodeToBytes(JsonCodec.DEFAULT.encodeToString((ValueSerializer) LocalConfigDTO.Companion.serializer(), this.config)));
       return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 public final class KeepScreenOnContent implements ComposableContent {
     public final boolean keepScreenOn;

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import lambdas.SuspendLambda;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import coroutines.CoroutineScope;
 
 /**
@@ -31,7 +31,7 @@ public final class KeepScreenOnEffect extends SuspendLambda implements Composabl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         this.view.setKeepScreenOn(this.keepScreenOn);
         return Unit.INSTANCE;
     }

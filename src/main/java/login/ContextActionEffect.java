@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -42,7 +42,7 @@ public final class ContextActionEffect extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs once per effect launch; launching again starts the retriever again.
         SmsRetrieverHelper.startSmsRetriever(this.$context);
         return Unit.INSTANCE;

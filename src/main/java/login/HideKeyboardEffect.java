@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -37,7 +37,7 @@ public final class HideKeyboardEffect extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         SoftwareKeyboardController softwareKeyboardController = this.$keyboardController;
         // The controller may be null, for example when no keyboard controller is available, and
         // then nothing happens.

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -45,7 +45,7 @@ public final class InputValueUpdater extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         Object obj2;
         LoginViewState loginViewState;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         MutableStateFlow mutableStateFlow = this.this$0.mutableState;
         // Retried until compareAndSet succeeds, so concurrent state changes are kept and only this

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.calratra.android.domain.authentication.model.OTPInfo;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -56,7 +56,7 @@ public final class OtpInfoUpdater extends SuspendLambda implements Function2 {
         Object obj2;
         LoginViewState loginViewState;
         Integer num;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         OTPInfo oTPInfo = (OTPInfo) this.L$0;
         MutableStateFlow mutableStateFlow = this.this$0.mutableState;
         // Compare-and-set loop: if another writer changes the state in between, the copy is

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function4;
 
 import androidx.compose.runtime.State;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import loginevent.OtpUiEvent;
 
@@ -44,7 +44,7 @@ public final class OtpStateObserver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is read for each event, so a callback swapped after recomposition is used from
         // then on.
         UiEvent uiEvent = (UiEvent) this.L$0;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.calratra.components.CalratraContentComponents;
 

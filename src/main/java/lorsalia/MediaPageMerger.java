@@ -18,9 +18,9 @@ import app.state.LoadedState;
 
 import app.state.StateWrapper;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import convert.ItemLists;
 
@@ -74,7 +74,7 @@ public final class MediaPageMerger extends SuspendLambda implements ComposableCo
     Object existingValue;
     LorsaLiaViewState copy;
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    D1_2.w(result);
+    ResultKt.throwOnFailure(result);
     MediaContents mediaContents = (MediaContents) this.contents;
     LorsaLiaViewModel lorsaLiaViewModel = this.state;
     LorsaLiaViewState lorsaLiaViewState = (LorsaLiaViewState) ((StateWrapper) lorsaLiaViewModel.state.getValue()).data;

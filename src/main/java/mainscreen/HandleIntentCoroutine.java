@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import app.calratra.android.activities.main.MainActivity;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import continuation.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes the activity's current intent to handleIntent. It finishes in one
@@ -42,7 +42,7 @@ public final class HandleIntentCoroutine extends SuspendLambda implements Compos
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.handleIntent(this.activity.getIntent());
         return Unit.INSTANCE;
     }

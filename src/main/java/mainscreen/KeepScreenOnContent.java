@@ -15,7 +15,7 @@ import app.state.ResultFactory;
 import app.state.StateWrapper;
 import extensions.KeepScreenOnKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Root content that keeps the screen on and shows AdsTrackingCoroutine content based on the view

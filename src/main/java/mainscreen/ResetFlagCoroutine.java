@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import continuation.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sets the held state to false once when launched. It never suspends.
@@ -40,7 +40,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Composabl
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Writing a snapshot state recomposes every scope that read it.
         this.state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import app.reflect.PropertyMember;
 import activities.BaseActivity;
 import app.ui.theme.CalratraThemeKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import mainstate.MainViewState;
 import toast.ToastState;
 

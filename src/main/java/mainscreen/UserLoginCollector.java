@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import app.calratra.android.domain.user.model.UserModel;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import continuation.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * For each emitted UserModel, reports to onLoginChanged whether the access token is non-empty and
@@ -44,7 +44,7 @@ public final class UserLoginCollector extends SuspendLambda implements Composabl
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         UserModel userModel = (UserModel) this.user;
         // The two flags are independent. An empty token gives false even when isLogin is true.
         this.onLoginChanged.invoke(Boolean.valueOf(userModel.getAccessToken().length() > 0), Boolean.valueOf(userModel.isLogin()));

@@ -8,13 +8,13 @@ import app.reflect.CollectionUtils;
 import collections.CollectionsUtils;
 import collections.EmptyCollections;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -51,7 +51,7 @@ public final class CharactersMapper extends SuspendLambda implements ComposableC
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(o);
+        ResultKt.throwOnFailure(o);
         final CharactersDTO characters = (CharactersDTO)this.input;
         // toIntOrZero receives null both when the DTO is null and when it has no count.
         final int intOrZero = BooleanUtils.toIntOrZero((characters != null) ? characters.getCount() : null);

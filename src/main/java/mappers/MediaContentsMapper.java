@@ -3,14 +3,14 @@ package mappers;
 import app.calratra.android.data.character.model.LorsaLiaDTO;
 import app.calratra.android.domain.common.model.content.MediaContents;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 import com.google.android.gms.internal.measurement.f2_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -44,7 +44,7 @@ public final class MediaContentsMapper extends SuspendLambda implements Composab
     @Override
     public final Object invokeSuspend(final Object o) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(o);
+        ResultKt.throwOnFailure(o);
         final LorsaLiaDTO lorsaLiaDTO = (LorsaLiaDTO)this.input;
         String next;
         if (lorsaLiaDTO != null) {

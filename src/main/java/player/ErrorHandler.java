@@ -6,9 +6,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspension.SuspendLambda;
 
-import functions.ComposableContent2;
+import kotlin.jvm.functions.Function3;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +30,7 @@ public final class ErrorHandler extends SuspendLambda implements ComposableConte
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.FALSE;
     }
 }

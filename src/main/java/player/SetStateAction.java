@@ -8,7 +8,7 @@ import suspension.SuspendLambda;
 
 import composition.LottieComposition;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -49,7 +49,7 @@ public final class SetStateAction extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         FloatState2 state = this.viewModel;
 
         // The composition is set first so that alpha and duration apply to it.

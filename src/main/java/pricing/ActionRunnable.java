@@ -2,7 +2,7 @@ package pricing;
 
 import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import http2.ErrorCode;
 import http2.Http2Connection;

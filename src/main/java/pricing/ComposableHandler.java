@@ -18,7 +18,7 @@ import dialog.DialogHostState;
 
 import events.ForbiddenEvent;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Single Composable Handler
 public final class ComposableHandler implements ComposableContent {

@@ -14,7 +14,7 @@ import login.LoginScreenKt;
 import ui.ai.component.AiBottomBar;
 import character.list.CharacterCarouselKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable Modifier Handler

@@ -20,7 +20,7 @@ import permissions.PermissionsContentLifecycleCheckerKt;
 
 import lists.ItemList;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Multi Composable Handler
 public final class MultiComposableLambda implements ComposableContent {

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import events.OrderCreatedEvent;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // OrderPlanDetails collector
 public final class OrderPlanCollector extends SuspendLambda implements ComposableContent {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import lists.ItemList;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Composable Paddings Handler
 public final class PaddingComposableLambda implements ComposableContent {

@@ -17,7 +17,7 @@ import viewstate.PricingViewState;
 import states.StateWrapper;
 import states.LoadedState;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // PricingDetail collector
 public final class PricingDetailCollector extends SuspendLambda implements ComposableContent {

@@ -17,7 +17,7 @@ import app.coroutines.resume.UiEvent;
 import events.ForbiddenEvent;
 import events.OrderCreatedEvent;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import functions.ComposeFunction8;
 
 // UiEvent collector

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import payment.result.ui.PaymentResultScreenKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Text Composable Handler
 public final class TextComposableLambda implements ComposableContent {

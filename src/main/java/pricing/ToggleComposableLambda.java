@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Toggle Composable Handler
 public final class ToggleComposableLambda implements ComposableContent {

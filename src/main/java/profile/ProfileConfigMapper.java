@@ -25,9 +25,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -72,7 +72,7 @@ public final class ProfileConfigMapper extends SuspendLambda implements Composab
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the incoming result before mapping begins.
-        D1_2.w(result);
+        ResultKt.throwOnFailure(result);
         // A null DTO is allowed; every field below falls back to an empty or zero value.
         ProfileConfigDTO dto = (ProfileConfigDTO) this.configDto;
 

@@ -15,9 +15,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposableContent2;
+import kotlin.jvm.functions.Function3;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import keys.ElementKey;
 
@@ -80,7 +80,7 @@ public final class StartupMapper extends SuspendLambda implements ComposableCont
         switch (this.caseId) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                D1_2.w(obj);
+                ResultKt.throwOnFailure(obj);
                 ProfileDTO profileDTO = (ProfileDTO) this.input;
                 int orZero = BooleanUtils.orZero(profileDTO != null ? profileDTO.getAge() : null);
                 String fullName = profileDTO != null ? profileDTO.getFullName() : null;
@@ -93,7 +93,7 @@ public final class StartupMapper extends SuspendLambda implements ComposableCont
                 return new ProfileModel(orZero, str2, str, gender, phoneNumber == null ? "" : phoneNumber);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                D1_2.w(obj);
+                ResultKt.throwOnFailure(obj);
                 // Throws ClassCastException whenever the context holds this key; otherwise returns
                 // null.
                 if (((RequestBuilder) this.input).context.get(ElementKey.KEY) != null) {
@@ -102,7 +102,7 @@ public final class StartupMapper extends SuspendLambda implements ComposableCont
                 return null;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                D1_2.w(obj);
+                ResultKt.throwOnFailure(obj);
                 ConfigStartupModel configStartupModel = (ConfigStartupModel) this.input;
                 AssistanceState updateAssistanceState = configStartupModel != null ? configStartupModel.getUpdateAssistanceState() : null;
                 if (updateAssistanceState == null) {

@@ -10,9 +10,9 @@ import app.calratra.android.data.pdp.model.related.RelatedDTO;
 import app.calratra.android.domain.common.model.content.MediaContentItem;
 import app.calratra.android.domain.pdp.model.related.Related;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 import com.google.android.gms.internal.measurement.f2_2;
 
 import kotlin.coroutines.Continuation;
@@ -53,7 +53,7 @@ public final class RelatedMapperAlt extends SuspendLambda implements ComposableC
         String previousValue;
         List contents;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         RelatedDTO relatedDTO = (RelatedDTO) this.dto;
         String previous = null;
         if (relatedDTO != null) {

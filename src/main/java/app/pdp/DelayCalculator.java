@@ -1,6 +1,6 @@
 package app.pdp;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +34,7 @@ public final class DelayCalculator extends suspending.SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         StateFlow stateFlow = this.viewModel.state;
         PdpViewState pdpViewState = (PdpViewState) ((wrapper.StateWrapper) stateFlow.getValue()).data;
         Long endRollTime;

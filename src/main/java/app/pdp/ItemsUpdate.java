@@ -1,6 +1,6 @@
 package app.pdp;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import immutable.ItemList;
 
@@ -12,7 +12,7 @@ import k5.PdpViewState;
  * Suspend lambda that swaps a new related item list into the product page state; it is created
  * once per emitted ItemList.
  */
-public final class ItemsUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+public final class ItemsUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object data;
     public final PdpViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class ItemsUpdate extends suspending.SuspendLambda implements funct
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure, so a failed upstream never writes to the
         // state.
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         ItemList itemList = (ItemList) this.data;
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
         Object value;

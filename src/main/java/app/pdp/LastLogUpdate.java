@@ -2,7 +2,7 @@ package app.pdp;
 
 import app.calratra.android.domain.pdp.model.tracker.LastestLog;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -12,7 +12,7 @@ import k5.PdpViewState;
  * Suspend lambda that stores the last log's position and viewed flag, then resumes a waiting
  * caller with the log id.
  */
-public final class LastLogUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+public final class LastLogUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object state$delegate;
     public final PdpViewModel viewModel;
     public final async.PendingContinuation $continuation;
@@ -38,7 +38,7 @@ public final class LastLogUpdate extends suspending.SuspendLambda implements fun
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // The emitted log is kept in the field named state$delegate, despite its name.
         LastestLog lastestLog = (LastestLog) this.state$delegate;
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;

@@ -2,7 +2,7 @@ package app.pdp;
 
 import app.calratra.android.domain.pdp.model.like.Like;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -11,7 +11,7 @@ import k5.PdpViewState;
 /**
  * Suspend lambda that copies the boolean like flag from a Like into the page state.
  */
-public final class LikeFlagUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+public final class LikeFlagUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object state$delegate;
     public final PdpViewModel viewModel;
 
@@ -35,7 +35,7 @@ public final class LikeFlagUpdate extends suspending.SuspendLambda implements fu
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // The emitted Like is kept in the field named state$delegate, despite its name.
         Like like = (Like) this.state$delegate;
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;

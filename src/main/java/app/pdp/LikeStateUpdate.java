@@ -2,7 +2,7 @@ package app.pdp;
 
 import app.calratra.android.domain.pdp.model.like.LikeState;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -11,7 +11,7 @@ import k5.PdpViewState;
 /**
  * Suspend lambda that writes the given LikeState into the page state once it is invoked with Unit.
  */
-public final class LikeStateUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+public final class LikeStateUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PdpViewModel viewModel;
     public final LikeState $likeState;
 
@@ -36,7 +36,7 @@ public final class LikeStateUpdate extends suspending.SuspendLambda implements f
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
         Object value;
         PdpViewState copy;

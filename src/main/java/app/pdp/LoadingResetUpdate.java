@@ -1,6 +1,6 @@
 package app.pdp;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -10,7 +10,7 @@ import k5.PdpViewState;
  * Suspend lambda that sets a single boolean flag in the page state to true when it is invoked with
  * Unit.
  */
-public final class LoadingResetUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+public final class LoadingResetUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PdpViewModel viewModel;
 
     public LoadingResetUpdate(PdpViewModel pdpViewModel, coroutines.Continuation continuation) {
@@ -31,7 +31,7 @@ public final class LoadingResetUpdate extends suspending.SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
         Object value;
         PdpViewState copy;

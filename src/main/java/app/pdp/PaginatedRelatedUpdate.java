@@ -4,7 +4,7 @@ import app.calratra.android.domain.common.model.content.MediaContentItem;
 import app.calratra.android.domain.pdp.model.related.PaginationDirection;
 import app.calratra.android.domain.pdp.model.related.Related;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import immutable.ItemList;
 
@@ -21,7 +21,7 @@ import k5.PdpViewState;
  * Suspend lambda that merges a page loaded in one direction into the items already shown and
  * updates that direction's offset.
  */
-public final class PaginatedRelatedUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+public final class PaginatedRelatedUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object data;
     public final PdpViewModel viewModel;
     public final PaginationDirection $direction;
@@ -48,7 +48,7 @@ public final class PaginatedRelatedUpdate extends suspending.SuspendLambda imple
     public final Object invokeSuspend(Object obj) {
         Iterable combined;
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         Related related = (Related) this.data;
         PdpViewModel pdpViewModel = this.viewModel;
         PaginationDirection paginationDirection = this.$direction;

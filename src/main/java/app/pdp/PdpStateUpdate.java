@@ -4,12 +4,12 @@ import app.calratra.android.domain.pdp.model.pdp.PDP;
 
 import cancellation.CancellableContinuation;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.state.LoadedState;
 import app.state.StateWrapper;
@@ -49,7 +49,7 @@ public final class PdpStateUpdate extends SuspendLambda implements ComposableCon
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         PDP pdp = (PDP) this.pdpArgument;
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
         Object value;

@@ -4,7 +4,7 @@ import app.calratra.android.domain.common.model.content.MediaContentItem;
 import app.calratra.android.domain.common.model.content.MediaHierarchyType;
 import app.calratra.android.domain.pdp.model.related.Related;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import immutable.ItemList;
 
@@ -19,7 +19,7 @@ import k5.PdpViewState;
  * Suspend lambda that turns one Related page into de-duplicated items, offsets and limits, then
  * stores them in the page state.
  */
-public final class RelatedItemsUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+public final class RelatedItemsUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object data;
     public final PdpViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class RelatedItemsUpdate extends suspending.SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         Related related = (Related) this.data;
         PdpViewModel pdpViewModel = this.viewModel;
         // Items are filtered by id before they are stored, so a duplicate id is shown only once.

@@ -3,7 +3,7 @@ package app.pdp;
 /**
  * Failure callback that releases the same waiting caller that LastLogUpdate resumes.
  */
-public final class ResumeOnFailure implements functions.ComposableContent {
+public final class ResumeOnFailure implements kotlin.jvm.functions.Function2 {
     public final async.PendingContinuation $continuation;
 
     public ResumeOnFailure(async.PendingContinuation pendingContinuation) {

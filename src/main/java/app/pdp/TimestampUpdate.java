@@ -1,6 +1,6 @@
 package app.pdp;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -9,7 +9,7 @@ import k5.PdpViewState;
 /**
  * Suspend lambda that stores an emitted long timestamp in the page state.
  */
-public final class TimestampUpdate extends suspending.SuspendLambda implements functions.ComposableContent {
+public final class TimestampUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public long timestamp;
     public final PdpViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class TimestampUpdate extends suspending.SuspendLambda implements f
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         long time = this.timestamp;
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
         Object value;

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Property read without a receiver, whose getGetter narrows to GetterFunction.

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Getter accessor also usable as an ActionCallback, with no own members.

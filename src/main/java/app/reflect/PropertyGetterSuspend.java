@@ -1,6 +1,6 @@
 package app.reflect;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 public interface PropertyGetterSuspend extends PropertyMember, ComposableContent {
     /**

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Function member also typed as ComposableContent. It declares no members.

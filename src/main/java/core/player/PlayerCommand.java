@@ -9,7 +9,7 @@ import app.player.ads.TrackListLoader;
 
 import engine.PlaybackEngine;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class PlayerCommand implements ActionCallback {
     public final int mode;

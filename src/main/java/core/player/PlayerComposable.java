@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier;
 import app.assistance.ui.AssistanceScreenBase;
 import app.holder.Player;
 
-import functions.ActionCallback;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import functions.PlayerContent;
 
 import kotlin.jvm.functions.Function1;

@@ -2,10 +2,10 @@ package player.ui;
 
 import androidx.compose.runtime.State;
 
-import functions.ActionCallback;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class ConditionalAction extends SuspendLambda implements Composable
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Exactly one callback runs; both are read from State so the newest are used.
         if (((Boolean) this.$viewModel.condition.getValue()).booleanValue()) {
             ((ActionCallback) this.$onTrue.getValue()).invoke();

@@ -2,10 +2,10 @@ package player.ui;
 
 import androidx.compose.runtime.State;
 
-import functions.ActionCallback;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ public final class DurationCheck extends SuspendLambda implements ComposableCont
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Equal elapsed and duration counts as reached, so the action is not run.
         if (!this.$isFinished) {
             ViewLogState viewLogState = this.$playerState;

@@ -2,10 +2,10 @@ package player.ui;
 
 import androidx.compose.runtime.State;
 
-import functions.ActionCallback;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class FlagTriggerAction extends SuspendLambda implements Composable
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before the flag is read.
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is read when the effect runs, not when it was created.
         if (((Boolean) this.$viewModel.shouldTrigger.getValue()).booleanValue()) {
             ((ActionCallback) this.$onTrue.getValue()).invoke();

@@ -2,7 +2,7 @@ package player.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import state.ChatState;
 import state.EmptyState;

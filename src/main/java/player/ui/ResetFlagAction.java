@@ -1,8 +1,8 @@
 package player.ui;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class ResetFlagAction extends SuspendLambda implements ComposableCo
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Any non-null value, true or false, leads to the reset; null leaves the flag untouched.
         if (this.$flag != null) {
             this.$viewModel.flag.setValue(Boolean.FALSE);

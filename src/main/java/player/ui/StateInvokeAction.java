@@ -2,10 +2,10 @@ package player.ui;
 
 import androidx.compose.runtime.State;
 
-import functions.ActionCallback;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class StateInvokeAction extends SuspendLambda implements Composable
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown so the action does not run.
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         ((ActionCallback) this.$action.getValue()).invoke();
         return Unit.INSTANCE;
     }

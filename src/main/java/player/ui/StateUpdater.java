@@ -2,9 +2,9 @@ package player.ui;
 
 import androidx.compose.runtime.State;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +50,7 @@ public final class StateUpdater extends SuspendLambda implements ComposableConte
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before the callback runs.
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         ((Function1) this.$callback.getValue()).invoke(this.$viewModel.state.getValue());
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package player.ui;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class TimeReachedCheck extends SuspendLambda implements ComposableC
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Uses >=, so a value equal to the trigger already counts as reached.
         return Boolean.valueOf(this.J$0 >= this.$trigger);
     }

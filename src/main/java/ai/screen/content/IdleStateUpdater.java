@@ -1,6 +1,6 @@
 package ai.screen.content;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import q2.SpaceScreenState;
 
@@ -25,7 +25,7 @@ public final class IdleStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
     }
     @Override public Object invokeSuspend(Object p1) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(p1);
+        ResultKt.throwOnFailure(p1);
 
         boolean isIdle = !this.loading && !this.error;
 

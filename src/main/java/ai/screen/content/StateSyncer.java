@@ -2,7 +2,7 @@ package ai.screen.content;
 
 import androidx.compose.runtime.MutableState;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import ime.ImeState;
 
@@ -34,7 +34,7 @@ public final class StateSyncer extends kotlin.coroutines.jvm.internal.SuspendLam
     @Override
     public Object invokeSuspend(Object p1) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(p1);
+        ResultKt.throwOnFailure(p1);
         // The value is read when the body runs, not when the object is built, so a restart picks
         // up the latest visibility.
         Boolean imeVisible = this.source.visible;

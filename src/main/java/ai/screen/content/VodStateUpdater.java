@@ -3,7 +3,7 @@ package ai.screen.content;
 import app.calratra.android.domain.common.model.model.AppSpace;
 import app.calratra.android.domain.common.model.model.AppSpaceAiType;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import q2.SpaceScreenState;
 
@@ -29,7 +29,7 @@ public final class VodStateUpdater extends kotlin.coroutines.jvm.internal.Suspen
     }
     @Override public Object invokeSuspend(Object p1) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(p1);
+        ResultKt.throwOnFailure(p1);
 
         // A null space counts as not VOD, so search stays hidden.
         boolean isVod = (this.space != null ? this.space.getAiType() : null) == AppSpaceAiType.VOD;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 
 import ba.s;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import events.CancelEvent;
 import events.RetryEvent;
@@ -51,7 +51,7 @@ public final class OtpEventHandler extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         UiEvent uiEvent = (UiEvent) this.event;
         // Events of any other type are ignored and the handler completes normally.
         if (uiEvent instanceof RetryEvent) {

@@ -6,7 +6,7 @@ import app.calratra.android.domain.authentication.model.OTPInfo;
 
 import app.otp.state.OtpViewState;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -42,7 +42,7 @@ public final class OtpInfoHandler extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         OTPInfo otpInfo = (OTPInfo) this.info;
         OtpViewModel otpViewModel = this.viewModel;
         MutableStateFlow mutableState = otpViewModel.mutableState;

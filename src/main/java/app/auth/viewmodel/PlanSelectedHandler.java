@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.calratra.android.domain.subscription.model.OrderPlanDetails;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import events.SubmitEvent;
 
@@ -39,7 +39,7 @@ public final class PlanSelectedHandler extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         OrderPlanDetails orderPlanDetails = (OrderPlanDetails) this.details;
         OtpViewModel otpViewModel = this.viewModel;
         // Fields come from both levels: the order id and price from the order, the rest from its

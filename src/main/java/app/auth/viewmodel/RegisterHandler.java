@@ -46,7 +46,7 @@ public final class RegisterHandler extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Register register = (Register) this.result;
         OtpViewModel otpViewModel = this.viewModel;
         OtpViewState otpViewState = (OtpViewState) ((StateWrapper) otpViewModel.state.getValue()).wrapped;

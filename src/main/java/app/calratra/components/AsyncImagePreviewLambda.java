@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import floatingbutton.FloatingButtonComponents;
-import functions.ActionCallback;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda shared by the character (variant 0) and the floating button (variant 1) composables.
 public final class CharacterComposable implements BinaryFunction {

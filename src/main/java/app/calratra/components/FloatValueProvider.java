@@ -1,6 +1,6 @@
 package app.calratra.components;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import player.FloatState2;
 import player.ReadableState;
 

@@ -3,7 +3,7 @@ package app.calratra.components;
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import collections.CollectionUtils;
 import util.BooleanUtils;
 

@@ -2,7 +2,7 @@ package app.calratra.components;
 
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * True when the tracked index has reached the last item and no load or error is in progress.

@@ -3,7 +3,7 @@ package app.calratra.components;
 import androidx.compose.runtime.State;
 
 import arrays.ArrayUtils;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import lists.ItemList;
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.unit.Dp;
 
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
-import functions.ActionCallback;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda that recomposes OtpTextField with the captured arguments.
 public final class OtpTextFieldComposable implements BinaryFunction {

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.input.KeyboardType;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
-import functions.ActionCallback;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lambdas.MergedLambda;
 
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import app.ui.common.ActionCallback;
 import app.ui.common.ComposableContent;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 // Coroutine body: once the result reports success, clears the flag and runs the stored callback.
 public final class ResetStateEffectDuplicate extends kotlin.coroutines.jvm.internal.SuspendLambda implements ComposableContent {
@@ -39,7 +39,7 @@ public final class ResetStateEffectDuplicate extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is cleared first, so the callback always runs after the flag is already false.
         if (this.result.b()) {
             this.flagState.setValue(false);

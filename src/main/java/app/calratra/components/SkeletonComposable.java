@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda shared by the character skeleton (variant 0) and the video card skeleton (variant 1).
 public final class SkeletonComposable implements BinaryFunction {

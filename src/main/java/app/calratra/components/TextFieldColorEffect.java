@@ -3,12 +3,12 @@ package app.calratra.components;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutinesjvm.SuspendLambda;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,7 +61,7 @@ public final class TextFieldColorEffect extends SuspendLambda implements BinaryF
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume result before any state is touched.
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Priority order matters: disabled beats focus, focus beats error, error beats filled
         // text, and only an empty, unfocused, valid, enabled field gets defaultColor.
         Color color = Color.box_impl(this.isDisabled ? this.disabledColor

@@ -12,7 +12,7 @@ import resolve.Target;
 
 import hints.HintActionSource;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class PlaybackRequestInvoker implements ActionCallback {
     public final DispatcherHolder holder;

@@ -3,7 +3,7 @@ package app.coroutine.mapping;
 import app.calratra.android.data.common.model.ContentItemDTO;
 import app.calratra.android.data.common.model.ContentTagItemDTO;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 import com.google.android.gms.internal.measurement.f2_2;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ContentTagsMapper extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Applies the check to the incoming result before the body runs, as every step here does.
-        D1_2.w(o);
+        ResultKt.throwOnFailure(o);
         ContentItemDTO content = (ContentItemDTO) this.item;
         List<ContentTagItemDTO> tags;
         // A null item and a null tag list both end up as an empty list, never null.

@@ -12,7 +12,7 @@ import app.tablet.TabletActivity;
 
 import app.ui.theme.AppThemeKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import reflect.KProperty;
 

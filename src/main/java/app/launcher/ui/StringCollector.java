@@ -10,9 +10,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that forwards each collected string to the HtmlViewFactory.
@@ -47,7 +47,7 @@ public final class StringCollector extends SuspendLambda implements ComposableCo
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before the collector is called.
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         this.$collector.invoke((String) this.L$0);
         return Unit.INSTANCE;
     }

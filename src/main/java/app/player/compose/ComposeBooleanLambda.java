@@ -3,8 +3,8 @@ package app.player.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.ActionCallback;
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import playback.PlaybackViewState;
 

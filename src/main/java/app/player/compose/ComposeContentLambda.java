@@ -8,8 +8,8 @@ import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import assistant.model.AiInputMode;
 
-import callbacks.ActionCallback;
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.assistance.ui.AssistanceScreen;
 

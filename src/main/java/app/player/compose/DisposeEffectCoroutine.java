@@ -2,10 +2,10 @@ package app.player.compose;
 
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -47,7 +47,7 @@ public final class DisposeEffectCoroutine extends SuspendLambda implements Compo
   @Override
   public Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    D1_2.w(result);
+    ResultKt.throwOnFailure(result);
     // When enabled is false nothing runs and Unit is still returned.
     if (enabled) {
       ((ActionCallback) stateRef.getValue()).invoke();

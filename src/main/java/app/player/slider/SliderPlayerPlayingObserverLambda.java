@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import playback.PlaybackViewState;
 
@@ -35,7 +35,7 @@ public final class SliderPlayerPlayingObserverLambda extends kotlin.coroutines.j
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before any work is done.
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Only a true value acts. playStarted is never set back to false here, so it stays true
         // after playback pauses.
         if ((Boolean) this.$playing.getValue()) {

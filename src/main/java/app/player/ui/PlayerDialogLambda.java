@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.jvm.functions.Function1;
 
-import callbacks.ActionCallback;
-import callbacks.ComposableContent;
-import callbacks.ComposableContent2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import base.TapHandlerHolder;
 import kotlin.Unit;
 

@@ -15,9 +15,9 @@ import vod.screens.VodScreenKt;
 import vod.screens.VodViewModel;
 import v1.NavBackStackEntry2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import callbacks.AiActionHandler;
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**

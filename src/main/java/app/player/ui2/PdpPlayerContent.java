@@ -12,10 +12,10 @@ import htmlview.HtmlViewFactory;
 import player3.ActionRunner;
 import core.player.PlayerActionLambda;
 import core.player.PlayerCommand;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import callbacks.AdsTrackerFunction;
-import callbacks.ComposableContent;
-import callbacks.ComposableFunction4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import items.ItemList;
 import common.Unit;
 

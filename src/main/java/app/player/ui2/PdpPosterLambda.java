@@ -2,8 +2,8 @@ package app.player.ui2;
 
 import common.Unit;
 
-import callbacks.ActionCallback;
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import player.state.ViewLogState;
 
 import androidx.compose.runtime.Composer;

@@ -3,9 +3,9 @@ package app.subscription.plan;
 import app.calratra.android.data.subscription.model.CreatePaymentDTO;
 import app.calratra.android.domain.subscription.model.CreatePaymentModel;
 
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -48,7 +48,7 @@ public final class CreatePaymentMapper extends SuspendLambda implements Composab
   @Override
   public Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    D1_2.w(result);
+    ResultKt.throwOnFailure(result);
     CreatePaymentDTO payment = (CreatePaymentDTO) input;
     String paymentUrl = null;
     if (payment != null) {

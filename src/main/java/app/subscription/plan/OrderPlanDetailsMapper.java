@@ -4,11 +4,11 @@ import app.calratra.android.data.subscription.model.OrderPlanDTO;
 import app.calratra.android.domain.subscription.model.OrderPlanDetails;
 import app.calratra.android.domain.subscription.model.PlanItem;
 
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import collections.EmptyCollections;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -59,7 +59,7 @@ public final class OrderPlanDetailsMapper extends SuspendLambda implements Compo
   @Override
   public Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    D1_2.w(result);
+    ResultKt.throwOnFailure(result);
     OrderPlanDTO dto = (OrderPlanDTO) input;
     List<String> gateways = null;
     // The id and plan helpers are handed null when the DTO is null, so they must accept null.

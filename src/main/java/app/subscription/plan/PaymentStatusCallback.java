@@ -3,7 +3,7 @@ package app.subscription.plan;
 import app.calratra.android.common.network.ApiResponse.Success;
 import app.calratra.android.domain.subscription.model.PaymentStatus;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -51,7 +51,7 @@ public final class PaymentStatusCallback extends SuspendLambda implements Functi
   @Override
   public Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    D1_2.w(result);
+    ResultKt.throwOnFailure(result);
     // Always returns a Success with null content, whatever the status or code.
     return new Success<>(null, null, 2, null);
   }

@@ -2,12 +2,12 @@ package app.subscription.plan;
 
 import app.calratra.android.data.subscription.model.PlanItemDTO;
 
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import collections.CollectionExtensions;
 import collections.EmptyCollections;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -47,7 +47,7 @@ public final class PlanItemsMapper extends SuspendLambda implements ComposableCo
   @Override
   public Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    D1_2.w(result);
+    ResultKt.throwOnFailure(result);
     List items = (List) input;
     List mapped = null;
     if (items != null) {

@@ -2,9 +2,9 @@ package app.subscription.plan;
 
 import app.calratra.android.domain.subscription.model.PricingDetail;
 
-import callbacks.ComposableContent2;
+import kotlin.jvm.functions.Function3;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -46,7 +46,7 @@ public final class PricingDetailMapper extends SuspendLambda implements Composab
   @Override
   public Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    D1_2.w(result);
+    ResultKt.throwOnFailure(result);
     // The lists are passed as given, and null is not replaced.
     return new PricingDetail(monthly, yearly, discounted);
   }

@@ -2,11 +2,11 @@ package app.subscription.plan;
 
 import app.calratra.android.domain.profile.model.ProfileConfig;
 
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import collections.EmptyCollections;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -44,7 +44,7 @@ public final class ProfilePlansMapper extends SuspendLambda implements Composabl
   @Override
   public Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    D1_2.w(result);
+    ResultKt.throwOnFailure(result);
     ProfileConfig config = (ProfileConfig) input;
     List plansQuestions = null;
     if (config != null) {

@@ -4,9 +4,9 @@ import app.calratra.android.domain.common.model.model.PageDetail;
 import app.calratra.android.domain.profile.model.ProfileConfig;
 import app.calratra.android.domain.subscription.model.PaymentStatus;
 
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -51,7 +51,7 @@ public final class TransactionPageFinder extends SuspendLambda implements Compos
   @Override
   public Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    D1_2.w(result);
+    ResultKt.throwOnFailure(result);
     ProfileConfig config = (ProfileConfig) this.input;
     PaymentStatus currentStatus = status;
     PaymentStatus success = PaymentStatus.SUCCESS;

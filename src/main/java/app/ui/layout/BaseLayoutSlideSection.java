@@ -13,8 +13,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
-import functions.ActionCallback;
-import functions.ComposableContent2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import q2.SpaceScreenState;
 
 /**

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.Dp;
 
 import collections.ItemList;
 import kotlin.Unit;
-import functions.ComposableContent;
-import functions.ComposableContent2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import q2.SpaceScreenState;
 
 /**

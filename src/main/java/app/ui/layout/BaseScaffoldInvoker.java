@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import functions.AdsTrackerFunction;
-import functions.ComposableContent;
-import functions.ComposableContent2;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import scaffold.StateWrapper;
 import q2.SpaceScreenState;
 import toast.ToastState;

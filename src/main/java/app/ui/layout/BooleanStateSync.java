@@ -2,13 +2,13 @@ package app.ui.layout;
 
 import androidx.compose.runtime.MutableState;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import flags.BooleanHolder;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,7 +44,7 @@ public final class BooleanStateSync extends SuspendLambda implements ComposableC
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, so a failed resume never writes the
         // target.
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs to completion without suspending, so the unused suspended marker above is never
         // returned.
         this.$target.setValue(this.$source.value);

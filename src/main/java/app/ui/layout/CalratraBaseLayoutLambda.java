@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import app.calratra.android.domain.common.model.model.AppSpace;
 
-import functions.ActionCallback;
-import functions.ComposableContent;
-import functions.ComposableContent2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 

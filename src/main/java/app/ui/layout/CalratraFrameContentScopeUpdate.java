@@ -2,7 +2,7 @@ package app.ui.layout;
 
 import androidx.compose.runtime.Composer;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -13,9 +13,9 @@ import app.factory.ProviderFactory;
 import app.calratra.android.domain.common.model.model.AssistanceState;
 import app.calratra.components.CalratraErrorKt;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import functions.AdsTrackerFunction;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 
 import com.google.android.gms.internal.measurement.J1_2;
 

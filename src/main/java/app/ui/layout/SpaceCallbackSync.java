@@ -3,12 +3,12 @@ package app.ui.layout;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,7 +44,7 @@ public final class SpaceCallbackSync extends SuspendLambda implements Composable
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Propagates a failure carried by the resume value before the callback can be called.
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         ((Function1) this.$callbackState.getValue()).invoke(((SpaceScreenState) this.$spaceState.getValue()).selectedSpace.getValue());
         return Unit.INSTANCE;
     }

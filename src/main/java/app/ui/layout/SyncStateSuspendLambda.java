@@ -2,9 +2,9 @@ package app.ui.layout;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import continuation.Continuation;
@@ -40,7 +40,7 @@ public final class SyncStateSuspendLambda extends SuspendLambda implements Compo
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(result);
+        ResultKt.throwOnFailure(result);
         Boolean expanded = this.expandedState.getValue();
         // Unboxing throws NullPointerException if expandedState holds null.
         boolean expandedValue = expanded;

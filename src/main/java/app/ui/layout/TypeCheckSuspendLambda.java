@@ -2,9 +2,9 @@ package app.ui.layout;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import app.state.Error;
 import app.state.StateWrapper;
@@ -42,7 +42,7 @@ public final class TypeCheckSuspendLambda extends SuspendLambda implements Compo
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(result);
+        ResultKt.throwOnFailure(result);
         // True exactly when source is an Error instance. A null source gives false.
         this.resultState.setValue(Boolean.valueOf(this.source instanceof Error));
         return Unit.INSTANCE;

@@ -5,8 +5,8 @@ import results.EmptyResult;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.ActionCallback;
-import callbacks.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import navigation.Navigator;
 
@@ -33,7 +33,7 @@ public final class LogObserverInvoker implements ComposableContent {
         this.changedFlags = changedFlags;
     }
 
-    @Override // callbacks.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

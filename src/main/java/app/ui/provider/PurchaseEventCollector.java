@@ -6,7 +6,7 @@ import app.checkout.event.PurchaseEvent;
 
 import app.coroutines.resume.UiEvent;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class PurchaseEventCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(result);
+        ResultKt.throwOnFailure(result);
         UiEvent event = (UiEvent) this.event;
         if (event instanceof PurchaseEvent) {
             // The state is read when the event arrives, so the newest callback is used, not the

@@ -11,7 +11,7 @@ import app.calratra.android.domain.common.model.model.AppSpace;
 
 import kotlin.Unit;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import navigation.NavigationManager;
 

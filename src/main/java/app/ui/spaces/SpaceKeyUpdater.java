@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.calratra.android.domain.common.model.model.AppSpace;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -49,7 +49,7 @@ public final class SpaceKeyUpdater extends SuspendLambda implements ComposableCo
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
 
         PermissionDialogState dialogState = (PermissionDialogState) this.state.getValue();
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import collections.CollectionUtils;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -64,7 +64,7 @@ public final class SpaceLabelsUpdater extends SuspendLambda implements Composabl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
 
         MutableState mutableState = this.state;
         PermissionDialogState dialogState = (PermissionDialogState) mutableState.getValue();

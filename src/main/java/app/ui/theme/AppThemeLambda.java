@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls CalratraTheme again with the arguments captured at construction.
@@ -25,7 +25,7 @@ public final class AppThemeLambda implements ComposableContent {
         this.$$default = i2;
     }
 
-    @Override // functions.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is set in the changed mask before updateChangedFlags, so the call recomposes

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import app.theme.AppColorScheme;
 import app.theme.PlayerErrorContent;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps $content in MaterialTheme with the light color scheme and the shared typography.
@@ -22,7 +22,7 @@ public final class ThemeContentLambda implements ComposableContent {
         this.$content = composableContent;
     }
 
-    @Override // functions.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Unboxes the changed mask and forwards to the typed overload.
         invoke((Composer) obj, ((Number) obj2).intValue());

@@ -14,9 +14,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.theme.ColorPalette;
 import app.theme.DefaultColorScheme;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import concurrent.CoroutineScope;
 
@@ -43,7 +43,7 @@ public final class ThemeSchemeLoader extends SuspendLambda implements Composable
     /**
      * Runs the body at once and drops its result, always returning Unit.
      */
-    @Override // functions.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((ThemeSchemeLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class ThemeSchemeLoader extends SuspendLambda implements Composable
         Object dynamicLightColorScheme;
         MutableState mutableState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$darkTheme) {
             // Dark mode builds the scheme from the dark palette; light mode uses the default
             // constructor.

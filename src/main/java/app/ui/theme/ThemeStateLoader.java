@@ -15,9 +15,9 @@ import app.theme.DefaultDimensionSet;
 import app.theme.Spacing;
 import app.theme.ToggleState;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import concurrent.CoroutineScope;
 
@@ -46,7 +46,7 @@ public final class ThemeStateLoader extends SuspendLambda implements ComposableC
     /**
      * Runs the body at once and returns Unit without suspending.
      */
-    @Override // functions.ComposableContent
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((ThemeStateLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class ThemeStateLoader extends SuspendLambda implements ComposableC
         DefaultDimensionSet defaultDimensionSet;
         ToggleState flagState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         // Dark mode passes explicit spacing values; otherwise the defaults apply.
         if (this.$darkTheme) {
             defaultDimensionSet = new DefaultDimensionSet(Spacing.spacingSmall, Spacing.spacingLarge, Spacing.spacingXXLarge, Spacing.spacingXXXLarge, Spacing.spacingMassive, 4);

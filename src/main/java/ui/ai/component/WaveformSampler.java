@@ -2,7 +2,7 @@ package ui.ai.component;
 
 import androidx.compose.runtime.MutableState;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class WaveformSampler extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invokeSuspend(Object obj) {
         List sampled;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        D1_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         List values = N9.t_2.N1(this.waveform);
         // An empty waveform publishes an empty list instead of dividing by zero below.
         if (values.isEmpty()) {
