@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import e5.NavigationManager
+import navigation.NavigationManager
 
 /**
  * Checkout route entry; a successful payment is forwarded to the result screen through variant 0.

@@ -1,7 +1,7 @@
 package routes
 
 import app.calratra.android.feature.navigation.graph.navigateToCheckout
-import e5.NavigationManager
+import navigation.NavigationManager
 import kotlinx.collections.immutable.ImmutableList
 
 /**

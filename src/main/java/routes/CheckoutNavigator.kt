@@ -2,7 +2,7 @@ package routes
 
 import app.calratra.android.feature.navigation.graph.navigateToCheckout
 import app.calratra.android.feature.purchase.screen.pricing.route.Pricing
-import e5.NavigationManager
+import navigation.NavigationManager
 import kotlinx.collections.immutable.ImmutableList
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import e5.NavigationManager
+import navigation.NavigationManager
 import login.LoginScreen
 
 /**

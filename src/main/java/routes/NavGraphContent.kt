@@ -9,7 +9,7 @@ import app.calratra.android.feature.pdp.route.PDP
 import app.calratra.android.feature.profile.screens.profile.route.Profile
 import app.calratra.android.feature.profile.screens.settings.route.Settings
 import tls.g
-import e5.NavigationManager
+import navigation.NavigationManager
 
 /**
  * Index chooses which group of routes is added to the builder: 0 adds settings and profile, any

@@ -4,7 +4,7 @@ import app.calratra.android.feature.navigation.graph.Graph
 import app.calratra.android.feature.profile.screens.profile.route.Profile
 import app.calratra.android.feature.profile.screens.settings.route.Settings
 import app.calratra.android.feature.purchase.screen.pricing.route.Pricing
-import e5.NavigationManager
+import navigation.NavigationManager
 
 /**
  * One invokable per index, so each menu entry can share this class; indexes 0 and 3 do the same

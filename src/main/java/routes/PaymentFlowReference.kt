@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.calratra.android.core.services.analytics.receiver.AnalyticsEventReceiver
 import app.calratra.android.feature.purchase.screen.pricing.route.Pricing
 import app.calratra.android.feature.purchase.screen.result.route.PaymentResult
-import e5.NavigationManager
+import navigation.NavigationManager
 import app.pdp.PdpViewModel
 import app.pdp.SubmitFormContinuation
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.calratra.android.feature.navigation.graph.navigateToLogin
-import e5.NavigationManager
+import navigation.NavigationManager
 
 /**
  * Pricing route entry; login goes through a bound method reference, while checkout needs a

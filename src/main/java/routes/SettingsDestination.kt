@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.calratra.android.feature.navigation.graph.navigateToLogin
 import app.calratra.android.feature.navigation.graph.navigateToPricing
-import e5.NavigationManager
+import navigation.NavigationManager
 
 /**
  * Settings route entry, exposing pricing, the profile action and login as three separate

@@ -45,7 +45,7 @@ import http.StatusCode
 import imagerequest.MissingDataException
 import io.ktor.utils.io.ByteReadChannel
 import io.sentry.instrumentation.file.SentryFileInputStream
-import manager.NavigationManager
+import navigation.NavigationManager
 import navgraph.GraphRegistration
 import navigation.BackStackEntry
 import navigation.NavGraphBuilder

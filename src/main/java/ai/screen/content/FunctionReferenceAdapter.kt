@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import ai.AiViewModel
 import app.animation.AnimationSpecs
 import app.messages.MessageSource
-import app.navigation.NavigationManager
+import navigation.NavigationManager
 import app.selection.SelectionState
 import mainscreen.AssistantSpaceViewModel
 import character.list.CharacterViewModel

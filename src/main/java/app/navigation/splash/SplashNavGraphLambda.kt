@@ -2,7 +2,7 @@ package app.navigation.splash
 
 import app.calratra.android.feature.splash.splash.route.Splash
 import app.calratra.android.feature.navigation.graph.Graph
-import app.calratra.android.feature.navigation.extensions.NavigationManager
+import navigation.NavigationManager
 import androidx.navigation.NavGraphBuilder
 import ba.a_2
 import app.destinations.EffectLambda

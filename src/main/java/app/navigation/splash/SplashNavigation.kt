@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
-import app.calratra.android.feature.navigation.extensions.NavigationManager
+import navigation.NavigationManager
 import app.calratra.android.feature.navigation.graph.Graph
 import ba.a_2
 
@@ -18,7 +18,7 @@ fun SplashNavigation(
     navigationManager: NavigationManager,
     modifier: Modifier = Modifier,
 ) {
-    val splashController = navigationManager.navController()
+    val splashController = navigationManager.navController
     val graphRoute = Graph.Splash
     // Remembered so each transition reference stays the same across recompositions.
     val enterTransition = remember { ::EnterFwd }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.calratra.android.feature.navigation.extensions.NavigationManager
+import navigation.NavigationManager
 import app.splash.SplashScreen
 import ba.a_2
 

@@ -29,7 +29,7 @@ import app.player.controls.TabletPlayerBottomControllerKt;
 import app.player.related.RelatedCardKt;
 
 import app.navigation.NavHostKt;
-import app.navigation.NavigationManager;
+import navigation.NavigationManager;
 
 import app.ui.spaces.CompositionLocalProviderKt;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.calratra.android.domain.common.model.model.AppSpace
-import app.ui.provider.NavigationManager
+import navigation.NavigationManager
 import app.ui.space.LocalPermissionDialogState
 import app.ui.space.PermissionDialogState
 

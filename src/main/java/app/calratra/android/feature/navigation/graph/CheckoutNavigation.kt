@@ -3,7 +3,7 @@ package app.calratra.android.feature.navigation.graph
 import app.calratra.android.feature.purchase.screen.checkout.route.Checkout
 import app.calratra.android.feature.purchase.screen.pricing.route.Pricing
 import gateways.ItemList
-import navigator.NavigationManager
+import navigation.NavigationManager
 
 fun NavigationManager.navigateToCheckout(
     planId: Int,

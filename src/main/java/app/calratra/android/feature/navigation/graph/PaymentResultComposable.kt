@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.calratra.android.domain.common.model.model.AppSpace
-import navigator.NavigationManager
+import navigation.NavigationManager
 import payment.result.ui.PaymentResultScreen
 
 /**

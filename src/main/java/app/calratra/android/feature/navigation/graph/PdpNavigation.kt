@@ -2,7 +2,7 @@ package app.calratra.android.feature.navigation.graph
 
 import androidx.navigation.navOptions
 import app.calratra.android.feature.pdp.route.PDP
-import navigator.NavigationManager
+import navigation.NavigationManager
 import app.network.pipeline.NavOptionsAction
 
 /**

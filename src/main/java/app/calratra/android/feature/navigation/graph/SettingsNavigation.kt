@@ -1,7 +1,7 @@
 package app.calratra.android.feature.navigation.graph
 
 import app.calratra.android.feature.profile.screens.settings.route.Settings
-import navigator.NavigationManager
+import navigation.NavigationManager
 
 fun NavigationManager.navigateToSettings() {
     // Same pop-up pattern as pricing: keep the current screen, restore saved Settings state.
