@@ -1,6 +1,6 @@
 package X1
 
-import J5.ValueBase
+import event.ValueBase
 import app.calratra.android.domain.common.model.model.AppSpaceAiType
 
 /**

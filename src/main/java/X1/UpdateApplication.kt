@@ -1,6 +1,6 @@
 package X1
 
-import J5.ValueBase
+import event.ValueBase
 
 /**
  * Equality, hashCode and toString depend only on directLink.

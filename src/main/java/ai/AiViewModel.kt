@@ -19,8 +19,8 @@ import search.ResultLoader
 import app.coroutines.resume.EventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import uistate.LoadedState
-import uistate.StateWrapper
+import app.state.LoadedState
+import app.state.StateWrapper
 import uistate.updateMutableState
 import utils.orFalse
 

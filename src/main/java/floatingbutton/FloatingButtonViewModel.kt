@@ -6,7 +6,7 @@ import app.model.ModeValues
 import mapping.FlowSource
 import app.repository.PaginationDirectionMapping
 import app.repository.SettingsRepository
-import app.uistate.LoadedState
+import app.state.LoadedState
 import app.uistate.UiState
 import app.viewmodel.EventViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package floatingbutton
 
 import app.model.ModeValues
-import app.uistate.LoadedState
+import app.state.LoadedState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update

@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import request.launchRequest
-import uistate.LoadedState
+import app.state.LoadedState
 import uistate.LoadingState
-import uistate.StateWrapper
+import app.state.StateWrapper
 import viewstate.HelloViewState
 
 @HiltViewModel

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import login.state.LoginViewState;
 
-import uistate.LoadedState;
+import app.state.LoadedState;
 import uistate.UiState;
 
 /**

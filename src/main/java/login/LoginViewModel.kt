@@ -18,8 +18,8 @@ import app.subtitle.SubtitleSink
 import callback.AdsTrackingScope
 import callback.AdsTrackingStarter
 import callback.ApiCallHandler
-import uistate.LoadedState
-import uistate.StateWrapper
+import app.state.LoadedState
+import app.state.StateWrapper
 import app.viewmodel.EventViewModel
 
 class LoginViewModel(

@@ -18,7 +18,7 @@ import loginevent.OtpUiEvent;
 
 import login.state.LoginViewState;
 
-import uistate.LoadedState;
+import app.state.LoadedState;
 import uistate.UiState;
 
 import util.BooleanUtils;

@@ -7,7 +7,7 @@ import app.calratra.android.core.services.analytics.receiver.AnalyticsEventRecei
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.ui.space.PermissionDialogState
-import uistate.LoadedState
+import app.state.LoadedState
 import util.BooleanUtils
 
 class SignupStartEffect(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.navigation.toRoute
 import uistate.Loading
-import uistate.StateWrapper
+import app.state.StateWrapper
 import util.BooleanUtils
 import app.viewmodel.EventViewModel
 

@@ -23,8 +23,8 @@ import safelaunch.SafeLaunchBlock
 import safelaunch.SafeLaunchExceptionHandler
 import utils.orFalse
 import viewstate.InitialState
-import viewstate.LoadedState
-import viewstate.StateWrapper
+import app.state.LoadedState
+import app.state.StateWrapper
 
 class AssistantSpaceViewModel(
     event: EventBus,

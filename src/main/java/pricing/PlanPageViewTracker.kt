@@ -6,8 +6,8 @@ import androidx.compose.runtime.State
 import app.calratra.android.core.services.analytics.receiver.AnalyticsEventReceiver
 import app.ui.space.PermissionDialogState
 import pricingstate.PricingViewState
-import uistate.StateWrapper
-import uistate.SuccessResult
+import app.state.StateWrapper
+import app.state.SuccessResult
 
 internal suspend fun PlanPageViewTracker(viewModel: PricingViewModel, sourcePage: PermissionDialogState, plansState: State<*>, selectedPlanState: State<*>) {
     // A null rationale is sent as an empty source_page value.

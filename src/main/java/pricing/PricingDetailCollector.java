@@ -14,8 +14,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import viewstate.PricingViewState;
 
-import states.StateWrapper;
-import states.LoadedState;
+import app.state.StateWrapper;
+import app.state.LoadedState;
 
 import kotlin.jvm.functions.Function2;
 

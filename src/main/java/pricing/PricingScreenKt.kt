@@ -47,7 +47,7 @@ import navigation.rememberJeekoNavigationState
 import app.ui.components.PriceWidget
 import app.ui.layout.CalratraBaseScaffold
 import scaffold.rememberJeekoScaffoldState
-import status.StateWrapper
+import app.state.StateWrapper
 import app.ui.theme.AppTheme
 
 @Composable

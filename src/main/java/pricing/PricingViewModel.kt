@@ -7,7 +7,7 @@ import app.coroutines.resume.EventBus
 import analytics.AnalyticsEvent
 import purchase.Clock
 import state.InitialState
-import state.StateWrapper
+import app.state.StateWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import billing.BillingRepository

@@ -3,7 +3,7 @@ package pricing
 import callback.AdsTrackingScope
 import handlers.DisposeHandler
 import kotlinx.coroutines.flow.update
-import state.SuccessResult
+import app.state.SuccessResult
 
 /**
  * The type code picks the branch: 0 sets up the product-loading call, and any other value re-emits

@@ -15,7 +15,7 @@ import android.media.AudioAttributes
 import android.os.Bundle
 import androidx.core.graphics.drawable.IconCompat
 import kotlinx.coroutines.flow.update
-import state.LoadedState
+import app.state.LoadedState
 
 /**
  * The type code picks the branch. Types 0 and 1 expect target to be a PricingViewModel. Any other

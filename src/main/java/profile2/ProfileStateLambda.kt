@@ -2,9 +2,9 @@ package profile2
 
 import A5.ProfileViewState
 import callback.AdsTrackingScope
-import g2.LoadedState
-import g2.StateWrapper
-import g2.SuccessResult
+import app.state.LoadedState
+import app.state.StateWrapper
+import app.state.SuccessResult
 
 class ProfileStateLambda(private val viewModel: ProfileViewModel, private val kind: Int) : Function1<Any?, Any?> {
   override fun invoke(arg: Any?): Any? {

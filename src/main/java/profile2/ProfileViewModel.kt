@@ -10,9 +10,9 @@ import app.calratra.android.feature.profile.screens.profile.route.Profile
 import app.coroutines.resume.EventBus
 import com.google.android.gms.internal.measurement.ExceptionUtils
 import g2.InitialState
-import g2.LoadedState
-import g2.StateWrapper
-import g2.SuccessResult
+import app.state.LoadedState
+import app.state.StateWrapper
+import app.state.SuccessResult
 import h8.ProfileRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -30,8 +30,8 @@ import profile2.SaveProfileContinuation
 import toast.ToastKind
 import toast.ToastState
 import transitions.AnimationSpecs
-import uistate.LoadedState
-import uistate.StateWrapper
+import app.state.LoadedState
+import app.state.StateWrapper
 
 // Runs one of several bound actions on [receiver], chosen by [actionId].
 class NavigationActions(

@@ -1,7 +1,7 @@
 package uievent
 
 import app.calratra.android.domain.common.model.model.AppSpace
-import eventbase.ValueBase
+import event.ValueBase
 
 /**
  * UI event that carries the target space and whether this is the first open.

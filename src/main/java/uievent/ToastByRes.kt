@@ -1,6 +1,6 @@
 package uievent
 
-import eventbase.ValueBase
+import event.ValueBase
 import toast.ToastKind
 
 /**

@@ -6,7 +6,7 @@ import app.calratra.android.domain.common.model.model.AssistanceState
 import assistant.action.PlayResult
 import uievent.ShowVpnDialogEvent
 import kotlinx.coroutines.flow.update
-import uistate.StateWrapper
+import app.state.StateWrapper
 
 internal class AiResultHandler(private val owner: AssistantViewModel) : suspend (ChatRequestAiResult) -> Unit {
     override suspend operator fun invoke(result: ChatRequestAiResult) {

@@ -4,7 +4,7 @@ import app.calratra.android.common.analytics.AnalyticsEventReporter
 import app.calratra.android.common.audio.recording.AudioRecordingSession
 import app.calratra.android.common.data.AppEventDispatcher
 import app.calratra.android.common.data.AssistantPreferences
-import app.calratra.android.common.ui.StateWrapper
+import app.state.StateWrapper
 import assistant.model.AiViewState
 import app.calratra.android.domain.common.model.model.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.assistant
 import callback.AdsTrackingScope
 import app.calratra.android.core.utils.model.AssistantStateType
 import kotlinx.coroutines.flow.update
-import uistate.StateWrapper
+import app.state.StateWrapper
 
 /**
  * One callable class covering several callbacks, selected by kind; any kind other than 0, 1 or 2

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import repository.AssistantRepository
 import mapping.SettingsStore
-import uistate.StateWrapper
+import app.state.StateWrapper
 import utils.orFalse
 
 /**

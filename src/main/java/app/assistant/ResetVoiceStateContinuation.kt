@@ -4,7 +4,7 @@ import assistant.model.AiInputMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import uistate.StateWrapper
+import app.state.StateWrapper
 
 /**
  * Switches to voice input at once and clears the query after a pause.

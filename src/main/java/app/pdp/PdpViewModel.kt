@@ -11,8 +11,8 @@ import app.calratra.android.domain.common.model.model.AnalyticsEvent
 import app.calratra.android.domain.common.model.model.Clock
 import app.calratra.android.domain.common.model.model.ErrorMapper
 import app.calratra.android.domain.common.model.model.LoadingResult
-import app.calratra.android.domain.common.model.model.StateWrapper
-import app.calratra.android.domain.common.model.model.SuccessResult
+import app.state.StateWrapper
+import app.state.SuccessResult
 import app.calratra.android.domain.pdp.model.like.LikeState
 import app.calratra.android.domain.pdp.model.related.PaginationDirection
 import app.calratra.android.domain.pdp.usecase.PdpUseCase

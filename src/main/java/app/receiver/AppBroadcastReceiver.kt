@@ -21,7 +21,7 @@ import consent.ConsentEvent
 import consent.ConsentListener
 import config.ConfigProvider
 import app.auth.viewmodel.OtpViewModel
-import state.StateWrapper
+import app.state.StateWrapper
 import regex.RegexPattern
 import common.BooleanUtils
 import app.otp.state.OtpViewState

@@ -25,7 +25,7 @@ import lorsalia.LorsaLiaViewModel;
 import app.clock.Gender;
 
 import drawing.DrawKt;
-import drawing.StateWrapper;
+import app.state.StateWrapper;
 
 import kotlin.jvm.functions.Function1;
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.SplashUiState
-import state.LoadedState
+import app.state.LoadedState
 import utils.unWrap
 
 internal class InitializeAppResultHandler(

@@ -2,8 +2,8 @@ package app.splash
 
 import callback.AdsTrackingScope
 import callbacks.ViewModelCallback
-import uistate.StateWrapper
-import uistate.SuccessResult
+import app.state.StateWrapper
+import app.state.SuccessResult
 import kotlinx.coroutines.flow.update
 import splashstate.SplashUiState
 

@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import uistate.StateWrapper
+import app.state.StateWrapper
 import util.BooleanUtils
 import splashstate.SplashUiState
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import model.SplashUiState
-import state.StateWrapper
+import app.state.StateWrapper
 import usecase.IsFirstTimeUseCase
 import app.viewmodel.EventViewModel
 

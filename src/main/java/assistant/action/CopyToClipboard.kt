@@ -1,6 +1,6 @@
 package assistant.action
 
-import base.ValueBase
+import event.ValueBase
 
 /**
  * Action value carrying the text to place on the clipboard.

@@ -1,7 +1,7 @@
 package assistant.action
 
 import app.calratra.android.core.utils.model.AssistantStateType
-import base.ValueBase
+import event.ValueBase
 
 /**
  * Action value pairing an assistant state with the audio to play.

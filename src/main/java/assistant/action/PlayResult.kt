@@ -1,6 +1,6 @@
 package assistant.action
 
-import base.ValueBase
+import event.ValueBase
 
 /**
  * Action value carrying the audio result to play back.

@@ -1,6 +1,6 @@
 package assistant.action
 
-import base.ValueBase
+import event.ValueBase
 import collection.ItemList
 
 /**

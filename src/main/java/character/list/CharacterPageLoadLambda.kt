@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import viewstate.LoadedState
+import app.state.LoadedState
 
 class CharacterPageLoadLambda(
     private val viewModel: CharacterViewModel,

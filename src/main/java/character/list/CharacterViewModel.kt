@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import uistate.LoadedState
+import app.state.LoadedState
 import uistate.LoadingState
-import uistate.StateWrapper
+import app.state.StateWrapper
 import util.orFalse
 import util.orZero
 import xb.E0_2

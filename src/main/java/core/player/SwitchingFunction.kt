@@ -66,7 +66,7 @@ import imaging.DecodedImage
 import imaging.DecodedImages
 import imaging.MediaItemClickAction
 import io.ktor.utils.io.H_2
-import loading.LoadedState
+import app.state.LoadedState
 import memory.CacheBuilder
 import app.network.pipeline.NavOptionsAction
 import navigation.DeepLinkPattern

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import request.located
 import slider.SliderState
-import uistate.LoadedState
+import app.state.LoadedState
 import uistate.LoadingState
-import uistate.StateWrapper
+import app.state.StateWrapper
 import app.viewmodel.EventViewModel
 
 class VodViewModel(private val repository: ContentRepository, eventHandler: EventBus): EventViewModel(eventHandler) {

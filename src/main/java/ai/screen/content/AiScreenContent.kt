@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.calratra.android.core.utils.model.AssistantStateType
 import assistant.model.AiInputMode
 import bottombar.JeekoAiBottomBar
-import core.player.StateWrapper
+import app.state.StateWrapper
 import extensions.orFalse
 import kotlinx.collections.immutable.toImmutableList
 import q2.SpaceScreenState

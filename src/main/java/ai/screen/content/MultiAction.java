@@ -15,7 +15,7 @@ import app.calratra.android.domain.common.model.model.AppSpaceAiType;
 
 import assistant.model.AiViewState;
 import kotlin.jvm.functions.Function1;
-import uistate.StateWrapper;
+import app.state.StateWrapper;
 import util.BooleanUtils;
 import ai.AiViewModel;
 

@@ -8,7 +8,7 @@ import app.calratra.android.core.services.voiceRecorder.model.VoiceFileModel
 import app.calratra.android.core.utils.model.AssistantStateType
 import app.calratra.android.domain.common.model.model.AppSpace
 import com.google.android.gms.internal.measurement.D1_2
-import core.player.StateWrapper
+import app.state.StateWrapper
 import effect.VoiceInputUnavailable
 import extensions.orFalse
 import extensions.orZero

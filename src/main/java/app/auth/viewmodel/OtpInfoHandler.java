@@ -10,8 +10,8 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import wrapper.LoadedState;
-import wrapper.StateWrapper;
+import app.state.LoadedState;
+import app.state.StateWrapper;
 
 /**
  * Applies new OTP info to the view state and then restarts the countdown.

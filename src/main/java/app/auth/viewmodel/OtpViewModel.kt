@@ -14,8 +14,8 @@ import app.subtitle.SubtitleSink
 import app.viewmodel.EventViewModel
 import androidx.core.content.ContextCompat
 import clock.Clock
-import uistate.LoadedState
-import uistate.StateWrapper
+import app.state.LoadedState
+import app.state.StateWrapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

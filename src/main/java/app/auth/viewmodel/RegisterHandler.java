@@ -15,7 +15,7 @@ import events.RetryEvent;
 
 import utils.BooleanUtils;
 
-import wrapper.StateWrapper;
+import app.state.StateWrapper;
 
 /**
  * Decides where to go after registration from the current view state and the register result.

@@ -10,8 +10,8 @@ import events.CancelEvent;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import wrapper.LoadedState;
-import wrapper.StateWrapper;
+import app.state.LoadedState;
+import app.state.StateWrapper;
 
 public final class StateUpdateAction implements kotlin.jvm.functions.Function2 {
 

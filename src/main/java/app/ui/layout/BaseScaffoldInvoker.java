@@ -10,7 +10,7 @@ import functions.AdsTrackerFunction;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
-import scaffold.StateWrapper;
+import app.state.StateWrapper;
 import q2.SpaceScreenState;
 import toast.ToastState;
 

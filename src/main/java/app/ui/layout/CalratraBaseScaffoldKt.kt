@@ -32,7 +32,7 @@ import scaffold.baseAssistanceStateBinder
 import toast.CalratraToast
 import toast.ToastState
 import viewstate.Draw
-import viewstate.StateWrapper
+import app.state.StateWrapper
 
 @Composable
 fun <T> CalratraBaseScaffold(

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.update
 import model.PaymentViewState
 import request.api
 import uistate.LoadingResult
-import uistate.StateWrapper
-import uistate.SuccessResult
+import app.state.StateWrapper
+import app.state.SuccessResult
 import verification.VerifyPaymentFactory
 import app.viewmodel.EventViewModel
 

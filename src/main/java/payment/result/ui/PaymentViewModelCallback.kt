@@ -3,7 +3,7 @@ package payment.result.ui
 import handlers.ApiErrorHandler
 import kotlinx.coroutines.flow.update
 import callback.AdsTrackingScope
-import uistate.SuccessResult
+import app.state.SuccessResult
 
 class PaymentViewModelCallback(
     private val viewModel: PaymentResultViewModel,

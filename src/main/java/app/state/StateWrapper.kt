@@ -1,0 +1,15 @@
+package app.state
+
+/** A screen's state: the value it last had, and whether it is loading, loaded or failed. */
+sealed class StateWrapper<out T>(@JvmField val value: T?)
+
+/** Loaded: the value is the screen's content. */
+class LoadedState<out T>(value: T?) : StateWrapper<T>(value)
+
+/** Still loading; the value is what the screen shows meanwhile. */
+class SuccessResult<out T>(value: T?) : StateWrapper<T>(value)
+
+/** Failed: the value is the error's text; form names the field it belongs to, if any. */
+class Error(value: Any?, val form: String? = null, val code: Int? = null) : StateWrapper<Any?>(value)
+
+object Idle : StateWrapper<Nothing>(null)
