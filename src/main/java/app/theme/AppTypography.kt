@@ -23,4 +23,21 @@ data class AppTypography(
   val labelLarge: TextStyle = PlayerErrorContent.typography.labelLarge,
   val labelMedium: TextStyle = PlayerErrorContent.typography.labelMedium,
   val labelSmall: TextStyle = PlayerErrorContent.typography.labelSmall
-)
+) {
+    // Names the callers read: shrinker names (field order) and role names.
+    val j get() = bodyLarge
+    val k get() = bodyMedium
+    val l get() = bodySmall
+    val body get() = bodyMedium
+    val bodyStyle get() = bodyMedium
+    val baseStyle get() = bodyMedium
+    val defaultText get() = bodyMedium
+    val input get() = bodyLarge
+    val button get() = labelLarge
+    val title get() = titleMedium
+    val titleStyle get() = titleLarge
+    val subtitle get() = titleSmall
+    val heading get() = headlineSmall
+    val headline get() = headlineMedium
+    val otpDigit get() = headlineMedium
+}

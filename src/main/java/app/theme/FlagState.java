@@ -9,4 +9,12 @@ public class FlagState {
     public FlagState(boolean enabled) {
         this.enabled = enabled;
     }
+
+    public boolean isTablet() {
+        return enabled;
+    }
+
+    public boolean isLargeScreen() {
+        return enabled;
+    }
 }

@@ -2,7 +2,9 @@
 
 package app.ui.theme
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -11,15 +13,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import app.factory.ProviderFactory
 import app.theme.ColorScheme
 import app.theme.DefaultColorScheme
 import app.theme.DefaultDimensionSet
 import app.theme.DimensionSet
 import app.theme.FlagState
 import app.theme.CalratraColors
-import app.theme.NavigationState
-import app.theme.ScaffoldState
+import app.theme.AppColorScheme
+import app.theme.AppShapes2
+import app.theme.AppTypography
+import app.theme.PlayerErrorContent
 import app.theme.ToggleState
 
 /**
@@ -27,23 +30,23 @@ import app.theme.ToggleState
  * supply the value used when no provider is present.
  */
 val LocalAppState: ProvidableCompositionLocal<CalratraColors> =
-    staticCompositionLocalOf(ProviderFactory(29) as () -> CalratraColors)
+    staticCompositionLocalOf({ CalratraColors() })
 
 val LocalColors: ProvidableCompositionLocal<ColorScheme> =
-    staticCompositionLocalOf(StateProviderFactory(0) as () -> ColorScheme)
+    staticCompositionLocalOf({ ColorScheme() })
 
-val LocalNavigationState: ProvidableCompositionLocal<NavigationState> =
-    staticCompositionLocalOf(StateProviderFactory(1) as () -> NavigationState)
+val LocalNavigationState: ProvidableCompositionLocal<AppTypography> =
+    staticCompositionLocalOf({ AppTypography() })
 
-val LocalDimens: ProvidableCompositionLocal<ScaffoldState> =
-    staticCompositionLocalOf(StateProviderFactory(2) as () -> ScaffoldState)
+val LocalDimens: ProvidableCompositionLocal<AppShapes2> =
+    staticCompositionLocalOf({ AppShapes2() })
 
 val LocalTypography: ProvidableCompositionLocal<DimensionSet> =
-    staticCompositionLocalOf(StateProviderFactory(3) as () -> DimensionSet)
+    staticCompositionLocalOf({ DimensionSet() })
 
 val LocalDarkTheme: ProvidableCompositionLocal<FlagState> =
     staticCompositionLocalOf(
-        StateProviderFactory(4) as () -> FlagState
+        { FlagState(false) }
     )
 
 /**
@@ -89,11 +92,27 @@ fun CalratraTheme(
         LocalLayoutDirection provides LayoutDirection.Rtl,
         LocalAppState provides CalratraColors(),
         LocalColors provides colorScheme.value,
-        LocalNavigationState provides NavigationState(),
-        LocalDimens provides ScaffoldState(),
+        LocalNavigationState provides AppTypography(),
+        LocalDimens provides AppShapes2(),
         LocalTypography provides scaffoldState.value,
         LocalDarkTheme provides flagState.value,
     ) {
-        content()
+        MaterialTheme(AppColorScheme.lightColorScheme, typography = PlayerErrorContent.typography, content = content)
     }
+}
+
+/** The theme values provided nearest above the calling composable. */
+object AppTheme {
+    val colors: CalratraColors
+        @Composable @ReadOnlyComposable get() = LocalAppState.current
+    val colorSchema: ColorScheme
+        @Composable @ReadOnlyComposable get() = LocalColors.current
+    val typography: AppTypography
+        @Composable @ReadOnlyComposable get() = LocalNavigationState.current
+    val shapes: AppShapes2
+        @Composable @ReadOnlyComposable get() = LocalDimens.current
+    val sizes: DimensionSet
+        @Composable @ReadOnlyComposable get() = LocalTypography.current
+    val device: FlagState
+        @Composable @ReadOnlyComposable get() = LocalDarkTheme.current
 }
