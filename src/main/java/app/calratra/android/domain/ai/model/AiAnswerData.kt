@@ -1,6 +1,6 @@
 package app.calratra.android.domain.ai.model
 
-import ub.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Holds every payload field regardless of type; type decides which one applies.
@@ -9,5 +9,5 @@ data class AiAnswerData(
     val audio: String,
     val text: String,
     val type: AiAnswerType,
-    val videos: b_2
+    val videos: ImmutableList<app.calratra.android.domain.common.model.content.MediaContentItem>
 )

@@ -1,12 +1,12 @@
 package app.calratra.android.domain.assistance.model
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Plain value holder; equality and copy come from the data class, comparing every field including
  * assistanceStates.
  */
 data class AssistanceStateConfigModel(
-    val assistanceStates: ItemList,
+    val assistanceStates: ImmutableList<app.calratra.android.domain.common.model.model.AssistanceState>,
     val isMuteHelloScreen: Boolean
 )

@@ -1,6 +1,6 @@
 package app.calratra.android.domain.character.model
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Paging fields next and previous are non-null Strings, so absence cannot be expressed as null.
@@ -9,5 +9,5 @@ data class Characters(
     val count: Int,
     val next: String,
     val previous: String,
-    val items: ItemList
+    val items: ImmutableList<Character>
 )

@@ -1,6 +1,6 @@
 package app.calratra.android.domain.subscription.model
 
-import ub.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The availableGateways value is the b_2 type, as the field declaration shows.
@@ -9,5 +9,5 @@ data class OrderPlanDetails(
     val id:Int,
     val plan:PlanItem,
     val price:String,
-    val availableGateways:b_2
+    val availableGateways:ImmutableList<String>
 )

@@ -1,12 +1,12 @@
 package app.calratra.android.domain.subscription.model
 
-import ub.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Plans and questions share the b_2 type with a login flag.
  */
 data class PricingDetail(
-    val plans:b_2,
-    val questions:b_2,
+    val plans:ImmutableList<PlanItem>,
+    val questions:ImmutableList<app.calratra.android.domain.common.model.model.PlansQuestions>,
     val isLogin:Boolean
 )

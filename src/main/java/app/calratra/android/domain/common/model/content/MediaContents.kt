@@ -1,11 +1,11 @@
 package app.calratra.android.domain.common.model.content
 
-import collection.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One page of content; isLastPage tells callers to stop paging.
  */
 data class MediaContents(
     val isLastPage: Boolean,
-    val items: ItemList
+    val items: ImmutableList<MediaContentItem>
 )

@@ -1,6 +1,6 @@
 package app.calratra.android.domain.common.model.model
 
-import ub.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Has no defaults, so every field must be given; spaces and assistanceStates share the type b_2.
@@ -9,7 +9,7 @@ data class AssistanceConfig (
     val silentUserDelay :Long,
     val maxAudioDuration : Long,
     val isFirstTimeOpenApp :Boolean ,
-    val spaces : b_2 ,
-    val assistanceStates : b_2,
+    val spaces : ImmutableList<AppSpace> ,
+    val assistanceStates : ImmutableList<AssistanceState>,
     val aiWaveForm : AiWaveForm
 )

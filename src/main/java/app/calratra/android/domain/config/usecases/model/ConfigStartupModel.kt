@@ -1,7 +1,7 @@
 package app.calratra.android.domain.config.usecases.model
 
 import app.calratra.android.domain.common.model.model.AssistanceState
-import assistance.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Like AuthenticationStartupModel, but also carries token presence and the assistance item list.
@@ -10,6 +10,6 @@ data class ConfigStartupModel(
     val hasToken: Boolean,
     val isMuteHelloScreen: Boolean,
     val configModel: ConfigModel,
-    val assistance: ItemList,
+    val assistance: ImmutableList<AssistanceState>,
     val updateAssistanceState: AssistanceState
 )

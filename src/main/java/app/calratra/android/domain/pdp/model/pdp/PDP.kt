@@ -2,7 +2,7 @@ package app.calratra.android.domain.pdp.model.pdp
 
 import app.calratra.android.domain.common.model.content.MediaContentType
 import app.calratra.android.domain.common.model.content.MediaHierarchyType
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Every field is non-null; endRollPercentage is a String while endRollTime is a Long, so the two
@@ -18,5 +18,5 @@ data class PDP(
     val endRollTime: Long,
     val mediaContentType: MediaContentType,
     val mediaHierarchyType: MediaHierarchyType,
-    val tag: ItemList
+    val tag: ImmutableList<String>
 )

@@ -1,7 +1,7 @@
 package app.calratra.android.domain.pdp.model.related
 
 import app.calratra.android.domain.common.model.content.MediaContentItem
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Page URLs are non-null Strings even when the matching availability flag is false.
@@ -14,5 +14,5 @@ data class Related(
     val count: Int,
     val nextMediaContentItem: MediaContentItem,
     val previousMediaContentItem: MediaContentItem,
-    val items: ItemList
+    val items: ImmutableList<MediaContentItem>
 )

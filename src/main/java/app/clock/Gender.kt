@@ -1,0 +1,7 @@
+package app.clock
+
+enum class Gender(val key: String) {
+    NULL(""),
+    BOY("male"),
+    GIRL("female"),
+}
