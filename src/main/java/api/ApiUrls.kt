@@ -1,13 +1,14 @@
 package api
 
 import session.UserSessionRepository
+import app.calratra.android.data.config.local.model.LocalConfigDTO
 
 /**
  * Builds endpoint URLs by appending a fixed relative path to a base URL read from the first stored
  * session on every call, so a changed session takes effect on the next call without rebuilding
  * this object.
  */
-public class ApiUrls(private val configProvider: UserSessionRepository) {
+public class ApiUrls(private val configProvider: UserSessionRepository<LocalConfigDTO>) {
 
     suspend fun getRefreshTokenUrl(): String {
         val authUrl = configProvider.getFirstSession().authUrl

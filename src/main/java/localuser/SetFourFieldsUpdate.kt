@@ -9,7 +9,7 @@ suspend fun SetFourFieldsUpdate(
     user: LocalUserDTO,
     firstValue: String,
     secondValue: String,
-    thirdValue: String,
+    thirdValue: String?,
     flag: Boolean
 ): LocalUserDTO {
     // The four arguments fill positions three to six in this order, so firstValue lands in the

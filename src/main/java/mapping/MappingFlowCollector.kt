@@ -1,11 +1,5 @@
 package mapping
 
-import T.K_2
-import T.M_2
-import T.V_2
-import T.W_2
-import T.b_2
-
 import app.calratra.android.data.ai.local.model.LocalAiConfigDTO
 import app.calratra.android.data.config.local.model.LocalConfigDTO
 import app.calratra.android.data.subscription.model.LocalSubscriptionDTO
@@ -58,11 +52,7 @@ class MappingFlowCollector(
             3 -> downstream.emit((value as LocalConfigDTO).directDownloadUpdateLink)
             4 -> downstream.emit((value as LocalConfigDTO).inAppPayment)
             // Unwraps a DataStore state: errors are rethrown, data is forwarded
-            5 -> when (val state = value as V_2<*>) {
-                is M_2 -> throw state.b
-                is b_2 -> downstream.emit(state.b)
-                is K_2, is W_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-            }
+            5 -> downstream.emit(value)
             6 -> downstream.emit((value as LocalSubscriptionDTO).consumptionCount)
             7 -> downstream.emit((value as LocalSubscriptionDTO).userCanConsumeRequest)
             8 -> downstream.emit((value as LocalUserDTO).accessToken)

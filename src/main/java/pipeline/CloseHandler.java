@@ -1,5 +1,7 @@
 package pipeline;
 
+import io.ktor.client.HttpClient;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -17,15 +19,15 @@ import coroutines.CoroutineLauncher;
 public final class CloseHandler implements Function1 {
     // 0 cancels the owner's job on failure, 1 closes the owner's channel
     public final int kind;
-    public final LazyClient owner;
+    public final HttpClient owner;
 
-    public CloseHandler(LazyClient lazyClient, Response response) {
+    public CloseHandler(HttpClient lazyClient, Response response) {
         // The response argument only selects this kind and is not kept.
         this.kind = 1;
         this.owner = lazyClient;
     }
 
-    public CloseHandler(LazyClient lazyClient) {
+    public CloseHandler(HttpClient lazyClient) {
         this.kind = 0;
         this.owner = lazyClient;
     }
@@ -34,7 +36,7 @@ public final class CloseHandler implements Function1 {
     public final Object invoke(Object value) {
         Throwable cause = (Throwable) value;
         int kind = this.kind;
-        LazyClient lazyClient = this.owner;
+        HttpClient lazyClient = this.owner;
         switch (kind) {
             case 0:
                 if (cause != null) {

@@ -1,13 +1,15 @@
 package pipeline;
 
+import io.ktor.client.HttpClient;
+
 import kotlin.coroutines.Continuation;
 
 public final class SuspendStepContinuation extends Continuation {
     public Object result;
     public int label;
-    public final LazyClient owner;
+    public final HttpClient owner;
 
-    public SuspendStepContinuation(LazyClient lazyClient, Continuation continuation) {
+    public SuspendStepContinuation(HttpClient lazyClient, Continuation continuation) {
         super(continuation);
         this.owner = lazyClient;
     }

@@ -1,15 +1,16 @@
 package session
 
 import android.util.Base64
-import app.sync.AppDataStore
+import androidx.datastore.core.DataStore
+import app.calratra.android.data.user.model.LocalUserDTO
 import io.sentry.Sentry
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import preferences.saveSessionFourFields
 
-class UserSessionRepository(private val store: AppDataStore) {
+class UserSessionRepository<T>(val store: DataStore<T>) {
 
-    suspend fun getFirstSession() = store.sessionFlow.first()
+    suspend fun getFirstSession(): T = store.data.first()
 
     suspend fun updateUserSession(sessionToken: String, firstValue: String, state: Boolean) {
         // An empty token skips decoding and saves a null user id; any decoding failure is reported
@@ -23,7 +24,8 @@ class UserSessionRepository(private val store: AppDataStore) {
         }
         // The session is saved even when the user id could not be read, so the token and state are
         // never dropped.
-        store.saveSessionFourFields(
+        @Suppress("UNCHECKED_CAST")
+        (store as DataStore<LocalUserDTO>).saveSessionFourFields(
             sessionToken = sessionToken,
             username = firstValue,
             userId = userId,

@@ -7,7 +7,7 @@ import session.UserSessionRepository
  * Builds CMS-based URLs for chat operations (result fetch, cancel, base endpoint)
  * from the [LocalConfigDTO] provided by [configSource].
  */
-class LocalConfigRepository(val configSource: UserSessionRepository) {
+class LocalConfigRepository(val configSource: UserSessionRepository<LocalConfigDTO>) {
 
     /** Builds `{cmsUrl}api/v1/contents/chat/result/{chatId}/{conversationId}/`; the conversation part is left out when empty. */
     suspend fun getChatResultUrl(chatId: String?, chatConversationId: String?): String {

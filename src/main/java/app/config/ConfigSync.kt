@@ -6,11 +6,10 @@ import app.flow.state.ConfigRemoteDataSource
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.data.common.model.ConfigDTO
 import app.calratra.android.data.config.local.model.LocalConfigDTO
-import util.BooleanUtils
 
 class ConfigSync(
     val remoteSource: ConfigRemoteDataSource,
-    val localStore: UserSessionRepository
+    val localStore: UserSessionRepository<LocalConfigDTO>
 ) {
 
     /**
@@ -32,7 +31,7 @@ class ConfigSync(
                     assistantUrl = config.assistantUrl,
                     collectorUrl = config.collectorUrl,
                     directDownloadUpdateLink = config.directDownloadUpdateLink,
-                    inAppPayment = BooleanUtils.orFalse(config.inAppPayment)
+                    inAppPayment = config.inAppPayment ?: false
                 )
                 // Replaces the stored config; a null inAppPayment is saved as false.
                 localStore.store.updateData(SaveLocalConfig(local, null))

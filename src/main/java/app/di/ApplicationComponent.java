@@ -15,7 +15,7 @@ import providers.ProviderFactory;
 
 import app.coroutine.state.LocalAssistanceRepository;
 
-import pipeline.LazyClient;
+import io.ktor.client.HttpClient;
 
 import app.subscription.store.SubscriptionStateSerializer;
 
@@ -133,7 +133,7 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
      * combined with the local AI config store under tag 3.
      */
     public final CompositeSource aiConfigSource() {
-        LazyClient client = (LazyClient) this.clientProvider.get();
+        HttpClient client = (HttpClient) this.clientProvider.get();
         // Uses configSessionRepository, not userSessionRepository, so this reads the config data
         // store.
         UserSessionRepository userSessionRepository = configSessionRepository();
@@ -153,17 +153,17 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
     public final AssistanceStatesLoader assistanceStatesLoader() {
         // Uses its own ErrorMapper with code 22 instead of one of the mappers passed to the
         // constructor.
-        return new AssistanceStatesLoader(new ConfigRemoteDataSource((LazyClient) this.clientProvider.get(), new ErrorMapper(22)), assistanceRepository());
+        return new AssistanceStatesLoader(new ConfigRemoteDataSource((HttpClient) this.clientProvider.get(), new ErrorMapper(22)), assistanceRepository());
     }
 
     public final AuthSessionManager authSessionManager() {
         // The session binding reads the config store, while the manager itself is handed the user
         // store; the two repositories wrap different data stores.
-        return new AuthSessionManager(new CompositeSource((LazyClient) this.clientProvider.get(), new SessionBinding(configSessionRepository(), 8)), userSessionRepository());
+        return new AuthSessionManager(new CompositeSource((HttpClient) this.clientProvider.get(), new SessionBinding(configSessionRepository(), 8)), userSessionRepository());
     }
 
     public final ConfigSync configSync() {
-        return new ConfigSync(new ConfigRemoteDataSource((LazyClient) this.clientProvider.get()), configSessionRepository());
+        return new ConfigSync(new ConfigRemoteDataSource((HttpClient) this.clientProvider.get()), configSessionRepository());
     }
 
     public final ConfigProvider configProvider() {
@@ -217,17 +217,17 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
     }
 
     public final EventRepository eventRepository() {
-        return new EventRepository(new EventDispatcher((LazyClient) this.clientProvider.get(), new ApiUrls(configSessionRepository())), userSessionRepository());
+        return new EventRepository(new EventDispatcher((HttpClient) this.clientProvider.get(), new ApiUrls(configSessionRepository())), userSessionRepository());
     }
 
     public final TaggedAdapter taggedAdapter() {
         // The byte 0 argument selects a different CompositeSource constructor from the
         // two-argument form used elsewhere in this class.
-        return new TaggedAdapter(new CompositeSource((LazyClient) this.clientProvider.get(), new ApiUrls(configSessionRepository()), (byte) 0), 22);
+        return new TaggedAdapter(new CompositeSource((HttpClient) this.clientProvider.get(), new ApiUrls(configSessionRepository()), (byte) 0), 22);
     }
 
     public final RequestQuotaRefresher requestQuotaRefresher() {
-        LazyClient client = (LazyClient) this.clientProvider.get();
+        HttpClient client = (HttpClient) this.clientProvider.get();
         UserSessionRepository userSessionRepository = configSessionRepository();
         ModeAdapter streamRepo = new ModeAdapter(userSessionRepository, 1);
         Interpreter interpreter = new Interpreter(client, streamRepo);

@@ -18,7 +18,7 @@ import app.feed.FeedCacheSource
 import app.listing.ListingRepository
 import app.listing.ListingSource
 import app.media.MediaItemClickAction
-import pipeline.LazyClient
+import io.ktor.client.HttpClient
 import app.payment.PaymentLauncher
 import app.payment.bank.BankPortalPayment
 import app.payment.store.AppStorePayment
@@ -61,7 +61,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
         val messaging = component.settingsProvider.get() as FirebaseMessaging
         val flagSource = PolicyFlagSource(component.createRetryPolicy(), 0)
-        val downloadHelper = DownloadHelper(PolicyValueSource(component.createRetryPolicy()), PolicyUpdater(component.createRetryPolicy(), 1), ListingRepository(UploadClient(component.lazyClientProvider.get() as LazyClient, WorkQueue(component.createWorkStore())), 18), 19)
+        val downloadHelper = DownloadHelper(PolicyValueSource(component.createRetryPolicy()), PolicyUpdater(component.createRetryPolicy(), 1), ListingRepository(UploadClient(component.lazyClientProvider.get() as HttpClient, WorkQueue(component.createWorkStore())), 18), 19)
         return PushTokenManager(context, messaging, downloadHelper, flagSource, PolicyReader(component.createRetryPolicy()))
       }
       1 -> {

@@ -13,7 +13,7 @@ import mainscreen.AssistantSpaceViewModel
 import c6.m_2
 import character.list.CharacterViewModel
 import lorsalia.LorsaLiaViewModel
-import pipeline.LazyClient
+import io.ktor.client.HttpClient
 import clock.Clock
 import config.ConfigProvider
 import configsource.ConfigSnapshotSource
@@ -102,13 +102,13 @@ class SwitchingProvider(
             1 -> EventViewModel(c.clockProvider.get() as EventBus)
             2 -> LorsaLiaViewModel(
                 vm.savedStateHandle,
-                ParametersAdapter(TaggedAdapter(CombinedSource(app.ioExecutorProvider.get() as LazyClient, ApiUrls(app.createWorkStore())), 9)),
+                ParametersAdapter(TaggedAdapter(CombinedSource(app.ioExecutorProvider.get() as HttpClient, ApiUrls(app.createWorkStore())), 9)),
                 c.clockProvider.get() as EventBus
             )
 
             3 -> CharacterViewModel(
                 c.clockProvider.get() as EventBus,
-                SubtitleSink(TaggedAdapter(CombinedSource(app.ioExecutorProvider.get() as LazyClient, ApiUrls(app.createWorkStore())), 9))
+                SubtitleSink(TaggedAdapter(CombinedSource(app.ioExecutorProvider.get() as HttpClient, ApiUrls(app.createWorkStore())), 9))
             )
 
             4 -> ProviderViewModel(vm.savedStateHandle, c.analyticsProvider.get() as AnalyticsRecorder, c.clockProvider.get() as EventBus)
@@ -247,7 +247,7 @@ class SwitchingProvider(
             // Clock wraps CombinedSource, which itself takes a separate Clock over a work store.
             // The outer wrapper is a ConfigMapper with tag 11, so three layers share no instance.
             17 -> VodViewModel(
-                ConfigMapper(Clock(CombinedSource(app.ioExecutorProvider.get() as LazyClient, Clock(app.createWorkStore(), 16)), 17), 11),
+                ConfigMapper(Clock(CombinedSource(app.ioExecutorProvider.get() as HttpClient, Clock(app.createWorkStore(), 16)), 17), 11),
                 c.clockProvider.get() as EventBus
             )
 

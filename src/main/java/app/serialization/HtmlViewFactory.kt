@@ -27,7 +27,7 @@ import cache.DiskCache
 import callbacks.DeferredCall
 import app.character.LorsaLiaViewState
 import characterstate.CharacterViewState
-import pipeline.LazyClient
+import io.ktor.client.HttpClient
 import com.google.android.gms.internal.measurement.J1_2
 import conversion.Converter
 import descriptors.DescriptorBuilder
@@ -173,7 +173,7 @@ class HtmlViewFactory(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
             Unit
         }
         14 -> {
-            val scope = p1 as LazyClient
+            val scope = p1 as HttpClient
             val installed = scope.attributes.computeIfAbsent(PluginKeys.INSTALLED, ValueSupplier(20)) as Attributes
             val configurations = scope.config.pluginConfigurations
             val plugin = target as ClientPlugin

@@ -3,24 +3,40 @@ package app.network.pipeline
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.data.common.model.ConfigDTO
 import app.calratra.android.data.config.local.model.LocalConfigDTO
-import com.bumptech.glide.ClientFactory
-import datasource.SaveLocalConfig
-import app.ads.ProtocolDispatcher
-import http.EventDispatcher
-import repository.LocalConfigRepository
-import request.HttpUrls
-import request.RequestBuilder
-import support.ConstantFunction
-import types.TypeToken
+import app.http.client.PlainClient
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.HttpRequestPipeline
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement as EventDispatcher
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo as TypeToken
+import session.SaveLocalConfig
+import support.LocalConfigRepository
 import kotlin.reflect.typeOf
 
 class ConfigInitializer(val localConfigRepository: LocalConfigRepository) {
 
-    companion object {
-        val FACTORY = ProtocolDispatcher(13)
+    class Config {
+        var configRepository: LocalConfigRepository? = null
     }
 
-    val configDelegate = ClientFactory.create(ConstantFunction(27))
+    companion object FACTORY : HttpClientPlugin<Config, ConfigInitializer> {
+        override val key = AttributeKey<ConfigInitializer>("ConfigInterceptor")
+
+        override fun prepare(block: Config.() -> Unit) = ConfigInitializer(Config().apply(block).configRepository!!)
+
+        // Before any request, a missing stored config is fetched first, so later URLs are built
+        // from the base URLs the server hands out.
+        override fun install(plugin: ConfigInitializer, scope: HttpClient) {
+            scope.requestPipeline.intercept(HttpRequestPipeline.Before) {
+                if (plugin.localConfigRepository.configSource.getFirstSession().authUrl == null) plugin.fetchConfig()
+            }
+        }
+    }
+
+    val configDelegate: HttpClient by lazy(::PlainClient)
 
     private val configUrl = "https://config.example/api/config/init?" +
             "device_type=android&version=1.1.63"
@@ -32,7 +48,7 @@ class ConfigInitializer(val localConfigRepository: LocalConfigRepository) {
     suspend fun fetchConfig() {
         try {
             val response = RequestBuilder().apply {
-                HttpUrls.setUrl(this, configUrl)
+                url(configUrl)
             }.let {
                 EventDispatcher(it, configDelegate)
             }.execute()
@@ -46,8 +62,8 @@ class ConfigInitializer(val localConfigRepository: LocalConfigRepository) {
             }
             // A null or missing data field ends the fetch without writing, so the stored config
             // keeps its previous values.
-            val data = (response.callAdapter()
-                .adapt(TypeToken(ApiResponse.Base::class, bodyType)) as ApiResponse.Base<ConfigDTO>)
+            val data = (response.call
+                .body(TypeToken(ApiResponse.Base::class, bodyType)) as ApiResponse.Base<ConfigDTO>)
                 .data ?: return
 
             val config = LocalConfigDTO(
@@ -64,7 +80,7 @@ class ConfigInitializer(val localConfigRepository: LocalConfigRepository) {
 
             // The whole config is replaced in one DataStore update; the second argument is passed
             // as null.
-            localConfigRepository.localDataSource.dataStore.updateData(SaveLocalConfig(config, null))
+            localConfigRepository.configSource.store.updateData(SaveLocalConfig(config, null))
         } catch (e: Exception) {
             // Fetch failures are ignored.
         }

@@ -1,14 +1,39 @@
 package app.network.pipeline
 
-import app.ads.ProtocolDispatcher
 import app.coroutines.resume.EventBus
-import support.Logger
-import types.TypeToken
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.plugins.plugin
+import io.ktor.util.AttributeKey as Logger
+import io.ktor.util.reflect.TypeInfo as TypeToken
 import kotlin.reflect.typeOf
 
 class HttpStatusValidator(val eventHandler: EventBus) {
-    companion object {
-        val logger = Logger(
+    class Config {
+        var eventHandler: EventBus? = null
+    }
+
+    companion object FACTORY : HttpClientPlugin<Config, HttpStatusValidator> {
+        override val key get() = logger
+
+        override fun prepare(block: Config.() -> Unit) = HttpStatusValidator(Config().apply(block).eventHandler ?: EventBus())
+
+        // A 4xx or 5xx answer reaches the caller as ClientRequestException or ServerResponseException.
+        override fun install(plugin: HttpStatusValidator, scope: HttpClient) {
+            scope.plugin(HttpSend).intercept { request ->
+                val call = execute(request)
+                when (call.response.status.value) {
+                    in 400..499 -> throw ClientRequestException(call.response, "")
+                    in 500..599 -> throw ServerResponseException(call.response, "")
+                }
+                call
+            }
+        }
+
+        val logger = Logger<HttpStatusValidator>(
             "HttpStatusValidatorInterceptor",
             TypeToken(
                 HttpStatusValidator::class,
@@ -21,6 +46,5 @@ class HttpStatusValidator(val eventHandler: EventBus) {
                 }
             )
         )
-        val FACTORY = ProtocolDispatcher(14)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import app.calratra.android.feature.pdp.route.PDP
 import backstack.BackStackEntry
 import backstack.NavGraphRoutes
-import pipeline.LazyClient
+import io.ktor.client.HttpClient
 import configuration.RequestConfig
 import entries.EntryNames
 import app.calratra.components.ImageColorFilter
@@ -51,7 +51,7 @@ class NavOptionsAction(val caseId: Int) : Function1<Any?, Any?> {
             Unit
         }
         4 ->{
-            val client = (p1 as LazyClient)
+            val client = (p1 as HttpClient)
             PipelineDefaults.logger
             val pipelineLambda = RequestPipelineLambda(3, 5, null)
             client.attributes.put(PluginKeys.ATTRIBUTES_KEY,pipelineLambda)

@@ -1,34 +1,64 @@
 package app.network.pipeline
 
-import app.ads.ProtocolDispatcher
 import app.coroutines.resume.EventBus
 import app.coroutines.resume.NoneEventObject
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.data.common.model.TokenDTO
-import com.bumptech.glide.e_2
-import config.LocalConfigRepository
+import app.calratra.android.data.user.model.LocalUserDTO
+import app.http.client.PlainClient
+import support.LocalConfigRepository
 import mapping.FlowFactory
 import kotlinx.coroutines.flow.first
-import media.MediaTypes
-import pipeline.LazyClient
-import requests.RequestBuilder
-import requests.setUrl
-import statement.EventDispatcher
-import types.TypeToken
+import io.ktor.http.ContentType.Application as MediaTypes
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.HttpRequestPipeline
+import io.ktor.client.request.url as setUrl
+import io.ktor.client.statement.HttpStatement as EventDispatcher
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType as setContentType
+import io.ktor.util.AttributeKey as Logger
+import io.ktor.util.reflect.TypeInfo as TypeToken
 import localuser.ResetLocalUserUpdate
 import session.UserSessionRepository
-import util.ConstantFunction
-import util.Logger
 import kotlin.reflect.typeOf
 
 class TokenInterceptor(
     private val localConfigRepository: LocalConfigRepository,
-    private val localUserSource: UserSessionRepository,
+    private val localUserSource: UserSessionRepository<LocalUserDTO>,
     private val eventHandler: EventBus
 ) {
-    companion object {
-        val backoffPolicy = ProtocolDispatcher(maxRetries = 15)
-        val LOG = Logger(
+    class Config {
+        var configRepository: LocalConfigRepository? = null
+        var userSource: UserSessionRepository<LocalUserDTO>? = null
+        var eventHandler: EventBus? = null
+    }
+
+    companion object backoffPolicy : HttpClientPlugin<Config, TokenInterceptor> {
+        override val key get() = LOG
+
+        override fun prepare(block: Config.() -> Unit) =
+            Config().apply(block).let { TokenInterceptor(it.configRepository!!, it.userSource!!, it.eventHandler!!) }
+
+        // The stored token goes on every request; a 401 answer is retried once with a refreshed
+        // token, and a failed refresh logs the user out.
+        override fun install(plugin: TokenInterceptor, scope: HttpClient) {
+            scope.requestPipeline.intercept(HttpRequestPipeline.State) { plugin.attachAuthHeader(context) }
+            scope.plugin(HttpSend).intercept { request ->
+                val call = execute(request)
+                if (call.response.status != HttpStatusCode.Unauthorized) return@intercept call
+                val token = plugin.refreshAccessToken() ?: return@intercept call.also { plugin.handleUnauthorized() }
+                request.headers.remove("Authorization")
+                request.headers.append("Authorization", token)
+                execute(request)
+            }
+        }
+
+        val LOG = Logger<TokenInterceptor>(
             "TokenInterceptor",
             TypeToken(
                 TokenInterceptor::class,
@@ -41,21 +71,21 @@ class TokenInterceptor(
         )
     }
 
-    private val lazyClient: pipeline.LazyClient = e_2.c(ConstantFunction(29))
+    private val lazyClient: HttpClient by lazy(::PlainClient)
 
     suspend fun attachAuthHeader(request: RequestBuilder) {
         // stored access token
-        val token = FlowFactory(localUserSource.store.dataStore, 8).first() as String?
+        val token = FlowFactory(localUserSource.store.data, 8).first() as String?
         if (!token.isNullOrEmpty()) {
             // Existing Authorization values are removed first so the request carries only the
             // stored token.
-            request.headers.values.remove("Authorization")
+            request.headers.remove("Authorization")
             request.headers.set("Authorization", token)
         }
     }
      suspend fun refreshAccessToken(): String? {
         // stored refresh token
-        val refreshToken = FlowFactory(localUserSource.store.dataStore, 13).first() as String?
+        val refreshToken = FlowFactory(localUserSource.store.data, 13).first() as String?
 
         if (refreshToken.isNullOrEmpty()) {
             // With no refresh token nothing can be renewed, so the session is reset and listeners
@@ -64,21 +94,21 @@ class TokenInterceptor(
             return null
         }
         try {
-            val config = localConfigRepository.load()
+            val config = localConfigRepository.configSource.getFirstSession()
             // stored flag that keeps the session after a refresh
-            val rememberMe=  FlowFactory(localUserSource.store.dataStore, 12).first() as Boolean
+            val rememberMe=  FlowFactory(localUserSource.store.data, 12).first() as Boolean
             val authUrl = config.authUrl
             val response = EventDispatcher(RequestBuilder().apply {
                 setUrl("${authUrl}api/v1/auth/refresh-token/")
-                setContentType(MediaTypes.JSON)
-                headers.add("x-refresh-token", refreshToken)
+                setContentType(MediaTypes.Json)
+                headers.append("x-refresh-token", refreshToken)
             }, lazyClient).execute()
-            val tokenData = response.callAdapter().asData<ApiResponse.Base<TokenDTO>>().data
+            val tokenData = response.body<ApiResponse.Base<TokenDTO>>().data
                 ?: return null
             localUserSource.updateUserSession(
-                accessToken = tokenData.accessToken ?: "",
-                refreshToken = tokenData.refreshToken ?: "",
-                isLoggedIn = !(tokenData.accessToken.isNullOrEmpty() || !rememberMe)
+                tokenData.accessToken ?: "",
+                tokenData.refreshToken ?: "",
+                !(tokenData.accessToken.isNullOrEmpty() || !rememberMe)
             )
             return tokenData.accessToken
         } catch (e: Exception) {
@@ -88,7 +118,7 @@ class TokenInterceptor(
      suspend fun handleUnauthorized() {
         // The stored user session is reset before the event goes out, so listeners see the cleared
         // state.
-        localUserSource.store.update(ResetLocalUserUpdate(2, null))
+        localUserSource.store.updateData(::ResetLocalUserUpdate)
         eventHandler.emitEventAsync(NoneEventObject.instance )
     }
 

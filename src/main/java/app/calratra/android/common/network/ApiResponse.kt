@@ -12,7 +12,7 @@ sealed class ApiResponse<T> {
     data class Error<T>(
         val data: T? = null,
         val message: String,
-        val status: Int = -1
+        val code: Int = -1
     ) : ApiResponse<T>()
 
     data class Base<T>(

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import api.ApiUrls
-import pipeline.LazyClient
+import io.ktor.client.HttpClient
 import com.google.android.gms.internal.measurement.A1_2
 import di.AppComponent
 import entrypoint.AppEntryPoint
@@ -38,7 +38,7 @@ class AnalyticsEventReceiver : BroadcastReceiver() {
         val postLogEventUseCase = PostLogEventUseCase(
             Clock(
                 LogApiClient(
-                    appComponent.clientProvider.get() as LazyClient,
+                    appComponent.clientProvider.get() as HttpClient,
                     ApiUrls( appComponent.apiConfig() ),
                 ),
                 18,
