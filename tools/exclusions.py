@@ -9,7 +9,7 @@ root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(root)
 LIST = 'build-tools/excluded-sources.txt'
 STAGED = re.escape(os.path.join(root, 'target', 'src-main')) + '/'
-ERR = re.compile(STAGED + r'(\S+?\.(?:kt|java))(?::\[\d+,\d+\] |: \(\d+, \d+\) )(.*)')
+ERR = re.compile(r'\[ERROR\] (?:file://)?' + STAGED + r'(\S+?\.(?:kt|java))(?::\[\d+,\d+\] |: \(\d+, \d+\) )(.*)(?:\n\s*symbol:\s*(.*))?')
 
 
 def read():
@@ -29,8 +29,8 @@ for it in range(1, 30):
     if r.returncode == 0:
         print(f'build passes; {len(ex)} files left out'); break
     bad = {}
-    for path, msg in ERR.findall(r.stdout):
-        bad.setdefault(path, msg.strip()[:120])
+    for path, msg, symbol in ERR.findall(r.stdout):
+        bad.setdefault(path, (msg.strip() + (': ' + symbol.strip() if symbol else ''))[:120])
     if not bad:
         sys.exit(f'build fails outside src/main/java: see target/exclusions-{it}.log')
     ex.update(bad)
