@@ -2,7 +2,9 @@
 # Android build steps that Gradle/AGP would normally do, for a plain Maven build.
 # Input : target/aar-classpath.txt   ':'-separated AAR paths (maven-dependency-plugin:build-classpath)
 # Output: target/aars/<group-tail>-<artifact>-<version>/   unpacked AARs
-#         target/classes/...            library classes (each AAR's classes.jar + libs/*.jar)
+#         target/aar-classes/...        library classes (each AAR's classes.jar + libs/*.jar), copied
+#                                       into a fresh target/classes on every build, so
+#                                       that no class of a source file left out since stays there
 #         target/generated-sources/r/   R.java for the app package and every library package with resources
 #         target/app-resources.ap_      aapt-built resource apk (resources.arsc + binary manifest)
 #         target/robolectric/AndroidManifest.xml   app manifest + AAR activities (for Robolectric)
@@ -18,10 +20,11 @@ STAMP=$T/android-prep.stamp
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install -y android-framework-res" >&2; exit 1; }
 
-if [ -f "$STAMP" ] && [ -d "$GEN" ] && [ -z "$(find "$BASE/src/main/res" "$MANIFEST" "$LIST" "$TOOLS" -newer "$STAMP" -print -quit)" ]; then
-  echo "android-prep: up to date"; exit 0
+fresh_classes() { rm -rf "$T/classes"; mkdir -p "$T/classes"; cp -a "$T/aar-classes/." "$T/classes/"; }
+if [ -f "$STAMP" ] && [ -d "$GEN" ] && [ -d "$T/aar-classes" ] && [ -z "$(find "$BASE/src/main/res" "$MANIFEST" "$LIST" "$TOOLS" -newer "$STAMP" -print -quit)" ]; then
+  fresh_classes; echo "android-prep: up to date"; exit 0
 fi
-mkdir -p "$T/classes" "$T/robolectric" "$T/robolectric-config/com/android/tools"
+rm -rf "$T/aar-classes"; mkdir -p "$T/aar-classes" "$T/robolectric" "$T/robolectric-config/com/android/tools"
 
 # 0) unpack the AARs
 rm -rf "$AARS"; mkdir -p "$AARS"
@@ -46,10 +49,11 @@ done
 for d in "$AARS"/*/; do
   for j in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$j" ] || continue
-    unzip -qo "$j" -d "$T/classes"
+    unzip -qo "$j" -d "$T/aar-classes"
   done
 done
-rm -rf "$T/classes/module-info.class" "$T/classes/META-INF/versions"
+rm -rf "$T/aar-classes/module-info.class" "$T/aar-classes/META-INF/versions"
+fresh_classes
 
 # 2) resources: app res first (highest priority), then every AAR res dir as overlay
 RES=(-S "$BASE/src/main/res"); PKGS=()
