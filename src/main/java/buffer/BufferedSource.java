@@ -2,6 +2,9 @@ package buffer;
 
 import java.io.EOFException;
 
+import okio.Buffer;
+import okio.PeekSource;
+
 public interface BufferedSource extends ByteSource {
     /**
      * Declared to throw EOFException when fewer bytes remain than asked.
@@ -14,7 +17,7 @@ public interface BufferedSource extends ByteSource {
 
     boolean exhausted();
 
-    Peek peek();
+    PeekSource peek();
 
     byte readByte() throws EOFException;
 }

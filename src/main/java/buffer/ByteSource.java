@@ -1,5 +1,7 @@
 package buffer;
 
+import okio.Buffer;
+
 public interface ByteSource extends AutoCloseable {
     /**
      * Returns the count of bytes read into the given buffer.

@@ -5,9 +5,9 @@ public abstract class Base64Tables {
 
     static {
         // Set once at class load; the array is shared, so never write into it.
-        IndexChangeCollector x;
-        x = IndexChangeCollector.EMPTY;
-        encodeMap = com.bumptech.glide.c_2.h("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        com.bumptech.glide.c_2.h("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        okio.ByteString x;
+        x = okio.ByteString.EMPTY;
+        encodeMap = okio.ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        okio.ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

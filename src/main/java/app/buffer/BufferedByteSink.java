@@ -5,7 +5,7 @@ import java.nio.channels.WritableByteChannel;
 public interface BufferedByteSink extends ByteSink, WritableByteChannel {
     BufferedByteSink writeByte(int i);
 
-    BufferedByteSink writeByteString(IndexChangeCollector byteString);
+    BufferedByteSink writeByteString(okio.ByteString byteString);
 
     /**
      * Each writer returns a BufferedByteSink, so calls chain; offset comes before source here.

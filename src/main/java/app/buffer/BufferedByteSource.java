@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 
 public interface BufferedByteSource extends ByteSource, ReadableByteChannel {
-    ErrorPreviewLambda buffer();
+    okio.Buffer buffer();
 
     /**
      * Searches for byte b only between fromIndex and toIndex, both long offsets.
@@ -13,11 +13,11 @@ public interface BufferedByteSource extends ByteSource, ReadableByteChannel {
 
     InputStream inputStream();
 
-    PeekSource peek();
+    okio.PeekSource peek();
 
     long readAll(BufferedByteSink sink);
 
-    boolean rangeEquals(long offset, IndexChangeCollector bytes);
+    boolean rangeEquals(long offset, okio.ByteString bytes);
 
     boolean request(long byteCount);
 }

@@ -7,7 +7,7 @@ import java.io.Flushable;
  * Closeable and Flushable, but these overrides drop the checked IOException clauses.
  */
 public interface ByteSink extends Closeable, Flushable {
-    void write(ErrorPreviewLambda source, long byteCount);
+    void write(okio.Buffer source, long byteCount);
 
     @Override // java.io.Flushable
     void flush();
@@ -15,5 +15,5 @@ public interface ByteSink extends Closeable, Flushable {
     @Override // java.io.Closeable
     void close();
 
-    AiScreenSections timeout();
+    okio.Timeout timeout();
 }

@@ -6,7 +6,7 @@ import java.io.Closeable;
  * Closeable source whose reads fill a caller-supplied buffer, limited by byteCount.
  */
 public interface ByteSource extends Closeable {
-    long read(ErrorPreviewLambda sink, long byteCount);
+    long read(okio.Buffer sink, long byteCount);
 
-    AiScreenSections timeout();
+    okio.Timeout timeout();
 }

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import collections.AbstractByteStringList;
+import kotlin.collections.AbstractList;
 
 import java.util.RandomAccess;
 
@@ -8,11 +8,11 @@ import java.util.RandomAccess;
  * Fixed-size list backed directly by items; both arrays are kept as passed, so callers must not
  * change them.
  */
-public final class ByteStringList extends AbstractByteStringList implements RandomAccess {
-    public final IndexChangeCollector[] items;
+public final class ByteStringList extends AbstractList implements RandomAccess {
+    public final okio.ByteString[] items;
     public final int[] positions;
 
-    public ByteStringList(IndexChangeCollector[] indexChangeCollectorArr, int[] iArr) {
+    public ByteStringList(okio.ByteString[] indexChangeCollectorArr, int[] iArr) {
         this.items = indexChangeCollectorArr;
         this.positions = iArr;
     }
@@ -21,8 +21,8 @@ public final class ByteStringList extends AbstractByteStringList implements Rand
     public final boolean contains(Object obj) {
         // Other element types can never match, so they yield false or -1 without reaching the
         // typed lookups.
-        if (obj instanceof IndexChangeCollector) {
-            return super.contains((IndexChangeCollector) obj);
+        if (obj instanceof okio.ByteString) {
+            return super.contains((okio.ByteString) obj);
         }
         return false;
     }
@@ -39,11 +39,11 @@ public final class ByteStringList extends AbstractByteStringList implements Rand
 
     @Override
     public final int indexOf(Object obj) {
-        return obj instanceof IndexChangeCollector ? super.indexOf((IndexChangeCollector) obj) : -1;
+        return obj instanceof okio.ByteString ? super.indexOf((okio.ByteString) obj) : -1;
     }
 
     @Override
     public final int lastIndexOf(Object obj) {
-        return obj instanceof IndexChangeCollector ? super.lastIndexOf((IndexChangeCollector) obj) : -1;
+        return obj instanceof okio.ByteString ? super.lastIndexOf((okio.ByteString) obj) : -1;
     }
 }

@@ -1,5 +1,7 @@
 package app.receiver;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import script.Interpreter;
 
 public abstract class AbstractFunctionInvoker implements FunctionInvoker {
@@ -12,21 +14,21 @@ public abstract class AbstractFunctionInvoker implements FunctionInvoker {
      */
     @Override
     public final JsValue invoke(Interpreter interpreter, JsValue... args) {
-        com.google.android.gms.common.internal.E_2.b(args != null);
+        Preconditions.checkArgument(args != null);
         // A fresh array, so resolving never writes into the caller's args.
         JsValue[] normalizedArgs = new JsValue[args.length];
 
         for (int i = 0; i < args.length; ++i) {
-            com.google.android.gms.common.internal.E_2.b(args[i] != null);
-            com.google.android.gms.common.internal.E_2.b(args[i] != CompletionValue.BREAK_SENTINEL);
-            com.google.android.gms.common.internal.E_2.b(args[i] != CompletionValue.CONTINUE_SENTINEL);
-            normalizedArgs[i] = AsyncImageComponents.resolve(interpreter, args[i]);
-            com.google.android.gms.common.internal.E_2.b(normalizedArgs[i] != CompletionValue.BREAK_SENTINEL);
-            com.google.android.gms.common.internal.E_2.b(normalizedArgs[i] != CompletionValue.CONTINUE_SENTINEL);
+            Preconditions.checkArgument(args[i] != null);
+            Preconditions.checkArgument(args[i] != CompletionValue.BREAK);
+            Preconditions.checkArgument(args[i] != CompletionValue.CONTINUE);
+            normalizedArgs[i] = JsOps.resolve(interpreter, args[i]);
+            Preconditions.checkArgument(normalizedArgs[i] != CompletionValue.BREAK);
+            Preconditions.checkArgument(normalizedArgs[i] != CompletionValue.CONTINUE);
         }
 
         JsValue ret = this.apply(interpreter, normalizedArgs);
-        com.google.android.gms.common.internal.E_2.j(ret != null);
+        Preconditions.checkState(ret != null);
 
         return ret;
     }

@@ -36,12 +36,12 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
     public final JsValue apply(Interpreter interpreter, JsValue... args) {
         switch (opcode) {
             case 0:
-                Preconditions.b(args.length == 2);
+                Preconditions.checkArgument(args.length == 2);
                 JsValue obj = args[0];
                 JsValue key = args[1];
-                Preconditions.b(!JsOps.isControlValue(obj));
-                Preconditions.b(!JsOps.isControlValue(key));
-                String property = JsOps.toJsString(key);
+                Preconditions.checkArgument(!JsOps.isCompletion(obj));
+                Preconditions.checkArgument(!JsOps.isCompletion(key));
+                String property = JsOps.toStringValue(key);
 
                 // Arrays report "length" and in-range canonical indices as present, whatever their
                 // properties map holds.
@@ -85,8 +85,8 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
             // Concatenation builds a new list, so the receiver array is left unchanged; array
             // arguments are spread one level, other values are appended as they are.
             case 1:
-                Preconditions.b(args.length > 0);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length > 0);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 JsArray arrayConcat = (JsArray) args[0];
                 ArrayList<JsValue> newArrayElements = new ArrayList<>();
                 for (JsValue jsValue : arrayConcat.elements) {
@@ -105,9 +105,9 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 return new JsArray(newArrayElements);
 
             case 2:
-                Preconditions.b(args.length == 2);
-                Preconditions.b(args[0] instanceof JsArray);
-                Preconditions.b(args[1] instanceof JsFunction);
+                Preconditions.checkArgument(args.length == 2);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args[1] instanceof JsFunction);
                 JsArray arrayEvery = (JsArray) args[0];
                 JsFunction callbackEvery = (JsFunction) args[1];
 
@@ -121,17 +121,17 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 for (int k = 0; passed && k < length && k < arrayEvery.elements.size(); k++) {
                     // Holes are skipped, so an empty or all-hole array yields true.
                     if (arrayEvery.has(k))
-                        passed = JsOps.toBoolean(
-                                callbackEvery.callable.invoke(interpreter, vs.get(k),
+                        passed = JsOps.isTrue(
+                                callbackEvery.invoker.invoke(interpreter, vs.get(k),
                                         new JsNumber(0.0 + k),
                                         arrayEvery));
                 }
                 return new JsBoolean(passed);
 
             case 3:
-                Preconditions.b(args.length == 2);
-                Preconditions.b(args[0] instanceof JsArray);
-                Preconditions.b(args[1] instanceof JsFunction);
+                Preconditions.checkArgument(args.length == 2);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args[1] instanceof JsFunction);
                 JsArray array = (JsArray) args[0];
                 JsFunction callback = (JsFunction) args[1];
 
@@ -143,18 +143,18 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 // above; only elements whose callback result is truthy are copied.
                 for (int k = 0; k < length0 && k < array.elements.size(); k++) {
                     if (array.has(k)) {
-                        JsValue ret = callback.callable.invoke(interpreter, vs0.get(k),
+                        JsValue ret = callback.invoker.invoke(interpreter, vs0.get(k),
                                 new JsNumber(0.0 + k), array);
-                        if (JsOps.toBoolean(ret))
+                        if (JsOps.isTrue(ret))
                             newElements.add(vs0.get(k));
                     }
                 }
                 return new JsArray(newElements);
 
             case 4:
-                Preconditions.b(args.length == 2);
-                Preconditions.b(args[0] instanceof JsArray);
-                Preconditions.b(args[1] instanceof JsFunction);
+                Preconditions.checkArgument(args.length == 2);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args[1] instanceof JsFunction);
                 JsArray array1 = (JsArray) args[0];
                 JsFunction callback1 = (JsFunction) args[1];
 
@@ -163,14 +163,14 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
 
                 for (int k = 0; k < length1 && k < array1.elements.size(); k++) {
                     if (array1.has(k))
-                        callback1.callable.invoke(interpreter, vs1.get(k), new JsNumber(0.0 + k), array1);
+                        callback1.invoker.invoke(interpreter, vs1.get(k), new JsNumber(0.0 + k), array1);
                 }
                 // Iterates for side effects only and always returns undefined.
                 return CompletionValue.UNDEFINED;
 
             case 5:
-                Preconditions.b(args.length > 0 && args.length <= 3);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length > 0 && args.length <= 3);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 JsArray array2 = (JsArray) args[0];
                 JsValue searchElement = args.length < 2 ? CompletionValue.UNDEFINED : args[1];
                 JsValue fromIndex = args.length < 3 ? CompletionValue.UNDEFINED : args[2];
@@ -198,12 +198,12 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 return new JsNumber(0.0 + index);
 
             case 6:
-                Preconditions.b(args.length == 1 || args.length == 2);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length == 1 || args.length == 2);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 JsArray array3 = (JsArray) args[0];
                 JsValue separator = args.length < 2 ? CompletionValue.UNDEFINED : args[1];
                 // An omitted or undefined separator defaults to a comma.
-                String joinStr = separator == CompletionValue.UNDEFINED ? "," : JsOps.toJsString(separator);
+                String joinStr = separator == CompletionValue.UNDEFINED ? "," : JsOps.toStringValue(separator);
                 ArrayList<String> jsList = new ArrayList<>();
                 for (JsValue jsValue : array3.elements) {
                     // null and undefined elements become empty strings rather than "null" or
@@ -211,14 +211,14 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                     if (jsValue == CompletionValue.NULL || jsValue == CompletionValue.UNDEFINED) {
                         jsList.add("");
                     } else {
-                        jsList.add(JsOps.toJsString(jsValue));
+                        jsList.add(JsOps.toStringValue(jsValue));
                     }
                 }
                 return new JsString(TextUtils.join(joinStr, jsList));
 
             case 7:
-                Preconditions.b(args.length > 0 && args.length <= 3);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length > 0 && args.length <= 3);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 JsArray array4 = (JsArray) args[0];
                 JsValue searchElement1 = args.length < 2 ? CompletionValue.UNDEFINED : args[1];
 
@@ -244,9 +244,9 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 return new JsNumber(0.0 + index1);
 
             case 8:
-                Preconditions.b(args.length == 2);
-                Preconditions.b(args[0] instanceof JsArray);
-                Preconditions.b(args[1] instanceof JsFunction);
+                Preconditions.checkArgument(args.length == 2);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args[1] instanceof JsFunction);
                 JsArray array5 = (JsArray) args[0];
                 JsFunction callback5 = (JsFunction) args[1];
 
@@ -258,26 +258,26 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                     // and index positions as the source.
                     JsValue newElement = null;
                     if (array5.has(k)) {
-                        newElement = callback5.callable.invoke(
+                        newElement = callback5.invoker.invoke(
                                 interpreter, vs5.get(k), new JsNumber(0.0 + k), array5);
                         // A callback must return an ordinary value; a control value here is
                         // treated as an illegal state.
-                        Preconditions.j(!JsOps.isControlValue(newElement));
+                        Preconditions.checkState(!JsOps.isCompletion(newElement));
                     }
                     newElements5.add(newElement);
                 }
                 return new JsArray(newElements5);
 
             case 9:
-                Preconditions.b(args.length == 1);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length == 1);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 ArrayList<JsValue> vs6 = ((JsArray) args[0]).elements;
                 // Pop on an empty array returns undefined instead of throwing.
                 return vs6.isEmpty() ? CompletionValue.UNDEFINED : vs6.remove(vs6.size() - 1);
 
             case 10:
-                Preconditions.b(args.length > 0);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length > 0);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 JsArray array7 = (JsArray) args[0];
                 int i = array7.elements.size();
                 // The array is grown once up front to make room for all pushed values; the check
@@ -299,9 +299,9 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 return new JsNumber(0.0 + i);
 
             case 11:
-                Preconditions.b(args.length == 2 || args.length == 3);
-                Preconditions.b(args[0] instanceof JsArray);
-                Preconditions.b(args[1] instanceof JsFunction);
+                Preconditions.checkArgument(args.length == 2 || args.length == 3);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args[1] instanceof JsFunction);
                 JsArray array8 = (JsArray) args[0];
                 JsFunction callback8 = (JsFunction) args[1];
 
@@ -313,8 +313,8 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 // With no initial value, the first present element becomes the accumulator and the
                 // fold resumes after it; an empty array is rejected.
                 if (args.length != 3) {
-                    Preconditions.j(length8 > 0);
-                    accumulator8 = array8.get(0);
+                    Preconditions.checkState(length8 > 0);
+                    accumulator8 = array8.getElement(0);
                     j = 0;
                     loop:
                     while (true) {
@@ -322,7 +322,7 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                             if (array8.has(j)) {
                                 // j++ moves past the seed element so the callback does not fold it
                                 // with itself.
-                                accumulator8 = array8.get(j++);
+                                accumulator8 = array8.getElement(j++);
                                 break loop;
                             }
                             j++;
@@ -333,7 +333,7 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                     }
                     // Fails when every slot is a hole, since no seed could be found: then j ends
                     // at length8 + 1.
-                    Preconditions.j(j - 1 < length8);
+                    Preconditions.checkState(j - 1 < length8);
                 } else {
                     // With an initial value, folding starts at index 0 and an empty array just
                     // returns that value.
@@ -343,15 +343,15 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
 
                 for (int k = j; k < length8 && k < array8.elements.size(); k++) {
                     if (array8.has(k))
-                        accumulator8 = callback8.callable.invoke(interpreter, accumulator8, vs8.get(k),
+                        accumulator8 = callback8.invoker.invoke(interpreter, accumulator8, vs8.get(k),
                                 new JsNumber(0.0 + k), array8);
                 }
                 return accumulator8;
 
             case 12:
-                Preconditions.b(args.length == 2 || args.length == 3);
-                Preconditions.b(args[0] instanceof JsArray);
-                Preconditions.b(args[1] instanceof JsFunction);
+                Preconditions.checkArgument(args.length == 2 || args.length == 3);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args[1] instanceof JsFunction);
                 JsArray array9 = (JsArray) args[0];
                 JsFunction callback9 = (JsFunction) args[1];
                 ArrayList<JsValue> vs9 = array9.elements;
@@ -362,15 +362,15 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 // Same seeding as the forward reduce, but scanning from the last element towards
                 // index 0.
                 if (args.length != 3) {
-                    Preconditions.j(length9 > 0);
+                    Preconditions.checkState(length9 > 0);
                     i1 = length9 - 1;
-                    accumulator9 = array9.get(i1);
+                    accumulator9 = array9.getElement(i1);
 
                     loop:
                     while (true) {
                         if (i1 >= 0) {
                             if (array9.has(i1)) {
-                                accumulator9 = array9.get(i1--);
+                                accumulator9 = array9.getElement(i1--);
                                 break loop;
                             }
                             i1--;
@@ -381,7 +381,7 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                     }
 
                     // Fails when every slot is a hole: the scan then leaves i1 at -2.
-                    Preconditions.j(i1 + 1 >= 0);
+                    Preconditions.checkState(i1 + 1 >= 0);
                 } else {
                     i1 = length9 - 1;
                     accumulator9 = args[2];
@@ -389,30 +389,30 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
 
                 for (int k = i1; k >= 0; k--) {
                     if (array9.has(k))
-                        accumulator9 = callback9.callable.invoke(interpreter, accumulator9, vs9.get(k),
+                        accumulator9 = callback9.invoker.invoke(interpreter, accumulator9, vs9.get(k),
                                 new JsNumber(0.0 + k), array9);
                 }
 
                 return accumulator9;
 
             case 13:
-                Preconditions.b(args.length == 1);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length == 1);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 // Reverses in place and returns the same array object, not a copy.
                 Collections.reverse(((JsArray) args[0]).elements);
                 return args[0];
 
             case 14:
-                Preconditions.b(args.length == 1);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length == 1);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 ArrayList<JsValue> vs10 = ((JsArray) args[0]).elements;
                 // Shift on an empty array returns undefined; otherwise the later elements move
                 // down one index.
                 return vs10.isEmpty() ? CompletionValue.UNDEFINED : vs10.remove(0);
 
             case 15:
-                Preconditions.b(args.length == 2 || args.length == 3);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length == 2 || args.length == 3);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 JsArray array11 = (JsArray) args[0];
                 JsValue begin = args[1];
 
@@ -444,9 +444,9 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 return new JsArray(new ArrayList<>(vs11.subList(calculatedBegin, calculatedEnd)));
 
             case 16:
-                Preconditions.b(args.length == 2);
-                Preconditions.b(args[0] instanceof JsArray);
-                Preconditions.b(args[1] instanceof JsFunction);
+                Preconditions.checkArgument(args.length == 2);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args[1] instanceof JsFunction);
                 JsArray array12 = (JsArray) args[0];
                 JsFunction callback12 = (JsFunction) args[1];
 
@@ -456,19 +456,19 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 boolean successFound = false;
                 for (int k = 0; !successFound && k < length12 && k < array12.elements.size(); k++) {
                     if (array12.has(k))
-                        successFound = JsOps.toBoolean(callback12.callable.invoke(
+                        successFound = JsOps.isTrue(callback12.invoker.invoke(
                                 interpreter, vs12.get(k), new JsNumber(0.0 + k), array12));
                 }
                 return new JsBoolean(successFound);
 
             case 17:
-                Preconditions.b(args.length == 1 || args.length == 2);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length == 1 || args.length == 2);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 JsArray array13 = (JsArray) args[0];
 
                 JsFunction callback13;
                 if (args.length == 2) {
-                    Preconditions.b(args[1] instanceof JsFunction);
+                    Preconditions.checkArgument(args[1] instanceof JsFunction);
                     callback13 = (JsFunction) args[1];
                 } else {
                     // With no comparator, a built-in default callback orders the elements.
@@ -480,8 +480,8 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 return args[0];
 
             case 18:
-                Preconditions.b(args.length >= 3);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length >= 3);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 JsArray array15 = (JsArray) args[0];
                 JsValue start15 = args[1];
                 JsValue deleteCount15 = args[2];
@@ -516,8 +516,8 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 return new JsArray(deletedElements);
 
             case 19:
-                Preconditions.b(args.length > 0);
-                Preconditions.b(args[0] instanceof JsArray);
+                Preconditions.checkArgument(args.length > 0);
+                Preconditions.checkArgument(args[0] instanceof JsArray);
                 JsArray array16 = (JsArray) args[0];
 
                 ArrayList<JsValue> elementsToInsert = new ArrayList<>();
@@ -531,28 +531,28 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                 return new JsNumber(0.0 + array16.elements.size());
 
             case 20:
-                Preconditions.b(args.length == 2);
+                Preconditions.checkArgument(args.length == 2);
                 return new JsBoolean(JsOps.looseEquals(args[0], args[1]));
 
             case 21:
-                Preconditions.b(args.length == 2);
+                Preconditions.checkArgument(args.length == 2);
                 // Greater-than is evaluated as less-than with the operands swapped.
                 return new JsBoolean(JsOps.lessThan(args[1], args[0]));
 
             case 22:
-                Preconditions.b(args.length == 2);
+                Preconditions.checkArgument(args.length == 2);
                 JsValue a38 = args[0], b38 = args[1];
                 // null, arrays and functions are turned into their string form before comparing,
                 // so for example two arrays compare as strings.
                 if (a38 instanceof JsNull
                         || a38 instanceof JsArray
                         || a38 instanceof JsFunction) {
-                    a38 = new JsString(JsOps.toJsString(a38));
+                    a38 = new JsString(JsOps.toStringValue(a38));
                 }
                 if (b38 instanceof JsNull
                         || b38 instanceof JsArray
                         || b38 instanceof JsFunction) {
-                    b38 = new JsString(JsOps.toJsString(b38));
+                    b38 = new JsString(JsOps.toStringValue(b38));
                 }
 
                 boolean areBothStrings = a38 instanceof JsString
@@ -565,31 +565,31 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                                 && !Double.isNaN(JsOps.toNumber(b38))) && !JsOps.lessThan(a38, b38));
 
             case 23:
-                Preconditions.b(args.length == 2);
+                Preconditions.checkArgument(args.length == 2);
                 // Strict equality is symmetric, so the reversed operand order does not change the
                 // result.
                 return new JsBoolean(JsOps.strictEquals(args[1], args[0]));
 
             case 24:
-                Preconditions.b(args.length == 2);
+                Preconditions.checkArgument(args.length == 2);
                 return new JsBoolean(!JsOps.strictEquals(args[1], args[0]));
 
             case 25:
-                Preconditions.b(args.length == 2);
+                Preconditions.checkArgument(args.length == 2);
                 return new JsBoolean(JsOps.lessThan(args[0], args[1]));
 
             case 26:
-                Preconditions.b(args.length == 2);
+                Preconditions.checkArgument(args.length == 2);
                 JsValue a27 = args[0], b27 = args[1];
                 if (a27 instanceof JsNull
                         || a27 instanceof JsArray
                         || a27 instanceof JsFunction) {
-                    a27 = new JsString(JsOps.toJsString(a27));
+                    a27 = new JsString(JsOps.toStringValue(a27));
                 }
                 if (b27 instanceof JsNull
                         || b27 instanceof JsArray
                         || b27 instanceof JsFunction) {
-                    b27 = new JsString(JsOps.toJsString(b27));
+                    b27 = new JsString(JsOps.toStringValue(b27));
                 }
 
                 boolean areBothStrings2 = a27 instanceof JsString && b27 instanceof JsString;
@@ -599,17 +599,17 @@ public final class BuiltinFunction extends AbstractFunctionInvoker {
                         && !Double.isNaN(JsOps.toNumber(b27))) && !JsOps.lessThan(b27, a27));
 
             case 27:
-                Preconditions.b(args.length == 1);
+                Preconditions.checkArgument(args.length == 1);
                 // Negation converts the operand to a number first, so a non-numeric string gives
                 // NaN.
                 return new JsNumber(-JsOps.toNumber(args[0]));
 
             case 28:
-                Preconditions.b(args.length == 1);
-                return new JsBoolean(!JsOps.toBoolean(args[0]));
+                Preconditions.checkArgument(args.length == 1);
+                return new JsBoolean(!JsOps.isTrue(args[0]));
 
             default:
-                Preconditions.b(args.length == 2);
+                Preconditions.checkArgument(args.length == 2);
                 // Every opcode not listed above is loose inequality between two operands.
                 return new JsBoolean(!JsOps.looseEquals(args[1], args[0]));
         }

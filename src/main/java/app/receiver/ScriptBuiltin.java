@@ -1,6 +1,6 @@
 package app.receiver;
 
-import runtime.Interpreter;
+import script.Interpreter;
 import com.google.android.gms.common.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,7 +30,7 @@ public final class ValueComparator implements Comparator {
             return -1;
         }
         JsValue jsValue = functions.invoker.invoke(this.scope, new JsValue[]{jsValue1, jsValue2});
-        com.google.android.gms.common.internal.E_2.j(jsValue instanceof JsNumber);
+        com.google.android.gms.common.internal.Preconditions.checkState(jsValue instanceof JsNumber);
         return (int) ((JsNumber) jsValue).value.doubleValue();
     }
 }
