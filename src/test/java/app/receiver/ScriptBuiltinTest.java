@@ -1,0 +1,58 @@
+package app.receiver;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import script.Interpreter;
+
+public class ScriptBuiltinTest {
+    private static JsValue num(double d) {
+        return new JsNumber(d);
+    }
+
+    @Test
+    public void evaluatesNestedCallsAndStringAndArrayMethods() {
+        Interpreter scope = new Interpreter(null);
+        scope.define("add", new JsFunction(new ScriptBuiltin(15)));
+        scope.define("div", new JsFunction(new ScriptBuiltin(16)));
+        JsValue sum = new JsReference("add", Arrays.asList(num(1), new JsReference("add", Arrays.asList(num(2), num(3)))));
+        assertEquals(6.0, ((JsNumber) JsOps.resolve(scope, sum)).value, 0.0);
+        assertEquals("1a", JsOps.toStringValue(new ScriptBuiltin(15).invoke(scope, num(1), new JsString("a"))));
+        assertEquals(Double.NEGATIVE_INFINITY, ((JsNumber) new ScriptBuiltin(16).invoke(scope, num(-1), num(0))).value, 0.0);
+
+        JsString hello = new JsString("hello");
+        assertEquals("llo", ((JsString) hello.getMethod("slice").invoke(scope, hello, num(-3))).value);
+        assertEquals("ell", ((JsString) new ScriptBuiltin(29).invoke(scope, hello, num(4), num(1))).value);
+
+        JsArray array = new JsArray(Arrays.asList(num(3), num(1), num(2)));
+        new BuiltinFunction(17).invoke(scope, array);
+        assertEquals("1,2,3", JsOps.toStringValue(array));
+        assertEquals(1.0, ((JsNumber) array.getMethod("indexOf").invoke(scope, array, num(2))).value, 0.0);
+        JsValue removed = new BuiltinFunction(18).invoke(scope, array, num(1), num(9), new JsString("x"));
+        assertEquals("2,3", JsOps.toStringValue(removed));
+        assertEquals("1,x", JsOps.toStringValue(array));
+    }
+
+    @Test
+    public void comparesLikeJavaScript() {
+        Interpreter scope = new Interpreter(null);
+        assertEquals(true, ((JsBoolean) new BuiltinFunction(20).invoke(scope, CompletionValue.NULL, CompletionValue.UNDEFINED)).value);
+        assertEquals(true, ((JsBoolean) new BuiltinFunction(20).invoke(scope, num(1), new JsString("1"))).value);
+        assertEquals(false, ((JsBoolean) new BuiltinFunction(23).invoke(scope, num(1), new JsString("1"))).value);
+        assertEquals(false, ((JsBoolean) new BuiltinFunction(22).invoke(scope, num(Double.NaN), num(1))).value);
+        assertEquals(true, ((JsBoolean) new BuiltinFunction(25).invoke(scope, new JsString("10"), new JsString("9"))).value);
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void rejectsWrongArgumentCount() {
+        new ScriptBuiltin(16).invoke(new Interpreter(null), num(1));
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void callingAnUndefinedNameFails() {
+        JsOps.resolve(new Interpreter(null), new JsReference("missing", Arrays.<JsValue>asList()));
+    }
+}
