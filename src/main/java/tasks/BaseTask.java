@@ -1,38 +1,35 @@
 package tasks;
 
-import counters.TaskIds;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.upstream.Loader;
 
-import loading.Task;
-
-import format.SubtitleConfig;
-
-import datasource.Scheduler;
-import datasource.TaskRef;
-import datasource.TaskSource;
-
-public abstract class BaseTask implements Task {
+public abstract class BaseTask implements Loader.Loadable {
     public final long taskId;
-    public final TaskRef taskRef;
-    public final Scheduler scheduler;
+    public final StatsDataSource taskRef;
+    public final DataSpec scheduler;
     public final int flags;
     public final int priority;
-    public final SubtitleConfig config;
+    public final Format config;
     public final Object payload;
     public final long startTime;
     public final long endTime;
 
     public BaseTask(
-        TaskSource task,
-        Scheduler scheduler,
+        DataSource task,
+        DataSpec scheduler,
         int priority,
-        SubtitleConfig config,
+        Format config,
         int flags,
         Object payload,
         long startTime,
         long endTime
     ) {
         // The source is wrapped in a fresh reference for each task.
-        this.taskRef = new TaskRef(task);
+        this.taskRef = new StatsDataSource(task);
         this.scheduler = scheduler;
         this.priority = priority;
         this.config = config;
@@ -42,6 +39,6 @@ public abstract class BaseTask implements Task {
         this.endTime = endTime;
         // Each task takes the next id from a shared counter, so ids are unique and rising in
         // creation order.
-        this.taskId = TaskIds.NEXT_ID.getAndIncrement();
+        this.taskId = LoadEventInfo.getNewId();
     }
 }

@@ -1,17 +1,16 @@
 package tasks;
 
-import format.SubtitleConfig;
-
-import datasource.Scheduler;
-import datasource.TaskSource;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
 
 public abstract class TimedTask extends BaseTask {
     public final long timeoutMillis;
 
     public TimedTask(
-        TaskSource task,
-        Scheduler scheduler,
-        SubtitleConfig config,
+        DataSource task,
+        DataSpec scheduler,
+        Format config,
         int flags,
         Object payload,
         long startTime,

@@ -1,7 +1,6 @@
 package app.scheduler
 
-import common.LottieLambda
-import functions.ActionCallback
+import okhttp3.internal.closeQuietly
 import pool.HintActionSource
 import pool.TaskEntry
 
@@ -14,7 +13,7 @@ class TaskRunner : ScheduledTask {
     val payload: Any
 
     /** One-shot task */
-    constructor(name: String, repeating: Boolean, action: ActionCallback) : super(name, repeating) {
+    constructor(name: String, repeating: Boolean, action: () -> Unit) : super(name, repeating) {
         kind = 0
         payload = action
     }
@@ -28,7 +27,7 @@ class TaskRunner : ScheduledTask {
     override fun nextDelay(): Long {
         return when (kind) {
             0 -> {
-                (payload as ActionCallback).invoke()
+                (payload as () -> Unit).invoke()
                 -1L
             }
 
@@ -85,7 +84,7 @@ class TaskRunner : ScheduledTask {
                         nextEntry.noNewUses = true
                         runner.entries.remove(nextEntry)
                     }
-                    LottieLambda.closeQuietly(nextEntry.socket)
+                    nextEntry.socket.closeQuietly()
                     if (runner.entries.isEmpty()) {
                         val wheel = runner.taskQueue as PdpPlayerBottomControllerKt
                         synchronized(wheel.owner) {
