@@ -1,6 +1,7 @@
 package app.reflect;
 
-import errors.CallException;
+import kotlin.reflect.KVisibility;
+import kotlin.reflect.full.IllegalCallableAccessException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
@@ -12,7 +13,7 @@ public interface CallableMember extends Annotated {
     /**
      * Takes arguments keyed in a map, unlike call, which takes a positional array.
      */
-    Object callBy(Map map) throws CallException, CloneNotSupportedException, InstantiationException, InvocationTargetException;
+    Object callBy(Map map) throws IllegalCallableAccessException, CloneNotSupportedException, InstantiationException, InvocationTargetException;
 
     String getName();
 
@@ -22,7 +23,7 @@ public interface CallableMember extends Annotated {
 
     List getTypeParameters();
 
-    Visibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

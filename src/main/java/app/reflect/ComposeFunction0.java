@@ -1,11 +1,11 @@
 package app.reflect;
 
-import core.TapHandlerHolder;
+import kotlin.Function;
 
 /**
  * Function member adding external, infix, inline and operator modifier flags.
  */
-public interface ComposeFunction0 extends CallableMember, TapHandlerHolder {
+public interface ComposeFunction0 extends CallableMember, Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Property read without a receiver, whose getGetter narrows to GetterFunction.
  */
-public interface DelegatedProperty extends PropertyMember, ActionCallback {
+public interface DelegatedProperty extends PropertyMember, Function0 {
     Object get();
 
     Object getDelegate();

@@ -2,10 +2,13 @@ package app.reflect;
 
 import java.util.List;
 
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KProperty;
+
 /**
  * Property view with a JVM name and signature, used by isSameProperty comparisons.
  */
-public interface PropertyLike extends LottieLambda, Annotated, AppComponent {
+public interface PropertyLike extends KProperty, Annotated, KClassifier {
     List getTypeParameters();
 
     @Override 
