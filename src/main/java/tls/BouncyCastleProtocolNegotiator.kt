@@ -1,7 +1,8 @@
 package tls
 
-import tls.f_2
-import tls.n_2
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 
 import org.bouncycastle.jsse.BCSSLSocket
@@ -9,30 +10,30 @@ import org.bouncycastle.jsse.BCSSLSocket
 /**
  * Socket adapter for sockets of the BouncyCastle JSSE provider.
  */
-class BouncyCastleProtocolNegotiator : n_2 {
+class BouncyCastleProtocolNegotiator : SocketAdapter {
 
-    override fun a(socket: SSLSocket): Boolean = false
+    override fun matchesSocket(socket: SSLSocket): Boolean = false
 
-    override fun b(): Boolean = isBouncyCastleAvailable
+    override fun isSupported(): Boolean = isBouncyCastleAvailable
 
     /**
      * Throws ClassCastException for sockets from other providers. An empty negotiated protocol is
      * reported as null.
      */
-    override fun c(socket: SSLSocket): String? =
+    override fun getSelectedProtocol(socket: SSLSocket): String? =
         (socket as BCSSLSocket).applicationProtocol?.takeIf { it.isNotEmpty() }
 
-    override fun d(
+    override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,
-        protocols: List<*>,
+        protocols: List<Protocol>,
     ) {
-        if (a(socket)) {
+        if (matchesSocket(socket)) {
             val bcSslSocket = socket as BCSSLSocket
             val params =
                 bcSslSocket.parameters.apply {
                     applicationProtocols =
-                        W.c_2.i(protocols).toTypedArray<String>()
+                        Platform.alpnProtocolNames(protocols).toTypedArray<String>()
                 }
             bcSslSocket.parameters = params
         }

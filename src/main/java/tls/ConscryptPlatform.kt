@@ -2,37 +2,39 @@ package tls
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import platform.BuildConfig
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 /** SocketAdapter for Conscrypt. */
 class ConscryptPlatform : SocketAdapter {
 
-  override fun isSupportedSocket(socket: SSLSocket): Boolean = Conscrypt.isConscrypt(socket)
+  override fun matchesSocket(socket: SSLSocket): Boolean = Conscrypt.isConscrypt(socket)
 
   override fun isSupported(): Boolean = supported
 
   override fun getSelectedProtocol(socket: SSLSocket): String? {
     // Sockets from another provider report no protocol rather than failing.
-    if (!isSupportedSocket(socket)) {
+    if (!matchesSocket(socket)) {
       return null
     }
 
     return Conscrypt.getApplicationProtocol(socket)
   }
 
-  override fun configureSocket(
+  override fun configureTlsExtensions(
     socket: SSLSocket,
     hostname: String?,
     protocols: List<@JvmSuppressWildcards Protocol>,
   ) {
-    if (!isSupportedSocket(socket)) {
+    if (!matchesSocket(socket)) {
       return
     }
 
     // Session tickets are enabled before ALPN names are set; calls on a non-Conscrypt socket are
     // skipped.
     Conscrypt.setUseSessionTickets(socket, true)
-    Conscrypt.setApplicationProtocols(socket, BuildConfig.protocolNames(protocols).toTypedArray())
+    Conscrypt.setApplicationProtocols(socket, Platform.alpnProtocolNames(protocols).toTypedArray())
   }
 
   companion object {
@@ -46,11 +48,11 @@ class ConscryptPlatform : SocketAdapter {
         // exception and turns into false.
         Class.forName("org.conscrypt.Conscrypt\$Version",
           false,
-          AdsTrackingCoroutine::class.java.classLoader)
+          okhttp3.internal.platform.ConscryptPlatform::class.java.classLoader)
 
         // Both catches map an absent or incompatible Conscrypt to false, so supported never throws
         // at class load.
-        Conscrypt.isAvailable() && AdsTrackingCoroutine.isVersionSupported()
+        Conscrypt.isAvailable() && okhttp3.internal.platform.ConscryptPlatform.atLeastVersion(2, 1, 0)
       } catch (_: NoClassDefFoundError) {
         false
       } catch (_: ClassNotFoundException) {

@@ -1,13 +1,16 @@
 package tls
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 class DelegatingPlatform(
-  val factory: PlatformFactory
+  val factory: DeferredSocketAdapter.Factory
 ) : SocketAdapter {
   var delegate: SocketAdapter? = null
 
-  override fun isSupportedSocket(socket: SSLSocket): Boolean = factory.isSupportedSocket(socket)
+  override fun matchesSocket(socket: SSLSocket): Boolean = factory.matchesSocket(socket)
 
   /**
    * Always true; whether a socket is handled is decided per socket through the factory.
@@ -18,20 +21,20 @@ class DelegatingPlatform(
     return findDelegate(socket)?.getSelectedProtocol(socket)
   }
 
-  override fun configureSocket(
+  override fun configureTlsExtensions(
     socket: SSLSocket,
     hostname: String?,
     protocols: List<@JvmSuppressWildcards Protocol>,
   ) {
-    findDelegate(socket)?.configureSocket(socket, hostname, protocols)
+    findDelegate(socket)?.configureTlsExtensions(socket, hostname, protocols)
   }
 
   @Synchronized
   fun findDelegate(socket: SSLSocket): SocketAdapter? {
     // The delegate is chosen once, from the first supported socket, and then reused for every
     // later socket.
-    if (delegate == null && factory.isSupportedSocket(socket)) {
-      this.delegate = factory.findDelegate(socket)
+    if (delegate == null && factory.matchesSocket(socket)) {
+      this.delegate = factory.create(socket)
     }
 
     return delegate

@@ -2,6 +2,7 @@ package tls2
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
 class CaCertificateIndex(vararg caCerts: X509Certificate) : TrustRootIndex {
     // CA certificates grouped by their subject, so an issuer can be looked up by name
@@ -22,7 +23,7 @@ class CaCertificateIndex(vararg caCerts: X509Certificate) : TrustRootIndex {
      * Returns the first CA certificate whose subject equals this certificate's issuer and whose
      * public key verifies its signature, or null if none does.
      */
-    override fun findIssuer(certificate: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         val issuer: X500Principal = certificate.issuerX500Principal
         val potentialIssuers: Set<X509Certificate> = issuerToCertificates[issuer] ?: return null
         // Several CA certificates can share a subject, so each candidate is tried in insertion
