@@ -1,0 +1,11 @@
+package androidx.compose.animation;
+
+/** R8 outlines of string building. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static String p(String first, String second, String third) {
+        return first + second + third;
+    }
+}
