@@ -1,16 +1,15 @@
 package javamodel
 
-import Ja.ClassOrigin
-import rb.StringUtils
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 
-class ClassRef(val javaClass: Class<*>, val origin: ClassOrigin) {
+class ClassRef(val javaClass: Class<*>, val origin: KotlinClassHeader) {
 
   /**
    * Maps a binary class name to its resource path, e.g. "a.b.C" becomes "a/b/C.class"; nested
    * names keep their "$".
    */
   fun classFilePath(): String {
-    return StringUtils.replace(javaClass.name, '.', '/') + ".class"
+    return javaClass.name.replace('.', '/') + ".class"
   }
 
   /**
