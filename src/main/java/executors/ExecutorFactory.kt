@@ -1,16 +1,18 @@
 package executors
 
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
-import xb.c0_2
-import y8.a_2
-import y8.b_2
-import y8.c_2
-import z8.d
-import z8.p_2
-import z8.r
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 
 // Wraps the Executor registered under the qualifier selected by index.
-class ExecutorFactory(@JvmField val index: Int) : d<c0_2> {
+class ExecutorFactory(@JvmField val index: Int) : ComponentFactory<CoroutineDispatcher> {
     /**
      * Shared instances cover indexes 0 to 3, one per qualifier branch.
      */
@@ -29,42 +31,42 @@ class ExecutorFactory(@JvmField val index: Int) : d<c0_2> {
      * Indexes 0, 1 and 2 pick a_2, c_2 and b_2 in that order, not alphabetically; every other
      * index, including 3, falls back to y8.d.
      */
-    override fun e(container: r) =
+    override fun create(container: ComponentContainer): CoroutineDispatcher =
         when (index) {
-            0 -> c0_2(
-                container.b(
-                    p_2(
-                        a_2::class.java,
+            0 -> (
+                container.get(
+                    Qualified.qualified(
+                        Background::class.java,
                         Executor::class.java,
                     )
                 )!!
-            )
+            ).asCoroutineDispatcher()
 
-            1 -> c0_2(
-                container.b(
-                    p_2(
-                        c_2::class.java,
+            1 -> (
+                container.get(
+                    Qualified.qualified(
+                        Lightweight::class.java,
                         Executor::class.java,
                     )
                 )!!
-            )
+            ).asCoroutineDispatcher()
 
-            2 -> c0_2(
-                container.b(
-                    p_2(
-                        b_2::class.java,
+            2 -> (
+                container.get(
+                    Qualified.qualified(
+                        Blocking::class.java,
                         Executor::class.java,
                     )
                 )!!
-            )
+            ).asCoroutineDispatcher()
 
-            else -> c0_2(
-                container.b(
-                    p_2(
-                        y8.d::class.java,
+            else -> (
+                container.get(
+                    Qualified.qualified(
+                        UiThread::class.java,
                         Executor::class.java,
                     )
                 )!!
-            )
+            ).asCoroutineDispatcher()
         }
 }

@@ -1,7 +1,7 @@
 package app.mapping
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import naming.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Property reference whose get returns the receiver ClassId's outer class id.
