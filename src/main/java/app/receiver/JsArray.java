@@ -2,15 +2,14 @@ package app.receiver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /** Script array; a null element is a hole. */
 public final class JsArray extends JsValue {
     private static final String[] METHODS = {"concat", "every", "filter", "forEach", "indexOf", "join", "lastIndexOf", "map", "pop", "push", "reduce", "reduceRight", "reverse", "shift", "slice", "some", "sort", "splice", "unshift"};
     public final ArrayList<JsValue> elements;
 
-    public JsArray(List elements) {
-        this.elements = new ArrayList<JsValue>(elements);
+    public JsArray(ArrayList elements) {
+        this.elements = elements;
     }
 
     public boolean has(int index) {

@@ -2,6 +2,7 @@ package app.receiver;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class ScriptBuiltinTest {
         assertEquals("llo", ((JsString) hello.getMethod("slice").invoke(scope, hello, num(-3))).value);
         assertEquals("ell", ((JsString) new ScriptBuiltin(29).invoke(scope, hello, num(4), num(1))).value);
 
-        JsArray array = new JsArray(Arrays.asList(num(3), num(1), num(2)));
+        JsArray array = new JsArray(new ArrayList<>(Arrays.asList(num(3), num(1), num(2))));
         new BuiltinFunction(17).invoke(scope, array);
         assertEquals("1,2,3", JsOps.toStringValue(array));
         assertEquals(1.0, ((JsNumber) array.getMethod("indexOf").invoke(scope, array, num(2))).value, 0.0);
