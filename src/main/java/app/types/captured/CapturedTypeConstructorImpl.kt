@@ -7,13 +7,19 @@ import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeCons
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
 
 /**
  * A captured type for a non-invariant projection; it has no parameters and no declaration, and
  * cannot be written in source.
  */
-class CapturedTypeConstructorImpl(override val projection: TypeProjection) : CapturedTypeConstructor {
+class CapturedTypeConstructorImpl(private val projection: TypeProjection) : CapturedTypeConstructor {
+    override fun getProjection(): TypeProjection = projection
+
+    override fun refine(kotlinTypeRefiner: KotlinTypeRefiner): CapturedTypeConstructorImpl =
+        CapturedTypeConstructorImpl(projection.refine(kotlinTypeRefiner))
+
     var newTypeConstructor: NewCapturedTypeConstructor? = null
 
     init {
