@@ -34,9 +34,4 @@ public final class JsString extends JsValue {
         for (int i = 0; i < value.length(); i++) keys.add(new JsString(Integer.toString(i)));
         return keys.iterator();
     }
-
-    @Override
-    public String toString() {
-        return value;
-    }
 }

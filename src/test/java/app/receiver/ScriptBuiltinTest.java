@@ -16,9 +16,9 @@ public class ScriptBuiltinTest {
 
     @Test
     public void evaluatesNestedCallsAndStringAndArrayMethods() {
-        Interpreter scope = new Interpreter(null);
-        scope.define("add", new JsFunction(new ScriptBuiltin(15)));
-        scope.define("div", new JsFunction(new ScriptBuiltin(16)));
+        Interpreter scope = new Interpreter();
+        scope.assign(new JsFunction(new ScriptBuiltin(15)), "add");
+        scope.assign(new JsFunction(new ScriptBuiltin(16)), "div");
         JsValue sum = new JsReference("add", Arrays.asList(num(1), new JsReference("add", Arrays.asList(num(2), num(3)))));
         assertEquals(6.0, ((JsNumber) JsOps.resolve(scope, sum)).value, 0.0);
         assertEquals("1a", JsOps.toStringValue(new ScriptBuiltin(15).invoke(scope, num(1), new JsString("a"))));
@@ -39,7 +39,7 @@ public class ScriptBuiltinTest {
 
     @Test
     public void comparesLikeJavaScript() {
-        Interpreter scope = new Interpreter(null);
+        Interpreter scope = new Interpreter();
         assertEquals(true, ((JsBoolean) new BuiltinFunction(20).invoke(scope, CompletionValue.NULL, CompletionValue.UNDEFINED)).value);
         assertEquals(true, ((JsBoolean) new BuiltinFunction(20).invoke(scope, num(1), new JsString("1"))).value);
         assertEquals(false, ((JsBoolean) new BuiltinFunction(23).invoke(scope, num(1), new JsString("1"))).value);
@@ -49,11 +49,11 @@ public class ScriptBuiltinTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void rejectsWrongArgumentCount() {
-        new ScriptBuiltin(16).invoke(new Interpreter(null), num(1));
+        new ScriptBuiltin(16).invoke(new Interpreter(), num(1));
     }
 
     @Test(expected = IllegalStateException.class)
     public void callingAnUndefinedNameFails() {
-        JsOps.resolve(new Interpreter(null), new JsReference("missing", Arrays.<JsValue>asList()));
+        JsOps.resolve(new Interpreter(), new JsReference("missing", Arrays.<JsValue>asList()));
     }
 }
