@@ -1,20 +1,24 @@
 package annotations
 
-import Aa.A_2
-import Pa.b_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 abstract class RepeatableAnnotationIds {
     companion object {
         /**
          * Insertion order of the listed ids is kept, and duplicates collapse to one entry.
          */
-        val repeatableAnnotationSet: LinkedHashSet<b_2> =
-            R7.b_2.v0(arrayOf(A_2.a, A_2.h, A_2.i, A_2.c, A_2.d, A_2.f)).mapTo(LinkedHashSet()) { n ->
-                b_2(n.b(), n.a.f())
+        val repeatableAnnotationSet: LinkedHashSet<ClassId> =
+            listOf(
+                JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+                JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION, JvmAnnotationNames.TARGET_ANNOTATION,
+                JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION,
+            ).mapTo(LinkedHashSet()) { n ->
+                ClassId.topLevel(n)
             }
-        val repeatableAnnotationId: b_2 = run {
-            val n = A_2.g;
-            b_2(n.b(), n.a.f())
+        val repeatableAnnotationId: ClassId = run {
+            val n = JvmAnnotationNames.REPEATABLE_ANNOTATION;
+            ClassId.topLevel(n)
         }
     }
 }
