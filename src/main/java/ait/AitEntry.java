@@ -3,7 +3,7 @@ package ait;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.subtitle.AsyncImageComponents;
+import androidx.media3.common.Metadata;
 
 import helpers.ComposeNodeHelper;
 
@@ -12,7 +12,7 @@ import parcel.ParcelCreator;
 /**
  * One parsed entry: a control code and the url assembled from a base and a path.
  */
-public final class AitEntry implements AsyncImageComponents {
+public final class AitEntry implements Metadata.Entry {
     /**
      * The creator is shared and keyed by index 12; it must read fields in the same order
      * writeToParcel writes them.

@@ -1,12 +1,17 @@
 package media.mpegps.extractor;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
+
 /**
  * Contract for payload readers given the shared timestamp adjuster, the output and a track id
  * source.
  */
 public interface PsPayloadReader {
-  void consume(n0.n_2 data);
+  void consume(ParsableByteArray data);
 
-  void init(n0.s timestampAdjuster, M0.q_2 output, TrackIdGenerator idGenerator);
+  void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator idGenerator);
 
 }
