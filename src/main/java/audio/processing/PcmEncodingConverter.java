@@ -3,7 +3,8 @@ package audio.processing;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import util.BuildVersion;
+import androidx.media3.common.audio.BaseAudioProcessor;
+import androidx.media3.common.util.Util;
 
 /**
  * An {@link AudioProcessor} that converts PCM audio in the supported encodings to 16-bit PCM
@@ -112,7 +113,7 @@ public final class PcmEncodingConverter extends BaseAudioProcessor {
                     // Float samples are clamped to [-1, 1] and scaled by 32767. For example, 0.5
                     // gives 16383 after truncation.
                     short sample =
-                            (short) (BuildVersion.clamp(inputBuffer.getFloat(i), -1.0f, 1.0f)
+                            (short) (Util.constrainValue(inputBuffer.getFloat(i), -1.0f, 1.0f)
                                     * 32767.0f);
                     // Written low byte first.
                     buffer.put((byte) (sample & 0xFF));

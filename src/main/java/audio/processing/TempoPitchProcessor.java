@@ -1,5 +1,7 @@
 package audio.processing;
 
+import androidx.media3.common.audio.AudioProcessor;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
