@@ -1,11 +1,11 @@
 package image.svg;
 
-import cache.LruCache;
+import androidx.collection.LruCache;
 
 public abstract class CacheHolder {
 
     /**
      * The field is static, so every caller shares this one cache.
      */
-    public static final LruCache cache = new LruCache((Object) null, 20);
+    public static final LruCache cache = new LruCache(20);
 }

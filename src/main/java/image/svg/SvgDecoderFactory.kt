@@ -1,28 +1,30 @@
 package image.svg
 
-import f6.j_2
-import f6.k_2
-import h6.i_2
-import q6.n_2
+import coil3.ImageLoader
+import coil3.decode.Decoder
+import coil3.fetch.SourceFetchResult
+import coil3.request.Options
+import coil3.svg.SvgDecoder
 
-class SvgDecoderFactory : j_2 {
+class SvgDecoderFactory : Decoder.Factory {
     private val preferNativeSvg = true
     private val scaleToFit = true
     private val allowAnimation = false
 
-    override fun a(
-        result: i_2,
-        options: n_2
-    ): k_2? {
+    override fun create(
+        result: SourceFetchResult,
+        options: Options,
+        imageLoader: ImageLoader,
+    ): Decoder? {
         // Content without the SVG MIME type is sniffed: it must begin with the start marker and
         // contain the marker bytes.
-        if (result.b != "image/svg+xml") {
-            val source = result.a.B()
-            if (!source.i(0L, SvgMarkers.START)) return null
+        if (result.mimeType != "image/svg+xml") {
+            val source = result.source.source()
+            if (!source.rangeEquals(0L, SvgPatterns.tagStart)) return null
 
             // Look for the marker within the first 1024 bytes of the source
-            val marker = SvgMarkers.MARKER
-            val markerBytes = marker.e
+            val marker = SvgPatterns.svgTagPrefix
+            val markerBytes = marker.toByteArray()
             require(markerBytes.size > 0) { "bytes is empty" }
             val firstByte = markerBytes[0]
             // Candidates are sought only where the whole marker fits within the first 1024 bytes.
@@ -30,10 +32,10 @@ class SvgDecoderFactory : j_2 {
             var index = -1L
             var from = 0L
             while (from < lastIndex) {
-                val candidate = source.l(firstByte, from, lastIndex)
+                val candidate = source.indexOf(firstByte, from, lastIndex)
                 // A candidate of -1 means no first byte was found; it is stored and then rejected
                 // below.
-                if (candidate == -1L || source.i(candidate, marker)) {
+                if (candidate == -1L || source.rangeEquals(candidate, marker)) {
                     index = candidate
                     break
                 }
@@ -45,11 +47,11 @@ class SvgDecoderFactory : j_2 {
         }
 
         return SvgDecoder(
-            source = result.a,
+            source = result.source,
             options = options,
-            preferNativeSvg = preferNativeSvg,
-            scaleToFit = scaleToFit,
-            allowAnimation = allowAnimation,
+            useViewBoundsAsIntrinsicSize = preferNativeSvg,
+            renderToBitmap = scaleToFit,
+            scaleToDensity = allowAnimation,
         )
     }
 

@@ -1,17 +1,17 @@
 package image.svg;
 
-import app.buffer.BytePattern;
+import okio.ByteString;
 
 /** Byte patterns used to recognize SVG content. */
 public abstract class SvgPatterns {
 
-    public static final BytePattern svgTagPrefix;
-    public static final BytePattern tagStart;
+    public static final ByteString svgTagPrefix;
+    public static final ByteString tagStart;
 
     static  {
-        BytePattern emptyBuffer = BytePattern.EMPTY;
+        ByteString emptyBuffer = ByteString.EMPTY;
         // Built from the opening of an svg tag and from the start of any tag.
-        svgTagPrefix = com.bumptech.glide.c_2.h("<svg");
-        tagStart = com.bumptech.glide.c_2.h("<");
+        svgTagPrefix = ByteString.encodeUtf8("<svg");
+        tagStart = ByteString.encodeUtf8("<");
     }
 }

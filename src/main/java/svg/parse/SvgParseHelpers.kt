@@ -3,7 +3,6 @@ package svg.parse
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import binding.ClassBinding
-import common.IllegalBranchException
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.ReflectionFactory
 import java.util.Collections
@@ -132,7 +131,7 @@ fun throwParameterNull(n: Int, paramName: String?) {
 			).append(paramName).toString()
 		)
 		// This trims the Intrinsics frames so the trace starts at the caller.
-		Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
+		e.stackTrace = e.stackTrace.let { st -> st.copyOfRange(st.indexOfLast { it.className == Intrinsics::class.java.name } + 1, st.size) }
 		throw e
 	}
 }
@@ -155,10 +154,10 @@ fun throwIndexed(index: Int, value: String, message: String) {
 }
 
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNREACHABLE_CODE")
-fun noImplFlow(): IllegalBranchException {
+fun noImplFlow(): NoWhenBranchMatchedException {
 	kotlinx.coroutines.flow.noImpl()
 	// This line is never reached, because noImpl throws first.
-	return IllegalBranchException(0)
+	return NoWhenBranchMatchedException()
 }
 
 fun copyUnmodifiableMap(map: HashMap<*, *>): Map<*, *> {
@@ -178,7 +177,7 @@ fun requireValidInts(first: Int, second: Int, third: Int, fourth: Int, fifth: In
 fun throwIfNull(n: Int, paramName: String?) {
 	if (n == 0) {
 		val e = NullPointerException("$paramName must not be null")
-		Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
+		e.stackTrace = e.stackTrace.let { st -> st.copyOfRange(st.indexOfLast { it.className == Intrinsics::class.java.name } + 1, st.size) }
 		throw e
 	}
 }
@@ -224,4 +223,4 @@ fun parseUnit(str: String?): Int {
 }
 
 fun createFunctionReference(owner: Class<*>, name: String, signature: String, arity: Int, reflection: ReflectionFactory) =
-	reflection.h(kotlin.jvm.internal.A_2(owner, name, signature, arity))
+	reflection.function(kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, 0))

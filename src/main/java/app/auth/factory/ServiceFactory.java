@@ -1,6 +1,6 @@
 package app.auth.factory;
 
-import decoder.ImageDecoderFactory;
+import coil3.decode.Decoder;
 
 import image.svg.SvgDecoderFactory;
 
@@ -8,7 +8,7 @@ import image.svg.SvgDecoderFactory;
  * Always supplies the SVG decoder factory.
  */
 public final class ServiceFactory {
-    public final ImageDecoderFactory createService() {
+    public final Decoder.Factory createService() {
         return new SvgDecoderFactory();
     }
 }

@@ -1,0 +1,4 @@
+package binding
+
+/** A binding registered for a class. */
+interface ClassBinding
