@@ -3,10 +3,11 @@ package J6;
 import android.graphics.PointF;
 import android.view.animation.BaseInterpolator;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.content.GradientColor;
 
 public class Keyframe {
-    public final z6.b_2 a;
+    public final LottieComposition a;
     public Float endFrame;
     public Object endValue;
     public final BaseInterpolator interpolator;
@@ -27,7 +28,7 @@ public class Keyframe {
     public final BaseInterpolator e;
     public final BaseInterpolator f;
 
-    public Keyframe(z6.b_2 composition, Object startValue, Object endValue, BaseInterpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, BaseInterpolator interpolator, float startFrame, Float endFrame) {
         this.a = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -48,16 +49,16 @@ public class Keyframe {
         if (this.a == null) {
             return 1.0F;
         }
-        // Example: a.l=0, a.m=100, startFrame=25, endFrame=50 gives b()=0.25 and
+        // Example: a's frames 0 to 100, startFrame=25, endFrame=50 gives b()=0.25 and
         // n=0.25+25/100=0.5.
         if (this.n == Float.MIN_VALUE) {
             // A null endFrame yields 1.0.
             if (this.endFrame == null) {
                 this.n = 1.0F;
             } else {
-                // If a.m equals a.l, the float division gives Infinity or NaN; no exception is
+                // If the end frame equals the start frame, the float division gives Infinity or NaN; no exception is
                 // thrown.
-                this.n = this.b() + (this.endFrame - this.startFrame) / (this.a.m - this.a.l);
+                this.n = this.b() + (this.endFrame - this.startFrame) / (this.a.getEndFrame() - this.a.getStartFrame());
             }
         }
         return this.n;
@@ -69,8 +70,8 @@ public class Keyframe {
             return 0.0F;
         }
         if (this.m == Float.MIN_VALUE) {
-            // With a.l=10, a.m=110 and startFrame=60, m becomes 0.5.
-            this.m = (this.startFrame - this.a.l) / (this.a.m - this.a.l);
+            // With frames 10 to 110 and startFrame=60, m becomes 0.5.
+            this.m = (this.startFrame - this.a.getStartFrame()) / (this.a.getEndFrame() - this.a.getStartFrame());
         }
         return this.m;
     }
@@ -92,7 +93,7 @@ public class Keyframe {
         return sb.toString();
     }
 
-    public Keyframe(z6.b_2 composition, Object startValue, Object endValue, BaseInterpolator interpolator, BaseInterpolator xInterpolator, BaseInterpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, BaseInterpolator interpolator, BaseInterpolator xInterpolator, BaseInterpolator yInterpolator, float startFrame, Float endFrame) {
         this.a = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -132,7 +133,7 @@ public class Keyframe {
     /**
      * With endFrame null, a() gives 1.0 unless endFrame is assigned before its first call.
      */
-    public Keyframe(z6.b_2 composition, Object startValue, Object endValue, BaseInterpolator xInterpolator, BaseInterpolator yInterpolator, float startFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, BaseInterpolator xInterpolator, BaseInterpolator yInterpolator, float startFrame) {
         this.a = composition;
         this.startValue = startValue;
         this.endValue = endValue;

@@ -3,14 +3,14 @@ package app.calratra.gradient
 import android.content.Context
 import android.graphics.Color
 import com.airbnb.lottie.model.content.GradientColor
-import com.airbnb.lottie.parser.ValueParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.android.gms.internal.pal.J3_2
 import com.google.android.gms.internal.pal.N3_2
 import com.google.android.gms.internal.pal.w3_2
-import interpolation.ColorInterpolator
+import com.airbnb.lottie.utils.GammaEvaluator
+import com.airbnb.lottie.utils.MiscUtils
+import com.google.android.gms.dynamite.DynamiteModule
 import store.ValueStore
-import utils.GradientUtils
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 import java.util.Arrays
@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
  * colorPoints is shared by every interface here: point count for parse, required key length for a
  * and zzb, index for getValue, and the local version.
  */
-class GradientColorParser : ValueParser<Any>, VersionSource, J3_2, ReadOnlyProperty<ValueStore, Any?> {
+class GradientColorParser : DynamiteModule.VersionPolicy.IVersions, J3_2, ReadOnlyProperty<ValueStore, Any?> {
 
     @JvmField
     var colorPoints: Int = 0
@@ -65,7 +65,7 @@ class GradientColorParser : ValueParser<Any>, VersionSource, J3_2, ReadOnlyPrope
      * Reads a flat list of floats: colorPoints groups of (position, r, g, b) in 0..1, then
      * optional (position, opacity) pairs. The enclosing array is optional.
      */
-    override fun parse(reader: JsonReader, scale: Float): Any {
+    fun parse(reader: JsonReader, scale: Float): Any {
         val array = mutableListOf<Float>()
 
         val isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
@@ -215,7 +215,7 @@ class GradientColorParser : ValueParser<Any>, VersionSource, J3_2, ReadOnlyPrope
                         // Interpolate between the existing stops for colors.
                         val previousPos = existingPositions[i - 1]
                         // Example: stops at 0.2 and 0.6 with x = 0.4 give fraction 0.5.
-                        val color = ColorInterpolator.interpolate(
+                        val color = GammaEvaluator.evaluate(
                             (x - previousPos) / (nextPos - previousPos),
                             colors[i - 1],
                             colors[i]
@@ -254,7 +254,7 @@ class GradientColorParser : ValueParser<Any>, VersionSource, J3_2, ReadOnlyPrope
                             opacities[i]
                         } else {
                             val previousPos = positions[i - 1]
-                            GradientUtils.lerp(
+                            MiscUtils.lerp(
                                 opacities[i - 1],
                                 opacities[i],
                                 (x - previousPos) / (nextPos - previousPos)
@@ -331,7 +331,7 @@ class GradientColorParser : ValueParser<Any>, VersionSource, J3_2, ReadOnlyPrope
     /**
      * Always reports 0.
      */
-    override fun getRemoteVersion(context: Context, moduleId: String, flag: Boolean): Int {
+    override fun zzb(context: Context, moduleId: String, flag: Boolean): Int {
         return 0
     }
 
@@ -342,7 +342,7 @@ class GradientColorParser : ValueParser<Any>, VersionSource, J3_2, ReadOnlyPrope
         return thisRef.values[colorPoints]
     }
 
-    override fun getLocalVersion(context: Context, moduleId: String): Int {
+    override fun zza(context: Context, moduleId: String): Int {
         return colorPoints
     }
 
