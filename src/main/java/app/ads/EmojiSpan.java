@@ -11,8 +11,10 @@ import android.text.style.ReplacementSpan;
 
 import java.nio.ByteBuffer;
 
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
+
 import metadata.Cursor;
-import util.Checks;
 
 /**
  * Draws one emoji glyph from the table's typeface, scaled so its height matches the surrounding
@@ -71,7 +73,7 @@ public final class EmojiSpan extends ReplacementSpan {
             textPaint.setStyle(style);
             textPaint.setColor(color);
         }
-        EmojiRegistry.get().getClass();
+        EmojiCompat.get().getClass();
         float f13 = i12;
         Paint paint2 = textPaint != null ? textPaint : paint;
         EmojiMetadata metadata = this.metadata;
@@ -123,7 +125,7 @@ public final class EmojiSpan extends ReplacementSpan {
         // Stays -1 until the first getSize.
         this.emojiWidth = (short) -1;
         this.scale = 1.0f;
-        Checks.notNull(emojiMetadata, "rasterizer cannot be null");
+        Preconditions.checkNotNull(emojiMetadata, "rasterizer cannot be null");
         this.metadata = emojiMetadata;
     }
 }
