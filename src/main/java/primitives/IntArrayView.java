@@ -1,6 +1,6 @@
 package primitives;
 
-import com.bumptech.glide.e_2;
+import com.google.common.base.Preconditions;
 import com.google.android.gms.internal.measurement.D1_2;
 
 import java.io.Serializable;
@@ -41,7 +41,7 @@ public final class IntArrayView extends AbstractList<Integer>
 
   @Override
   public Integer get(int index) {
-    e_2.j(index, size());
+    Preconditions.checkElementIndex(index, size());
     return array[start + index];
   }
 
@@ -79,7 +79,7 @@ public final class IntArrayView extends AbstractList<Integer>
 
   @Override
   public Integer set(int index, Integer element) {
-    e_2.j(index, size());
+    Preconditions.checkElementIndex(index, size());
     int oldValue = array[start + index];
     // A null element throws NullPointerException on unboxing, before anything is written.
     array[start + index] = element;
@@ -89,7 +89,7 @@ public final class IntArrayView extends AbstractList<Integer>
   @Override
   public List<Integer> subList(int fromIndex, int toIndex) {
     int size = size();
-    e_2.n(fromIndex, toIndex, size);
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, size);
     // An empty range returns Collections.emptyList() instead of a view.
     if (fromIndex == toIndex) {
       return Collections.emptyList();

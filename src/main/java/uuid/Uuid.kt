@@ -2,7 +2,6 @@ package uuid
 
 import com.bumptech.glide.e_2
 import java.io.Serializable
-import text.StringUtils
 
 /**
  * Ordering compares both halves as unsigned values, so a half with the top bit set sorts after one
@@ -79,7 +78,7 @@ class Uuid(val mostSignificantBits: Long, val leastSignificantBits: Long) :
             2,
             8
         )
-        return StringUtils.decodeToString(buffer)
+        return buffer.decodeToString()
     }
 
     companion object {

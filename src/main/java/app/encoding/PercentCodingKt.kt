@@ -1,7 +1,6 @@
 package app.encoding
 
-import app.buffer.Buffer
-import text.StringUtils2
+import okio.Buffer
 import util.Hex
 
 // ── Byte encoding helpers ─────────────────────
@@ -31,13 +30,13 @@ fun percentEncode(
         // least one code point changes.
         if (c < 0x20 || c == 0x7F
             || (c >= 0x80 && !allowNonAscii)
-            || StringUtils2.contains(safe, c.toChar())
+            || safe.contains(c.toChar())
             || (c == '%'.code && (!alwaysEncodeSpace || quoteSlashes && !isPercentEncodedAt(i, limit, s)))
             || (c == '+'.code && plusIsSpace)) {
             // needs encoding
             val out = Buffer()
             // The prefix before the first code point to escape is copied as is.
-            out.writeUtf8Range(pos, i, s)
+            out.writeUtf8(s, pos, i)
             // Created on first use and reused; each code point's bytes are fully read out before
             // the next is written.
             var encodedBuf: Buffer? = null
@@ -50,7 +49,7 @@ fun percentEncode(
                     } else if (cp == '+'.code && plusIsSpace) {
                         out.writeUtf8(if (alwaysEncodeSpace) "+" else "%2B")
                     } else if (cp < 0x20 || cp == 0x7F || (cp >= 0x80 && !allowNonAscii)
-                            || StringUtils2.contains(safe, cp.toChar())
+                            || safe.contains(cp.toChar())
                             || (cp == '%'.code && (!alwaysEncodeSpace || quoteSlashes && !isPercentEncodedAt(i, limit, s)))) {
                         // UTF-8 encode + percent-escape
                         if (encodedBuf == null) encodedBuf = Buffer()
@@ -98,7 +97,7 @@ fun percentDecode(
         // substring is returned.
         if (c == '%' || (c == '+' && plusIsSpace)) {
             val out = Buffer()
-            out.writeUtf8Range(pos, i, s)
+            out.writeUtf8(s, pos, i)
             while (i < limit) {
                 val cp = Character.codePointAt(s, i)
                 val next = i + 2
