@@ -1,5 +1,6 @@
 package ait
 
+import android.os.Parcel
 import androidx.media3.extractor.metadata.MetadataInputBuffer
 import androidx.media3.extractor.metadata.emsg.EventMessage
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -41,6 +42,8 @@ class AitParserTest {
     assertEquals("http://a/x.html", first.url)
     assertEquals(2, second.controlCode)
     assertEquals("http://b/y", second.url)
+    val parcel = Parcel.obtain().apply { second.writeToParcel(this, 0); setDataPosition(0) }
+    assertEquals(second.toString(), AitEntry.CREATOR.createFromParcel(parcel).toString())
   }
 
   @Test
