@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.calratra.components.CalratraCircleProgressIndicator
-import app.calratra.components.CalratraTextView
+import app.calratra.android.core.designsystem.components.CalratraTextView
 
 /**
  * Label with an optional progress indicator stacked over it. Alpha is a State so the text can fade

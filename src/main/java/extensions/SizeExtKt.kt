@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun Number.calculateDp(): Dp {
     // The number is truncated to Int before conversion, so 2.7 is treated as 2 px.
-    return LocalDensity.current.toDp(this.toInt())
+    return with(LocalDensity.current) { this@calculateDp.toInt().toDp() }
 }
 @Composable
 fun calculatePx(dp: Dp): Float {
-    return LocalDensity.current.toPx(dp)
+    return with(LocalDensity.current) { dp.toPx() }
 }
 
 /**
@@ -49,5 +49,5 @@ fun calculateTextWidthPx(fullText: String, textStyle: TextStyle): Float {
         )
     }
     // Возвращаем ширину текста в пикселях
-    return calculatePx(density.toDp(result.size.width))
+    return calculatePx(with(density) { result.size.width.toDp() })
 }

@@ -1,5 +1,6 @@
 package skeleton
 
+import app.calratra.android.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues

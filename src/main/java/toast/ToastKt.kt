@@ -1,6 +1,7 @@
 package toast
 
-import components.CalratraTextView
+import app.calratra.android.R
+import app.calratra.android.core.designsystem.components.CalratraTextView
 import app.ui.theme.AppTheme
 import button.CalratraIconButton
 import androidx.compose.foundation.Image

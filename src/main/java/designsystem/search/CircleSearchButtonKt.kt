@@ -1,5 +1,6 @@
 package designsystem.search
 
+import app.calratra.android.R
 import app.ui.theme.AppTheme
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

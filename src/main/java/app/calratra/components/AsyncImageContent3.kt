@@ -40,7 +40,7 @@ class AsyncImageContent3(
     private val shape: Shape?,
     private val color: Color,
     private val placeholderContent: @Composable () -> Unit
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(p1: BoxWithConstraintsScope) {
         // The width parameter is twice the available width in dp

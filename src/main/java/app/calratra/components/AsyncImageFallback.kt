@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 /**
  * Fills the whole area and centres the given content; with a null content it draws an empty box.
  */
-class AsyncImageFallback(private val content: (@Composable () -> Unit)?) : @Composable AnimatedVisibilityScope.() -> Unit {
+class AsyncImageFallback(private val content: (@Composable () -> Unit)?) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         Box(

@@ -22,7 +22,7 @@ class AsyncImageStateOverlay(
     private val shape: Shape?,
     private val color: Color,
     private val placeholderContent: @Composable () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         val backgroundModifier = when {

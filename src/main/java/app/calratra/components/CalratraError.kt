@@ -1,5 +1,6 @@
 package app.calratra.components
 
+import app.calratra.android.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -15,7 +15,7 @@ class CalratraSeriesCardContent(
     private val onStateChange: (CalratraAsyncImageState) -> Unit,
     private val contentScale: ContentScale,
     private val shape: RoundedCornerShape
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(boxScope: BoxScope) {
         CalratraAsyncImage(

@@ -1,7 +1,8 @@
 package app.calratra.components
 
 import android.content.Context
-import ai.screen.content.MultiAction
+import android.content.ClipData
+import android.content.ClipboardManager
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -10,7 +11,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.TextToolbar
 import androidx.compose.ui.unit.dp
-import views.HtmlViewFactory
 
 class TapToolbarGestureHandler(
     val toolbar: TextToolbar,
@@ -40,12 +40,17 @@ class TapToolbarGestureHandler(
                 val finishY = startY - 48.dp.toPx()
                 toolbar. showMenu(
                     rect = Rect(startX, finishY, finishX, startY),
-                    onCopyRequested = MultiAction(onAction, label, context, toolbar, 2)
+                    onCopyRequested = {
+                        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                            .setPrimaryClip(ClipData.newPlainText(label, label))
+                        onAction(label)
+                        toolbar.hide()
+                    }
 
                 )
 
             },
-            onTap = HtmlViewFactory(toolbar, 17),
+            onTap = { toolbar.hide() },
         )
     }
 }

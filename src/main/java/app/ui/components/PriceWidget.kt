@@ -1,5 +1,6 @@
 package app.ui.components
 
+import app.calratra.android.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -10,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.calratra.components.CalratraTextView
+import app.calratra.android.core.designsystem.components.CalratraTextView
 import app.ui.theme.AppTheme
 
 @Composable

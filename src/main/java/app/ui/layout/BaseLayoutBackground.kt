@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.J1_2
  */
 class BaseLayoutBackground(
     val clickHandler: (Boolean) -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * The scope argument is not used; the box depends only on the handler.

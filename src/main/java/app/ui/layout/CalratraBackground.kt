@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.calratra.android.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import dimension.pxToDp
+import extensions.ZpxToDp as pxToDp
 
 /**
  * Mode 0 stores the measured height; every other mode value stores the width. The pixel size is

@@ -23,7 +23,7 @@ class FloatingButtonContent(
     val onDismissAction: (AppSpace, Boolean) -> Unit,
     val buttonStyle: ItemList,
     val isEnabled: Boolean,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override operator fun invoke(scope: AnimatedVisibilityScope) {

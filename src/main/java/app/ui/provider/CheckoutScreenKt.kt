@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import app.calratra.components.CalratraTextView
+import app.calratra.android.core.designsystem.components.CalratraTextView
 import app.ui.components.PriceWidget
 import app.ui.layout.CalratraBaseScaffold
 import app.ui.layout.rememberCalratraScaffoldState

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.theme.AppTheme
+import app.calratra.components.TapToolbarGestureHandler
 
 @Composable
 fun CalratraTextView(
@@ -85,11 +86,11 @@ fun CalratraCopyableTextView(
     // same handler.
     val handler = remember(textToolbar, text, context, onTap) {
         TapToolbarGestureHandler(
-            onTap = onTap,
-            text = text,
-            context = context,
-            textToolbar = textToolbar,
-            viewLint = viewLint
+            toolbar = textToolbar,
+            state = viewLint,
+            onAction = {},
+            label = text,
+            context = context
         )
     }
 
