@@ -31,7 +31,7 @@ class BaseButtonContent(
     val indicatorSize: Dp,
     val indicatorColor: Color,
     val alpha: State<Float>
-) : ComposableContent {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

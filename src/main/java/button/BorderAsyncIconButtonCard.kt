@@ -35,7 +35,7 @@ internal fun BorderAsyncIconButtonCard(
         // borderWidth is applied as padding before size, keeping the image clear of the border.
         // For example, an 80dp-wide box with unspecified padding gives a 40dp image.
         CalratraAsyncImage(
-            url = url,
+            model = url,
             modifier = Modifier.padding(borderWidth).size(imageSize),
             colorFilter = colorFilter,
         )

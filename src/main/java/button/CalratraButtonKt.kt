@@ -20,13 +20,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
-import action.ActionCallback
 import app.ui.layout.CalratraBaseFrame
 
 @Composable
 private fun BaseCalratraButton(
     text: String,
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     containerColor: Color = AppTheme.colorSchema.primary,
     contentPadding: PaddingValues = PaddingValues(AppTheme.sizes.paddingHorizontal, AppTheme.sizes.paddingVertical),
@@ -89,7 +88,7 @@ private fun BaseCalratraButton(
 @Composable
 fun CalratraButton(
     text: String,
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     containerColor: Color = AppTheme.colorSchema.primary,
     contentColor: Color = AppTheme.colorSchema.onPrimary,
@@ -132,7 +131,7 @@ fun CalratraButton(
 @Composable
 fun CalratraFrameButton(
     text: String,
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     containerColor: Color = AppTheme.colorSchema.primaryContainer,
     contentColor: Color = AppTheme.colorSchema.surface,

@@ -17,7 +17,7 @@ import app.ui.theme.AppTheme
  */
 @Composable
 fun BaseCalratraCustomButton(
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     containerColor: Color = AppTheme.colorSchema.primary,
     disabledContainerColor: Color = AppTheme.colorSchema.secondary,
@@ -30,7 +30,7 @@ fun BaseCalratraCustomButton(
     enabled: Boolean = true,
     shape: Shape = AppTheme.shapes.medium,
     border: BorderStroke? = null,
-    content: ComposableContent,
+    content: @Composable () -> Unit,
 ) {
     // Only the four colors given here come from the caller. Any other slot of buttonColors keeps
     // the library default.
@@ -54,12 +54,12 @@ fun BaseCalratraCustomButton(
  */
 @Composable
 fun BaseCalratraCustomTextButton(
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     shape: Shape = AppTheme.shapes.medium,
     border: BorderStroke? = null,
-    content: ComposableContent
+    content: @Composable () -> Unit
 ) {
     TextButton(onClick, modifier, enabled, shape, border = border) {
         content()

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 class FrameButtonContent(
     val size: Dp,
     val text: String,
-    val onClick: ActionCallback,
+    val onClick: () -> Unit,
     val containerColor: Color,
     val contentColor: Color,
     val pressedColor: Color,
@@ -24,7 +24,7 @@ class FrameButtonContent(
     val enabled: Boolean,
     val border: BorderStroke,
     val textStyle: TextStyle
-) : ComposableContent {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

@@ -83,7 +83,7 @@ fun CalratraToast(toastHostState: ToastState, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun ToastContent(
+internal fun ToastContent(
     innerColor: Color,
     containerColor: Color,
     message: String,

@@ -382,7 +382,7 @@ private fun CalratraDefaultDialogImageComponent(
             // Tint is optional; Color.Unspecified means no color filter, so the image keeps its
             // own colors.
             CalratraAsyncImage(
-                imageUrl = media.url,
+                model = media.url,
                 modifier = modifier.size(media.size),
                 placeholder = ImagePlaceholder.NONE,
                 colorFilter = getColorFilter(media.tint)

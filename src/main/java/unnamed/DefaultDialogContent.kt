@@ -27,7 +27,7 @@ internal class DefaultDialogContent(
     private val actions: ButtonActions?,
     private val primaryButton: ButtonContent?,
     private val secondaryButton: ButtonContent?,
-) : ComposableContent {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

@@ -8,25 +8,25 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
-import ba.ComposableContent2
-import c6.ImageLoader
-import d6.AsyncImage
-import q6.ImageModel
+import coil3.ImageLoader
+import coil3.compose.AsyncImage
+import coil3.compose.AsyncImagePainter
+import coil3.request.ImageRequest
 
 // 依目前索引顯示的圖片內容
 class AsyncImageContent2(
-    val model: ImageModel?,
+    val model: ImageRequest?,
     val imageLoader: ImageLoader,
-    val placeholder: AsyncImageSource?,
+    val placeholder: CalratraAsyncImageState?,
     val placeholderRes: Int,
     val cacheKey: String?,
-    val errorFactory: AsyncImageSource?,
-    val onState: ((Any?) -> Unit)?,
-    val loadState: MutableState<Any?>,
+    val errorFactory: CalratraAsyncImageState?,
+    val onState: ((AsyncImagePainter.State) -> Unit)?,
+    val loadState: MutableState<Boolean>,
     val contentScale: ContentScale,
     val colorFilter: ColorFilter?,
     val tickState: MutableIntState
-) : ComposableContent2 {
+) : @Composable (Int) -> Unit {
     /**
      * Draws with index as a remember key, so changing the index rebuilds the callback.
      */
@@ -42,7 +42,7 @@ class AsyncImageContent2(
             imageLoader = imageLoader,
             modifier = Modifier.fillMaxSize(),
             onState = remember(placeholder, placeholderRes, cacheKey, index, errorFactory, onState, loadState) {
-                { st -> loadState.value = st; tickState.intValue += 1; onState?.invoke(st) }
+                { st -> loadState.value = st is AsyncImagePainter.State.Success; tickState.intValue += 1; onState?.invoke(st) }
             },
             contentScale = contentScale,
             colorFilter = colorFilter

@@ -35,7 +35,7 @@ class AsyncImageContent3(
     private val visibleState: MutableState<Boolean>,
     private val contentScale: ContentScale,
     private val colorFilter: ColorFilter?,
-    private val placeholderState: AssistantViewModel,
+    private val placeholderState: ImagePlaceholder,
     private val modifier: Modifier,
     private val shape: Shape?,
     private val color: Color,
@@ -57,7 +57,7 @@ class AsyncImageContent3(
         // until threshold changes.
         LaunchedEffect(
             key1 = widthState.intValue,
-            block = remember(threshold) { DelayedCounterIncrementer(threshold, widthState, loadedState, null) }
+            block = remember(threshold) { DelayedCounterIncrementer(threshold, widthState, loadedState) }
         )
 
         // loadedState acts as the crossfade target, so each bump fades the image content over 500

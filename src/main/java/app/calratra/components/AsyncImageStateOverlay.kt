@@ -8,15 +8,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import shimmer.jeekoShimmer
+import extensions.calratraShimmer
 
 /**
  * Draws the backdrop behind an async image while it is not yet shown; the look is picked by which
- * AssistantViewModel constant is passed, compared by identity.
+ * ImagePlaceholder constant is passed, compared by identity.
  */
 class AsyncImageStateOverlay(
-    private val state: AssistantViewModel,
+    private val state: ImagePlaceholder,
     private val modifier: Modifier,
     private val status: CalratraAsyncImageState,
     private val shape: Shape?,
@@ -26,12 +27,12 @@ class AsyncImageStateOverlay(
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         val backgroundModifier = when {
-            state === AssistantViewModel.NONE -> modifier
+            state === ImagePlaceholder.NONE -> modifier
             // Shimmer stops once the image reports SUCCESS, so it does not keep animating under a
             // loaded picture.
-            state === AssistantViewModel.SHIMMER -> modifier.jeekoShimmer(
-                enabled = status != CalratraAsyncImageState.SUCCESS,
-                shape = shape
+            state === ImagePlaceholder.SHIMMER -> modifier.calratraShimmer(
+                isVisible = status != CalratraAsyncImageState.SUCCESS,
+                shape = shape ?: RectangleShape
             )
 
             else -> modifier.background(color = color)
@@ -43,7 +44,7 @@ class AsyncImageStateOverlay(
             contentAlignment = Alignment.Center
         ) {
             // Only the PLACE_HOLDER mode draws content; NONE and SHIMMER leave the box empty.
-            if (state === AssistantViewModel.PLACE_HOLDER) {
+            if (state === ImagePlaceholder.PLACE_HOLDER) {
                 placeholderContent()
             }
         }

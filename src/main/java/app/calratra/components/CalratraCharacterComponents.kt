@@ -12,8 +12,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import callbacks.ActionCallback
-import callbacks.ComposableContent
 
 /**
  * Wraps the character content in a constraints-aware box sized by the caller's modifier; scale and
@@ -21,7 +19,7 @@ import callbacks.ComposableContent
  */
 @Composable
 fun CalratraCharacter(
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     scale: Float,
     image: String,
     modifier: Modifier = Modifier,
@@ -40,13 +38,13 @@ fun CalratraCharacter(
  */
 @Composable
 private fun CalratraCharacterIconButtonCard(
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     shape: Shape,
     containerColor: Color,
     modifier: Modifier = Modifier,
     borderColor: Color = Color.Transparent,
     borderWidth: Dp = Dp.Unspecified,
-    content: ComposableContent
+    content: @Composable () -> Unit
 ) {
     // A border is only drawn for a specified, positive width
     val border = if (borderWidth != Dp.Unspecified && borderWidth > 0.dp) {

@@ -8,13 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import callbacks.ActionCallback
 
 @Composable
 fun CalratraContentList(
     isSeries: Boolean,
     posterUrl: String,
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     onCalratraAsyncStateChange: (String) -> Unit,
     calratraAsyncImageState: ImageColorFilter,
     modifier: Modifier = Modifier

@@ -19,7 +19,7 @@ class CalratraSeriesCardContent(
     @Composable
     override fun invoke(boxScope: BoxScope) {
         CalratraAsyncImage(
-            imageUrl = imageUrl,
+            model = imageUrl,
             state = currentState,
             onStateChanged = onStateChange,
             contentScale = contentScale,

@@ -7,8 +7,8 @@ class DelayedCounterIncrementer(
     private val threshold: Int,
     private val counter: MutableIntState,
     private val increment: MutableIntState
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Nothing happens when counter or threshold is zero or negative. Otherwise it waits 500 ms
         // and then adds one to increment.
         if (counter.intValue > 0 && threshold > 0) {

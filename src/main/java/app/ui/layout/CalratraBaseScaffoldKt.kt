@@ -46,10 +46,10 @@ fun <T> CalratraBaseScaffold(
 
     clearFocusOnTap: Boolean = true,
 
-    onBackClick: ActionCallback = {},
+    onBackClick: () -> Unit = {},
     sideContent: ComposableContent2? = null,
     adsTracker: AdsTrackerFunction? = null,
-    bottomBar: ComposableContent? = null,
+    bottomBar: (@Composable () -> Unit)? = null,
 
     onSuccess: @Composable (T, SpaceScreenState) -> Unit
 ) {
@@ -158,7 +158,7 @@ fun CalratraBaseScaffold(
 
     modifier: Modifier = Modifier,
     clearFocusOnTap: Boolean = true,
-    bottomBar: ComposableContent? = null,
+    bottomBar: (@Composable () -> Unit)? = null,
     content: ComposableContent2
 ){
 
@@ -229,9 +229,9 @@ fun rememberCalratraScaffoldState(
 
     toastState: ToastStateRestore? = null,
 
-    progressLinearContent: ComposableContent? = null,
+    progressLinearContent: (@Composable () -> Unit)? = null,
     content: ComposableContent2? = null,
-    topBar: ActionCallback? = null
+    topBar: (() -> Unit)? = null
     ): SpaceScreenState
 {
 

@@ -70,7 +70,7 @@ private fun CalratraImageWidget(
         // The image fills the frame with a 24.dp corner radius and the character overlay, and
         // takes no tint or background colour.
         CalratraAsyncImage(
-            imageUrl = imageUrl,
+            model = imageUrl,
             modifier = Modifier.fillMaxSize(),
             overlay = ImageOverlay.CHARACTER,
             cornerRadius = 24.dp
