@@ -16,23 +16,16 @@ import androidx.compose.ui.unit.Dp
  */
 internal fun BorderAsyncIconButtonContent(
     shape: Shape,
+    size: Dp,
     padding: Dp,
-    borderWidth: Dp,
-    iconSize: Dp,
-    contentDescription: String?,
+    alpha: Float,
+    imageUrl: String,
 ): @Composable ColumnScope.() -> Unit = {
     BoxWithConstraints(
         modifier = Modifier.fillMaxSize().clip(shape),
         contentAlignment = Alignment.Center,
         propagateMinConstraints = false,
     ) {
-        // Sizing and padding rules are left to BorderAsyncIconContent; this wrapper only supplies
-        // the clipped, centered box.
-        BorderAsyncIconContent(
-            padding = padding,
-            borderWidth = borderWidth,
-            iconSize = iconSize,
-            contentDescription = contentDescription,
-        )
+        BorderAsyncIconContent(size, padding, alpha, imageUrl).invoke(this)
     }
 }

@@ -14,9 +14,9 @@ import app.calratra.components.CalratraAsyncImage
  * Async image drawn inside a box whose width is known.
  */
 class BorderAsyncIconContent(val size: Dp, val padding: Dp, val alpha: Float, val imageUrl: String) :
-    ComposableContent2 {
+    @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
-    override fun BoxWithConstraintsScope.invoke() {
+    override fun invoke(p1: BoxWithConstraintsScope) = with(p1) {
         // With Dp.Unspecified the image takes half the box width: a 120 dp wide box gives a 60 dp
         // image.
         val imageSize = if (size == Dp.Unspecified) maxWidth / 2 else size

@@ -14,6 +14,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
+import app.calratra.components.CalratraAsyncImage
+import app.calratra.components.ImagePlaceholder
 
 /**
  * Returns a ColumnScope content lambda for a button slot. The box fills the slot and clips to
@@ -24,7 +26,7 @@ internal fun BorderIconButtonContent(
     padding: Dp,
     borderWidth: Dp,
     painter: Painter,
-    colorFilter: ColorFilter,
+    colorFilter: ColorFilter?,
 ): @Composable ColumnScope.() -> Unit = {
     BoxWithConstraints(
         modifier = Modifier.fillMaxSize().clip(shape),
@@ -41,5 +43,22 @@ internal fun BorderIconButtonContent(
             modifier = Modifier.padding(borderWidth).size(imageSize),
             colorFilter = colorFilter,
         )
+    }
+}
+
+/** URL-loaded form of BorderIconButtonContent: the image comes through CalratraAsyncImage. */
+internal fun BorderIconUrlButtonContent(
+    shape: Shape,
+    size: Dp,
+    padding: Dp,
+    iconUrl: String,
+    colorFilter: ColorFilter?,
+): @Composable ColumnScope.() -> Unit = {
+    BoxWithConstraints(
+        modifier = Modifier.fillMaxSize().clip(shape),
+        contentAlignment = Alignment.Center,
+    ) {
+        val imageSize = if (size == Dp.Unspecified) maxWidth / 2 else size
+        CalratraAsyncImage(iconUrl, Modifier.padding(padding).size(imageSize), placeholder = ImagePlaceholder.NONE, colorFilter = colorFilter)
     }
 }

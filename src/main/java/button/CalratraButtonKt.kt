@@ -51,11 +51,11 @@ private fun BaseCalratraButton(
             modifier = modifier,
             enabled = enabled,
             containerColor = containerColor,
-            active = contentColor,
-            borderColor = borderColor,
+            contentColor = contentColor,
+            disabledContainerColor = borderColor,
             contentPadding = contentPadding,
-            stroke = stroke,
-            inactive = disabledColor,
+            border = stroke,
+            disabledContentColor = disabledColor,
             shape = shape
         ) {
             Box(contentAlignment = Alignment.Center) {
@@ -154,10 +154,10 @@ fun CalratraFrameButton(
             .fillMaxWidth()
             .requiredHeight(57.dp)
         ,
-        elevation = elevation,
-        selected = selected,
-        containerColor = if(selected){containerColor}else{contentColor},
-        enabled = enabled
+        size = elevation,
+        highlighted = selected,
+        backgroundColor = if(selected){containerColor}else{contentColor},
+        isEnabled = enabled
     ){
         // The parameters are remapped here: borderColor fills the inner button, pressedColor is
         // its content colour, and the inner button is enabled only while selected, independent of

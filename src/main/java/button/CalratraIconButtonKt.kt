@@ -5,6 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -167,12 +169,7 @@ private fun BaseCalratraIconButton(
     modifier,
     backgroundColor,
     shape,
-    BaseVectorIconLambda(
-        iconWidth = iconWidth,
-        iconHeight = iconHeight,
-        vector = vector,
-        iconTint = iconTint
-    )
+    { Icon(vector, null, Modifier.size(iconWidth, iconHeight), iconTint) }
 )
 
 /**
@@ -193,10 +190,5 @@ private fun BaseCalratraIconButton(
 ) = BaseCalratraIconButtonCard(
     onClick, modifier,
     backgroundColor, shape,
-    BasePainterIconLambda(
-        iconHeight,
-        iconWidth,
-        iconTint,
-        painter
-    )
+    { Icon(painter, null, Modifier.size(iconWidth, iconHeight), iconTint) }
 )

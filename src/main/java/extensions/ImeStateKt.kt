@@ -29,8 +29,8 @@ fun rememberCalratraImeState(): ImeState {
         onDispose { view.viewTreeObserver.removeOnGlobalLayoutListener(observer) }
     }
     return ImeState(
-        isKeyboardVisible = imeVisible.value,
-        isSearchInFocus = searchFocused.value,
-        isInputInFocus = inputFocused.value,
+        imeVisible.value,
+        searchFocused.value,
+        inputFocused.value,
     )
 }

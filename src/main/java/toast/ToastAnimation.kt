@@ -39,7 +39,7 @@ private fun AnimatedToast(
     ),
 ) {
     // backgroundColor is passed twice, once in the third position and again in the seventh.
-    ToastContent(contentColor, backgroundColor, message, isDark, textStyle, icon, backgroundColor, remember(
+    ToastContent(contentColor, backgroundColor, message.orEmpty(), isDark, textStyle, icon, backgroundColor, remember(
         toastState
     ) {
         toastState::dismissToast

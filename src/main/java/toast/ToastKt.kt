@@ -51,17 +51,17 @@ fun CalratraToast(toastHostState: ToastState, modifier: Modifier = Modifier) {
     // Both when blocks cover every ToastType, so adding a type fails to compile until it is given
     // a color and an icon.
     val containerColor = when (toastHostState.typeState.value) {
-        ToastType.INFO -> AppTheme.colorSchema.m
-        ToastType.ERROR -> AppTheme.colorSchema.l
-        ToastType.SUCCESS -> AppTheme.colorSchema.j
-        ToastType.WARNING -> AppTheme.colorSchema.k
+        ToastKind.Info -> AppTheme.colorSchema.m
+        ToastKind.Error -> AppTheme.colorSchema.l
+        ToastKind.Success -> AppTheme.colorSchema.j
+        ToastKind.Warning -> AppTheme.colorSchema.k
     }
 
     val iconRes = when( toastHostState.typeState.value){
-        ToastType.INFO -> painterResource(R.drawable.ic_question)
-        ToastType.ERROR -> painterResource(R.drawable.ic_validation_error)
-        ToastType.SUCCESS -> painterResource(R.drawable.ic_validation_success)
-        ToastType.WARNING -> painterResource(2131230912)
+        ToastKind.Info -> painterResource(R.drawable.ic_question)
+        ToastKind.Error -> painterResource(R.drawable.ic_validation_error)
+        ToastKind.Success -> painterResource(R.drawable.ic_validation_success)
+        ToastKind.Warning -> painterResource(2131230912)
     }
 
     // The message text takes the same color as the border for the current type.

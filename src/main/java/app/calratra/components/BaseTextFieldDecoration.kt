@@ -1,5 +1,6 @@
 package app.calratra.components
 
+import app.calratra.android.core.designsystem.components.CalratraTextView
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
