@@ -24,7 +24,7 @@ class PressHighlightNode(
     /**
      * Compose state, so a colour change triggers a redraw of this node.
      */
-    private val colorState = mutableStateOf(Color(defaultColor.toULong()))
+    val colorState = mutableStateOf(Color(defaultColor.toULong()))
 
     override fun onAttach() {
         // Re-applies the selection colour on attach, since selected may have changed while the

@@ -177,7 +177,7 @@ private fun BoxScope.ArrowIcon(
             .align(align),
         AppTheme.sizes.iconButtonSize,
         AppTheme.shapes.iconButton,
-        iconPadding = 8.dp,
+        padding = 8.dp,
     )
 }
 

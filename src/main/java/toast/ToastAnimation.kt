@@ -16,7 +16,7 @@ import app.ui.theme.AppTheme
 
 // Slides the toast in and out horizontally, using the progress value as spring stiffness.
 @Composable
-private fun AnimatedToast(
+internal fun AnimatedToast(
     visible: Boolean,
     progress: MutableFloatState,
     modifier: Modifier,

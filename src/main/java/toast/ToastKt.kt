@@ -70,14 +70,14 @@ fun CalratraToast(toastHostState: ToastState, modifier: Modifier = Modifier) {
     // Keyed on visible, so the dismiss timer restarts each time visibility flips, and a new
     // message arriving while already visible does not restart it.
     LaunchedEffect(visible) {
-        ToastAutoDismiss(visible, toastHostState, duration, opacity)
+        autoDismissToast(visible, toastHostState, duration, opacity)
     }
     // Popup draws above the rest of the window, pinned to the top start corner, no matter where
     // CalratraToast is placed in the tree.
     Popup(
         alignment = Alignment.TopStart
     ) {
-        ToastAnimation(visible, opacity, modifier, toastHostState, innerColor, containerColor, message, showDismiss, textStyle, iconRes)
+        AnimatedToast(visible, opacity, modifier, toastHostState, innerColor, containerColor, message, showDismiss, textStyle, iconRes)
     }
 
 }
@@ -140,11 +140,11 @@ internal fun ToastContent(
             if (showDismiss) {
                 CalratraIconButton(
                     onDismiss,
-                    icon = painterResource(R.drawable.ic_close),
+                    painter = painterResource(R.drawable.ic_close),
                     modifier = Modifier
                         .padding(start = 4.dp)
                         .requiredSize(24.dp),
-                    background = AppTheme.colorSchema.d.copy(0.5f)
+                    backgroundColor = AppTheme.colorSchema.d.copy(0.5f)
                 )
             }
         }

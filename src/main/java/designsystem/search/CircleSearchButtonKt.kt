@@ -21,7 +21,7 @@ fun CalratraCircleSearchButton(
     // Tint, border and fill all derive from the primary color, at full, 12% and 8% alpha, so the
     // button follows any theme change.
     CalratraBorderIconButton(
-        painter = painterResource(id = R.drawable.ic_search_24),
+        icon = painterResource(id = R.drawable.ic_search_24),
         borderWidth = 1.dp,
         onClick = onClick,
         iconTint = AppTheme.colors.primary,

@@ -49,7 +49,7 @@ class BaseTextFieldDecoration(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = alignment
                 ) {
-                    CalratraTextView(hint, textStyle = textStyle)
+                    CalratraTextView(hint, style = textStyle)
                 }
             }
             // Drawn after the hint so the field sits on top of it in the same box.

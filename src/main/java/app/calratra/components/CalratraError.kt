@@ -1,5 +1,6 @@
 package app.calratra.components
 
+import app.calratra.android.core.designsystem.components.CalratraTextView
 import app.calratra.android.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -80,7 +81,7 @@ fun CalratraApiError(
 
             CalratraTextView(
                 text = text,
-                textStyle = AppTheme.typography.title.copy(
+                style = AppTheme.typography.title.copy(
                     color = AppTheme.colors.primaryContent,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.W500
@@ -96,7 +97,7 @@ fun CalratraApiError(
                     .padding(top = AppTheme.sizes.contentSpacing)
                     .width(320.dp)
                     .height(52.dp),
-                backgroundColor = AppTheme.colorSchema.primary,
+                containerColor = AppTheme.colorSchema.primary,
                 shape = CircleShape,
                 textStyle = AppTheme.typography.button.copy(
                     color = AppTheme.colorSchema.onPrimary,
@@ -146,8 +147,7 @@ fun OfflineCapableImage(
         model = url,
         modifier = modifier,
         placeholder = ImagePlaceholder.NONE,
-        filterQuality = FilterQuality.Low,
-        imageContent = {
+        placeholderContent = {
             Image(
                 painter = defaultPainter,
                 contentDescription = null
@@ -183,7 +183,7 @@ fun PaginationError(
                 modifier = Modifier.align(Alignment.Center),
                 painter = painterResource(R.drawable.il_retry),
                 backgroundColor = AppTheme.colors.secondarySurface,
-                iconColor = AppTheme.colors.primaryContent,
+                iconTint = AppTheme.colors.primaryContent,
                 shape = AppTheme.shapes.iconButton
             )
         }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,12 +26,16 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
+import app.calratra.android.core.designsystem.components.CalratraTextView
 
 /**
  * Shared field that draws its own border and hint. The border color follows focus, error and
@@ -72,18 +77,13 @@ private fun BaseCalratraTextField(
         isError,
         enabled
     ) {
-        TextFieldColorEffect(
-            isFocused = isFocused,
-            isError = isError,
-            enabled = enabled,
-            value = value,
-            backgroundColor = backgroundColor,
-            errorBorderColor = errorBorderColor,
-            focusedBorderColor = focusedBorderColor,
-            disabledBorderColor = disabledBorderColor,
-            unfocusedBorderColor = unfocusedBorderColor,
-            borderColor = borderColor
-        )
+        borderColor.value = when {
+            !enabled -> disabledBorderColor
+            isFocused -> focusedBorderColor
+            isError -> errorBorderColor
+            value.isNotEmpty() -> backgroundColor
+            else -> unfocusedBorderColor
+        }
     }
     BasicTextField(
         value = value,
@@ -106,15 +106,14 @@ private fun BaseCalratraTextField(
         decorationBox = { innerTextField ->
             BaseTextFieldDecoration(
                 borderWidth = borderWidth,
-                shape = shape,
-                contentPadding = contentPadding,
-                contentAlignment = contentAlignment,
-                borderColor = borderColor.value,
+                borderShape = shape,
+                padding = contentPadding,
+                alignment = contentAlignment,
+                borderColor = borderColor,
                 hint = hint,
-                value = value,
-                hintStyle = hintStyle,
-                innerTextField = innerTextField
-            )
+                text = value,
+                textStyle = hintStyle
+            )(innerTextField)
         }
 
     )
@@ -217,16 +216,17 @@ fun OtpTextField(
     // Without it the code would appear reversed. The caller's direction is not passed down into
     // the content.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        OtpTextFieldContent(
-            otpText = otpText,
-            localFocusManager = localFocusManager,
-            onSubmitOtp = onSubmit,
-            otpCount = otpCount,
-            onOtpTextChange = onChangeOtpCode,
+        BasicTextField(
+            value = TextFieldValue(otpText, TextRange(otpText.length)),
+            onValueChange = {
+                if (it.text.length <= otpCount) onChangeOtpCode(it.text, it.text.length == otpCount)
+            },
             modifier = modifier,
-            otpTextStyle = otpTextStyle,
-            textColor = textColor,
-            isError = isError
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { localFocusManager.clearFocus(); onSubmit() }),
+            decorationBox = {
+                OtpFieldsRow(otpCount, otpText, otpTextStyle, (if (isError) AppTheme.colorSchema.error else textColor).value.toLong())(it)
+            }
         )
     }
 }
@@ -235,7 +235,7 @@ fun OtpTextField(
  * One read-only cell that shows the character at index in text.
  */
 @Composable
-private fun OtpCharView(
+internal fun OtpCharView(
     index: Int,
     text: String,
     otpTextStyle: TextStyle,
@@ -267,5 +267,18 @@ private fun OtpCharView(
                 textAlign = TextAlign.Center
             )
         )
+    }
+}
+
+/** Passes each new text on with whether it is a whole mobile number; an 11-character text that is not one shows as an error. */
+class PhoneNumberChangeHandler(
+    private val regexPattern: Regex,
+    private val updateValue: (String, Boolean) -> Unit,
+    private val isValidPhoneState: MutableState<Boolean>,
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        val valid = regexPattern.matches(text)
+        isValidPhoneState.value = valid || text.length < 11
+        updateValue(text, valid)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
@@ -37,7 +38,7 @@ class OtpFieldsRow(
                     .align(Alignment.CenterVertically)
 
 
-                CalratraTextFields.otpCharViewDefault(index, text, textStyle, color, cellModifier)
+                OtpCharView(index, text, textStyle, Color(color.toULong()), cellModifier)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.calratra.components
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
-import app.player.ui.GridSpanFunction
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 
 /**
  * Appends a full-width pagination footer after the caller's grid items, so the loading spinner or
@@ -18,6 +18,6 @@ internal class PaginatedGridContent(
     override fun invoke(scope: LazyGridScope) {
         content.invoke(scope)
         // The footer item is added after content, so it stays last whatever content adds.
-        scope.item(span = GridSpanFunction(key, 3), content = PaginationGridFooter(loading, failed, errorMessage))
+        scope.item(span = { GridItemSpan(maxLineSpan) }, content = PaginationGridFooter(loading, failed, errorMessage))
     }
 }

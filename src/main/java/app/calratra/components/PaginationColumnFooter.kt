@@ -17,8 +17,8 @@ internal class PaginationColumnFooter(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Both views pad for the navigation bar so the footer is not hidden behind it.
-        CircleProgressComponents.LoadingPagination(loading && !failed, Modifier.navigationBarsPadding())
+        LoadingPagination(loading && !failed, Modifier.navigationBarsPadding())
         // Reads the current retry handler each recomposition, so a replaced handler is used.
-        ErrorComponents.PaginationError(failed && !loading, errorMessage.value, Modifier.navigationBarsPadding())
+        PaginationError(failed && !loading, errorMessage.value, Modifier.navigationBarsPadding())
     }
 }

@@ -16,8 +16,8 @@ internal class PaginationGridFooter(
 ) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
-        CircleProgressComponents.LoadingPagination(loading && !failed, Modifier)
+        LoadingPagination(loading && !failed, Modifier)
         // failed && !loading keeps the error hidden while a retry is loading.
-        ErrorComponents.PaginationError(failed && !loading, errorMessage.value, Modifier)
+        PaginationError(failed && !loading, errorMessage.value, Modifier)
     }
 }

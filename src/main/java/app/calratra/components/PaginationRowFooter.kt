@@ -18,6 +18,6 @@ internal class PaginationRowFooter(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Visibility uses loading && !failed, unlike the other footers' failed && !loading.
-        ErrorComponents.PaginationError(loading && !failed, errorMessage.value, Modifier.navigationBarsPadding())
+        PaginationError(loading && !failed, errorMessage.value, Modifier.navigationBarsPadding())
     }
 }

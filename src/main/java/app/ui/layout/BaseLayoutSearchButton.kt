@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import designsystem.JeekoCircleSearchButton
+import designsystem.search.CalratraCircleSearchButton
 import q2.SpaceScreenState
 
 /**
@@ -25,7 +25,7 @@ class BaseLayoutSearchButton(
         // The insets are read during composition, so a change in contentInsets recomposes the
         // button.
         val modifier = Modifier.padding(contentInsets.value)
-        JeekoCircleSearchButton(
+        CalratraCircleSearchButton(
             searchState.value.backButtonSize,
             searchButtonClick,
             modifier

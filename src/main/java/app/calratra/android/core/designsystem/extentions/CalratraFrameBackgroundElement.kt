@@ -17,19 +17,19 @@ internal data class CalratraFrameBackgroundElement(
 
     override fun create() = PressHighlightNode(
         selected = isSelected,
-        isClickable = isClickable,
-        selectedColor = clickedColor,
-        defaultColor = defaultColor
+        enabled = isClickable,
+        selectedColor = clickedColor.value.toLong(),
+        defaultColor = defaultColor.value.toLong()
     )
 
     override fun update(node: PressHighlightNode) {
         // isClickable is not copied here, so the node keeps the value it got in create.
         node.selected = isSelected
-        node.selectedColor = clickedColor
-        node.defaultColor = defaultColor
+        node.selectedColor = clickedColor.value.toLong()
+        node.defaultColor = defaultColor.value.toLong()
         // The colour is worked out again here, so a change in selection or in either colour shows
         // without recreating the node.
-        node.colorState.value = if (node.selected) node.selectedColor else node.defaultColor
+        node.colorState.value = Color((if (node.selected) node.selectedColor else node.defaultColor).toULong())
         // Without this call the old colour would stay on screen until something else caused a
         // redraw.
         node.invalidateDraw()
