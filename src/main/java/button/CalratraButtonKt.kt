@@ -20,13 +20,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
-import action.ActionCallback
 import app.ui.layout.CalratraBaseFrame
 
 @Composable
 private fun BaseCalratraButton(
     text: String,
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     containerColor: Color = AppTheme.colorSchema.primary,
     contentPadding: PaddingValues = PaddingValues(AppTheme.sizes.paddingHorizontal, AppTheme.sizes.paddingVertical),
@@ -52,11 +51,11 @@ private fun BaseCalratraButton(
             modifier = modifier,
             enabled = enabled,
             containerColor = containerColor,
-            active = contentColor,
-            borderColor = borderColor,
+            contentColor = contentColor,
+            disabledContainerColor = borderColor,
             contentPadding = contentPadding,
-            stroke = stroke,
-            inactive = disabledColor,
+            border = stroke,
+            disabledContentColor = disabledColor,
             shape = shape
         ) {
             Box(contentAlignment = Alignment.Center) {
@@ -89,7 +88,7 @@ private fun BaseCalratraButton(
 @Composable
 fun CalratraButton(
     text: String,
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     containerColor: Color = AppTheme.colorSchema.primary,
     contentColor: Color = AppTheme.colorSchema.onPrimary,
@@ -132,7 +131,7 @@ fun CalratraButton(
 @Composable
 fun CalratraFrameButton(
     text: String,
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     containerColor: Color = AppTheme.colorSchema.primaryContainer,
     contentColor: Color = AppTheme.colorSchema.surface,
@@ -155,10 +154,10 @@ fun CalratraFrameButton(
             .fillMaxWidth()
             .requiredHeight(57.dp)
         ,
-        elevation = elevation,
-        selected = selected,
-        containerColor = if(selected){containerColor}else{contentColor},
-        enabled = enabled
+        size = elevation,
+        highlighted = selected,
+        backgroundColor = if(selected){containerColor}else{contentColor},
+        isEnabled = enabled
     ){
         // The parameters are remapped here: borderColor fills the inner button, pressedColor is
         // its content colour, and the inner button is enabled only while selected, independent of

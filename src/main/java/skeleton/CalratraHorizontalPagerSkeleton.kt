@@ -1,5 +1,6 @@
 package skeleton
 
+import app.calratra.android.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -176,7 +177,7 @@ private fun BoxScope.ArrowIcon(
             .align(align),
         AppTheme.sizes.iconButtonSize,
         AppTheme.shapes.iconButton,
-        iconPadding = 8.dp,
+        padding = 8.dp,
     )
 }
 

@@ -1,6 +1,7 @@
 package toast
 
-import components.CalratraTextView
+import app.calratra.android.R
+import app.calratra.android.core.designsystem.components.CalratraTextView
 import app.ui.theme.AppTheme
 import button.CalratraIconButton
 import androidx.compose.foundation.Image
@@ -50,17 +51,17 @@ fun CalratraToast(toastHostState: ToastState, modifier: Modifier = Modifier) {
     // Both when blocks cover every ToastType, so adding a type fails to compile until it is given
     // a color and an icon.
     val containerColor = when (toastHostState.typeState.value) {
-        ToastType.INFO -> AppTheme.colorSchema.m
-        ToastType.ERROR -> AppTheme.colorSchema.l
-        ToastType.SUCCESS -> AppTheme.colorSchema.j
-        ToastType.WARNING -> AppTheme.colorSchema.k
+        ToastKind.Info -> AppTheme.colorSchema.m
+        ToastKind.Error -> AppTheme.colorSchema.l
+        ToastKind.Success -> AppTheme.colorSchema.j
+        ToastKind.Warning -> AppTheme.colorSchema.k
     }
 
     val iconRes = when( toastHostState.typeState.value){
-        ToastType.INFO -> painterResource(R.drawable.ic_question)
-        ToastType.ERROR -> painterResource(R.drawable.ic_validation_error)
-        ToastType.SUCCESS -> painterResource(R.drawable.ic_validation_success)
-        ToastType.WARNING -> painterResource(2131230912)
+        ToastKind.Info -> painterResource(R.drawable.ic_question)
+        ToastKind.Error -> painterResource(R.drawable.ic_validation_error)
+        ToastKind.Success -> painterResource(R.drawable.ic_validation_success)
+        ToastKind.Warning -> painterResource(2131230912)
     }
 
     // The message text takes the same color as the border for the current type.
@@ -69,20 +70,20 @@ fun CalratraToast(toastHostState: ToastState, modifier: Modifier = Modifier) {
     // Keyed on visible, so the dismiss timer restarts each time visibility flips, and a new
     // message arriving while already visible does not restart it.
     LaunchedEffect(visible) {
-        ToastAutoDismiss(visible, toastHostState, duration, opacity)
+        autoDismissToast(visible, toastHostState, duration, opacity)
     }
     // Popup draws above the rest of the window, pinned to the top start corner, no matter where
     // CalratraToast is placed in the tree.
     Popup(
         alignment = Alignment.TopStart
     ) {
-        ToastAnimation(visible, opacity, modifier, toastHostState, innerColor, containerColor, message, showDismiss, textStyle, iconRes)
+        AnimatedToast(visible, opacity, modifier, toastHostState, innerColor, containerColor, message, showDismiss, textStyle, iconRes)
     }
 
 }
 
 @Composable
-private fun ToastContent(
+internal fun ToastContent(
     innerColor: Color,
     containerColor: Color,
     message: String,
@@ -139,11 +140,11 @@ private fun ToastContent(
             if (showDismiss) {
                 CalratraIconButton(
                     onDismiss,
-                    icon = painterResource(R.drawable.ic_close),
+                    painter = painterResource(R.drawable.ic_close),
                     modifier = Modifier
                         .padding(start = 4.dp)
                         .requiredSize(24.dp),
-                    background = AppTheme.colorSchema.d.copy(0.5f)
+                    backgroundColor = AppTheme.colorSchema.d.copy(0.5f)
                 )
             }
         }

@@ -35,12 +35,12 @@ class AsyncImageContent3(
     private val visibleState: MutableState<Boolean>,
     private val contentScale: ContentScale,
     private val colorFilter: ColorFilter?,
-    private val placeholderState: AssistantViewModel,
+    private val placeholderState: ImagePlaceholder,
     private val modifier: Modifier,
     private val shape: Shape?,
     private val color: Color,
     private val placeholderContent: @Composable () -> Unit
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(p1: BoxWithConstraintsScope) {
         // The width parameter is twice the available width in dp
@@ -57,7 +57,7 @@ class AsyncImageContent3(
         // until threshold changes.
         LaunchedEffect(
             key1 = widthState.intValue,
-            block = remember(threshold) { DelayedCounterIncrementer(threshold, widthState, loadedState, null) }
+            block = remember(threshold) { DelayedCounterIncrementer(threshold, widthState, loadedState) }
         )
 
         // loadedState acts as the crossfade target, so each bump fades the image content over 500

@@ -1,5 +1,6 @@
 package app.calratra.components
 
+import app.calratra.android.core.designsystem.components.CalratraTextView
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -48,7 +49,7 @@ class BaseTextFieldDecoration(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = alignment
                 ) {
-                    CalratraTextView(hint, textStyle = textStyle)
+                    CalratraTextView(hint, style = textStyle)
                 }
             }
             // Drawn after the hint so the field sits on top of it in the same box.
