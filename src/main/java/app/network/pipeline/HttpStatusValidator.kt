@@ -4,9 +4,9 @@ import app.coroutines.resume.EventBus
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.HttpClientPlugin
-import io.ktor.client.plugins.HttpSend
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.plugins.ServerResponseException
-import io.ktor.client.plugins.plugin
 import io.ktor.util.AttributeKey as Logger
 import io.ktor.util.reflect.TypeInfo as TypeToken
 import kotlin.reflect.typeOf
@@ -23,13 +23,14 @@ class HttpStatusValidator(val eventHandler: EventBus) {
 
         // A 4xx or 5xx answer reaches the caller as ClientRequestException or ServerResponseException.
         override fun install(plugin: HttpStatusValidator, scope: HttpClient) {
-            scope.plugin(HttpSend).intercept { request ->
-                val call = execute(request)
+            // Runs after HttpSend has put the finished call (token refresh and retry included) in the
+            // pipeline.
+            scope.requestPipeline.intercept(HttpRequestPipeline.Send) {
+                val call = subject as? HttpClientCall ?: return@intercept
                 when (call.response.status.value) {
                     in 400..499 -> throw ClientRequestException(call.response, "")
                     in 500..599 -> throw ServerResponseException(call.response, "")
                 }
-                call
             }
         }
 

@@ -1,0 +1,152 @@
+// Stand-in for the app's back end (config, auth tokens, logs), run on loopback for tests and runs.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Starts on 127.0.0.1 with a free port and sets the system property calratra.server, through which
+ * the app's HTTP client sends its fixed *.example addresses here. Config answers hand out base URLs
+ * that point at this server. Issued tokens and received log events are kept in memory.
+ */
+public final class StubServer {
+    public static final String PROPERTY = "calratra.server";
+
+    private final HttpServer server;
+    private final JsonObject data;
+    public final String base;
+    /** access token -> user id, refresh token -> user id */
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+
+    private StubServer() throws IOException {
+        data = JsonParser.parseString(Files.readString(Path.of("stubs/server/stubserver/data.json"))).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static StubServer start() throws IOException {
+        StubServer s = new StubServer();
+        System.setProperty(PROPERTY, s.base);
+        return s;
+    }
+
+    public void stop() {
+        server.stop(0);
+        System.clearProperty(PROPERTY);
+    }
+
+    /** Issues an access/refresh pair for a user of data.json; returns {access, refresh}. */
+    public String[] issueTokens(String userId) {
+        boolean known = false;
+        for (JsonElement u : data.getAsJsonArray("users")) known |= u.getAsJsonObject().get("id").getAsString().equals(userId);
+        if (!known) throw new IllegalArgumentException("unknown user " + userId);
+        String access = jwt(userId);
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, userId);
+        refreshTokens.put(refresh, userId);
+        return new String[] {access, refresh};
+    }
+
+    private String jwt(String userId) {
+        Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+        long exp = System.currentTimeMillis() / 1000 + data.get("token_lifetime_s").getAsLong();
+        String header = enc.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String payload = enc.encodeToString(("{\"id\":\"" + userId + "\",\"exp\":" + exp + ",\"jti\":\"" + UUID.randomUUID() + "\"}").getBytes(StandardCharsets.UTF_8));
+        return header + "." + payload + ".stub";
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        requests.add(ex.getRequestMethod() + " " + path);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            if (path.equals("/api/config/init") || path.equals("/api/v1/version/get_version/")) {
+                reply(ex, 200, envelope(config(), "ok"));
+            } else if (path.equals("/api/v1/auth/refresh-token/")) {
+                String userId = refreshTokens.remove(String.valueOf(ex.getRequestHeaders().getFirst("x-refresh-token")));
+                if (userId == null) {
+                    reply(ex, 401, envelope(null, "invalid refresh token"));
+                } else {
+                    String[] pair = issueTokens(userId);
+                    JsonObject tokens = new JsonObject();
+                    tokens.addProperty("access_token", pair[0]);
+                    tokens.addProperty("refresh_token", pair[1]);
+                    tokens.addProperty("user_registered_before", true);
+                    reply(ex, 200, envelope(tokens, "ok"));
+                }
+            } else if (path.equals("/api/v1/event/") && ex.getRequestMethod().equals("POST")) {
+                events.add(JsonParser.parseString(body).getAsJsonObject());
+                reply(ex, 201, envelope(null, "ok"));
+            } else if (path.equals("/api/v1/user/profile/")) {
+                String userId = userOf(ex);
+                if (userId == null) {
+                    reply(ex, 401, envelope(null, "unauthorized"));
+                } else {
+                    JsonObject profile = new JsonObject();
+                    profile.addProperty("id", userId);
+                    for (JsonElement u : data.getAsJsonArray("users")) {
+                        if (u.getAsJsonObject().get("id").getAsString().equals(userId)) profile.add("phone_number", u.getAsJsonObject().get("phone"));
+                    }
+                    reply(ex, 200, envelope(profile, "ok"));
+                }
+            } else {
+                reply(ex, 404, envelope(null, "not found: " + path));
+            }
+        } catch (RuntimeException e) {
+            reply(ex, 400, envelope(null, String.valueOf(e.getMessage())));
+        }
+    }
+
+    private String userOf(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null) return null;
+        return accessTokens.get(auth.startsWith("Bearer ") ? auth.substring(7) : auth);
+    }
+
+    private JsonObject config() {
+        JsonObject c = data.getAsJsonObject("config").deepCopy();
+        String self = base + "/";
+        for (String key : new String[] {"ads_url", "logs_url", "cms_url", "auth_url", "like_url", "assistant_url", "collector_url"}) {
+            c.addProperty(key, self);
+        }
+        c.addProperty("direct_download_link", self + "download/app.apk");
+        return c;
+    }
+
+    private static JsonObject envelope(JsonElement payload, String message) {
+        JsonObject o = new JsonObject();
+        o.add("data", payload);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static void reply(HttpExchange ex, int status, JsonObject body) throws IOException {
+        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
