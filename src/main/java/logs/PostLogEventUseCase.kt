@@ -1,11 +1,10 @@
 package logs
 
-import F6.Clock
-import J4.GetUserIdUseCase
+import logapi.LogApiClient
 import io.sentry.Sentry
 
 data class PostLogEventUseCase(
-    val repository: Clock,
+    val repository: LogApiClient,
     val getUserIdUseCase: GetUserIdUseCase,
 ) {
     suspend fun execute(eventName: String, properties: Map<String, Any?>) {
@@ -16,4 +15,6 @@ data class PostLogEventUseCase(
         }
         repository.logEvent(userId, eventName, properties)
     }
+
+    suspend operator fun invoke(eventName: String, properties: Map<String, Any?>) = execute(eventName, properties)
 }

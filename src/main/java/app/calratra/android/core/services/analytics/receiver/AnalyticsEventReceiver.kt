@@ -13,8 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logapi.LogApiClient
-import retry.RetryWrapper
-import time.Clock
+import logs.GetUserIdUseCase
 import logs.PostLogEventUseCase
 
 class AnalyticsEventReceiver : BroadcastReceiver() {
@@ -36,14 +35,11 @@ class AnalyticsEventReceiver : BroadcastReceiver() {
         val appComponent = A1_2.f( context.applicationContext , AppEntryPoint::class.java ) as AppComponent
 
         val postLogEventUseCase = PostLogEventUseCase(
-            Clock(
-                LogApiClient(
-                    appComponent.clientProvider.get() as HttpClient,
-                    ApiUrls( appComponent.apiConfig() ),
-                ),
-                18,
+            LogApiClient(
+                appComponent.clientProvider.get() as HttpClient,
+                ApiUrls( appComponent.apiConfig() ),
             ),
-            RetryWrapper( appComponent.retryPolicy() , 1 ),
+            GetUserIdUseCase( appComponent.retryPolicy() ),
         )
 
         // The job is handed to the coroutine so it can be cancelled once the event is posted

@@ -1,0 +1,13 @@
+package di
+
+import app.calratra.android.data.config.local.model.LocalConfigDTO
+import app.calratra.android.data.user.model.LocalUserDTO
+import javax.inject.Provider
+import session.UserSessionRepository
+
+/** What [app.calratra.android.core.services.analytics.receiver.AnalyticsEventReceiver] takes from the application component. */
+interface AppComponent {
+    val clientProvider: Provider<*>
+    fun apiConfig(): UserSessionRepository<LocalConfigDTO>
+    fun retryPolicy(): UserSessionRepository<LocalUserDTO>
+}

@@ -1,0 +1,3 @@
+package entrypoint
+
+interface AppEntryPoint
