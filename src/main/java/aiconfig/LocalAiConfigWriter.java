@@ -6,10 +6,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ib.a_2;
-
-import Nb.b_2;
-
 import app.calratra.android.data.ai.local.model.LocalAiConfigDTO;
 
 import kotlin.jvm.functions.Function2;
@@ -18,7 +14,9 @@ import kotlin.ResultKt;
 
 import java.io.OutputStream;
 
-import rb.v_2;
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.json.Json;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -26,11 +24,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that serializes the config with its generated serializer and writes the bytes to
  * the given stream once.
  */
-public final class LocalAiConfigWriter extends i_2 implements m_2 {
+public final class LocalAiConfigWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutputStream output;
     public final LocalAiConfigDTO config;
 
-    public LocalAiConfigWriter(OutputStream stream, LocalAiConfigDTO dto, c_2 continuation) {
+    public LocalAiConfigWriter(OutputStream stream, LocalAiConfigDTO dto, Continuation continuation) {
         super(2, continuation);
         this.output = stream;
         this.config = dto;
@@ -38,7 +36,7 @@ public final class LocalAiConfigWriter extends i_2 implements m_2 {
 
     @Override
 
-    public final c_2 create(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LocalAiConfigWriter(this.output, this.config, continuation);
     }
 
@@ -46,8 +44,8 @@ public final class LocalAiConfigWriter extends i_2 implements m_2 {
 
     public final Object invoke(Object scope, Object continuation) {
         // The result is always unit; the body runs synchronously here and does not suspend.
-        LocalAiConfigWriter localAiConfigWriter = (LocalAiConfigWriter) create((D_2) scope, (c_2) continuation);
-        A_2 unit = Unit.INSTANCE;
+        LocalAiConfigWriter localAiConfigWriter = (LocalAiConfigWriter) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         localAiConfigWriter.invokeSuspend(unit);
         return unit;
     }
@@ -59,7 +57,7 @@ public final class LocalAiConfigWriter extends i_2 implements m_2 {
             // Throws if the previous step delivered a failure, before anything is written.
             ResultKt.throwOnFailure(result);
             // The stream is not flushed or closed here; the caller owns it.
-            this.output.write(v_2.S(b_2.d.b((a_2) LocalAiConfigDTO.Companion.serializer(), this.config)));
+            this.output.write(StringsKt.encodeToByteArray(Json.Default.encodeToString(LocalAiConfigDTO.Companion.serializer(), this.config)));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -6,7 +6,7 @@ import app.calratra.android.common.data.AppEventDispatcher
 import app.calratra.android.common.data.AssistantPreferences
 import app.calratra.android.common.ui.StateWrapper
 import assistant.model.AiViewState
-import app.calratra.android.domain.common.model.model.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

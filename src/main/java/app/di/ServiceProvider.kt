@@ -2,7 +2,7 @@ package app.di
 
 import app.account.AccountDataSource
 import app.account.AccountTokenSource
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.assistant.AssistanceViewModel
 import app.assistant.AssistantStateManager
 import app.assistant.AssistantViewModel

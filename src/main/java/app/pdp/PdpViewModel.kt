@@ -7,7 +7,7 @@ import androidx.navigation.toRoute
 import app.coroutines.request.launchRequest
 import app.coroutines.resume.EventBus
 import app.calratra.android.domain.common.model.content.MediaHierarchyType
-import app.calratra.android.domain.common.model.model.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.calratra.android.domain.common.model.model.Clock
 import app.calratra.android.domain.common.model.model.ErrorMapper
 import app.calratra.android.domain.common.model.model.LoadingResult

@@ -8,7 +8,7 @@ import app.calratra.android.data.config.local.model.LocalConfigDTO
 import app.coroutines.resume.EventBus
 import app.http.client.HttpClientConfigurer
 import app.network.pipeline.ConfigInitializer
-import app.user.local.UserLocalSerializer
+import aiconfig.LocalAiConfigSerializer
 import app.user.local.UserLocalSerializer.userLocalDataStore
 import configdata.ConfigLocalSerializer.configLocalDataStore
 import io.ktor.client.HttpClient
@@ -79,13 +79,13 @@ class DataLayerTest {
         assertFalse(user.isLogin)
     }
 
-    @Test fun userStoreFileIsWrittenAndReadBack() = runBlocking {
-        val file = File(context.filesDir, "user.json")
-        val store = DataStoreFactory.create(UserLocalSerializer, scope = this + Job()) { file }
-        store.updateData { it.copy(avatar = "a7.png", gender = "female") }
+    @Test fun aiConfigStoreFileIsWrittenAndReadBack() = runBlocking {
+        val file = File(context.filesDir, "ai_config.json")
+        val store = DataStoreFactory.create(LocalAiConfigSerializer, scope = this + Job()) { file }
+        store.updateData { it.copy(silentUserDelay = 7000L, totalShownShortRecordingErrorCount = 2) }
         coroutineContext.cancelChildren()
-        val read = file.inputStream().use { UserLocalSerializer.readFrom(it) }
-        assertEquals("a7.png", read.avatar)
-        assertEquals("female", read.gender)
+        val read = file.inputStream().use { LocalAiConfigSerializer.readFrom(it) }
+        assertEquals(7000L, read.silentUserDelay)
+        assertEquals(2, read.totalShownShortRecordingErrorCount)
     }
 }

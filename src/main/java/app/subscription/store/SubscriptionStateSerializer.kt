@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
 import app.calratra.android.data.subscription.model.LocalSubscriptionDTO
-import com.bumptech.glide.e_2
+import androidx.datastore.dataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -47,7 +47,7 @@ object SubscriptionStateSerializer : Serializer<LocalSubscriptionDTO> {
 /**
  * Stores LocalSubscriptionDTO as JSON under this file name through SubscriptionStateSerializer.
  */
-val Context.subscriptionStateLocalDataStore: DataStore<LocalSubscriptionDTO> by e_2.t(
+val Context.subscriptionStateLocalDataStore: DataStore<LocalSubscriptionDTO> by dataStore(
     "calratra_local_subscription_config",
     SubscriptionStateSerializer
 )
