@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
 import androidx.datastore.dataStore
 import app.calratra.android.data.config.local.model.LocalConfigDTO
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -23,9 +24,8 @@ object ConfigLocalSerializer : Serializer<LocalConfigDTO> {
         val dto = t
         // Writing runs on the IO dispatcher so stream output does not block the calling
         // coroutine's thread.
-        withContext(Dispatchers.IO) {
-            output.write(Json.encodeToString(LocalConfigDTO.serializer(), dto).encodeToByteArray())
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, ConfigStreamWriter(output, dto, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override suspend fun readFrom(inputStream: InputStream): LocalConfigDTO {

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.calratra.android.data.config.local.model.LocalConfigDTO;
 
-import serialization.ValueSerializer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,11 +15,11 @@ import kotlin.ResultKt;
 
 import java.io.OutputStream;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -28,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes the config to the stream as JSON bytes. The arity of 2 stands for the
  * scope plus the continuation.
  */
-public final class ConfigStreamWriter extends SuspendLambda implements ComposableContent {
+public final class ConfigStreamWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final LocalConfigDTO config;
   public final OutputStream stream;
@@ -59,7 +58,7 @@ public final class ConfigStreamWriter extends SuspendLambda implements Composabl
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(o);
       // The stream is neither flushed nor closed here, so the caller keeps ownership of it.
-      this.stream.write(StringUtils.encodeToBytes(JsonCodec.DEFAULT.encodeToString((ValueSerializer) LocalConfigDTO.Companion.serializer(), this.config)));
+      this.stream.write(StringsKt.encodeToByteArray(Json.Default.encodeToString(LocalConfigDTO.Companion.serializer(), this.config)));
       return Unit.INSTANCE;
     } catch (Throwable thrown) {
       // Serialization and write failures, IOException included, reach the caller unwrapped.

@@ -3,10 +3,9 @@ package mappers;
 import app.calratra.android.data.character.model.CharacterDTO;
 import app.calratra.android.data.character.model.CharactersDTO;
 import app.calratra.android.domain.character.model.Characters;
-import app.reflect.CollectionUtils;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import collections.CollectionsUtils;
-import collections.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 
@@ -20,8 +19,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import numbers.BooleanUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +26,7 @@ import java.util.List;
  * Maps a CharactersDTO that may be null to Characters. Every missing string becomes an empty
  * string and a missing list becomes empty.
  */
-public final class CharactersMapper extends SuspendLambda implements ComposableContent {
+public final class CharactersMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public CharactersMapper(final int n, final Continuation continuation) {
@@ -54,7 +51,8 @@ public final class CharactersMapper extends SuspendLambda implements ComposableC
         ResultKt.throwOnFailure(o);
         final CharactersDTO characters = (CharactersDTO)this.input;
         // toIntOrZero receives null both when the DTO is null and when it has no count.
-        final int intOrZero = BooleanUtils.toIntOrZero((characters != null) ? characters.getCount() : null);
+        final Integer count = (characters != null) ? characters.getCount() : null;
+        final int intOrZero = count != null ? count : 0;
         String s;
         if (characters != null) {
             s = characters.getNext();
@@ -87,10 +85,10 @@ public final class CharactersMapper extends SuspendLambda implements ComposableC
         // A null list becomes the shared empty list, so the result has no characters instead of
         // failing.
         if (characters2 == null) {
-            characters2 = (List<CharacterDTO>)EmptyCollections.EMPTY;
+            characters2 = CollectionsKt.<CharacterDTO>emptyList();
         }
         final Iterable<CharacterDTO> iterable = characters2;
-        final List list = new ArrayList(CollectionsUtils.sizeOrDefault(iterable, 10));
+        final List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Elements are dereferenced directly, so a null entry in the list throws
         // NullPointerException. Output keeps the input order.
         for (final CharacterDTO o2 : iterable) {
@@ -114,6 +112,6 @@ public final class CharactersMapper extends SuspendLambda implements ComposableC
             }
             list.add(new app.calratra.android.domain.character.model.Character(s4, s5, s6));
         }
-        return new Characters(intOrZero, s, s2, CollectionUtils.toItemList((List)list));
+        return new Characters(intOrZero, s, s2, ExtensionsKt.toImmutableList((Iterable)list));
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Maps a LorsaLiaDTO to MediaContents. The DTO may be null, and the mapping never
  * suspends.
  */
-public final class MediaContentsMapper extends SuspendLambda implements ComposableContent {
+public final class MediaContentsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public MediaContentsMapper(final int n, final Continuation continuation) {
