@@ -51,6 +51,11 @@ public final class StubServer {
         return s;
     }
 
+    /** Runs the stand-in on its own until killed (from the project root; prints its address). */
+    public static void main(String[] args) throws IOException {
+        System.out.println(PROPERTY + "=" + start().base);
+    }
+
     public void stop() {
         server.stop(0);
         System.clearProperty(PROPERTY);
