@@ -3,25 +3,20 @@ package v5
 import app.calratra.android.feature.profile.screens.otp.route.Otp
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 public object OtpRouteSerializer : GeneratedSerializer<Otp> {
 
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("app.calratra.android.feature.profile.screens.otp.route.Otp", this, 4).apply {
-            addElement(name = "planId", isOptional = true)
-            addElement(name = "isProfileCompleted", isOptional = true)
-            addElement(name = "phoneNumber", isOptional = true)
-            addElement(name = "remainingTime", isOptional = true)
-        }
+    // The route class's own descriptor: elements planId, isProfileCompleted, phoneNumber,
+    // remainingTime, all optional.
+    override val descriptor: SerialDescriptor = Otp.serializer().descriptor
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(Int.serializer(), Boolean.serializer(), String.serializer(), Int.serializer())
@@ -64,14 +59,14 @@ public object OtpRouteSerializer : GeneratedSerializer<Otp> {
                     seen = seen or 8
                 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 
         composite.endStructure(descriptor)
         // Otp receives the seen mask so absent elements can take their constructor defaults; the
         // trailing null fills the extra constructor parameter.
-        return Otp(seen, planId, isProfileCompleted, phoneNumber, remainingTime, null)
+        return Otp(planId, isProfileCompleted, phoneNumber ?: "", remainingTime)
     }
 
     override fun serialize(encoder: Encoder, value: Otp) {
@@ -79,7 +74,10 @@ public object OtpRouteSerializer : GeneratedSerializer<Otp> {
         val composite = encoder.beginStructure(descriptor)
 
         // Writing is delegated to Otp's generated writer, which decides which fields are emitted.
-        Otp.`write$Self$profile_directProductionRelease`(value, composite, descriptor)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.planId != 0) composite.encodeIntElement(descriptor, 0, value.planId)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.isProfileCompleted) composite.encodeBooleanElement(descriptor, 1, value.isProfileCompleted)
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.phoneNumber != "") composite.encodeStringElement(descriptor, 2, value.phoneNumber)
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.remainingTime != 0) composite.encodeIntElement(descriptor, 3, value.remainingTime)
         composite.endStructure(descriptor)
     }
 }

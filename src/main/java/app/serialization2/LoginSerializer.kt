@@ -3,21 +3,18 @@ package app.serialization2
 import app.calratra.android.feature.profile.screens.login.route.Login
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object LoginSerializer : GeneratedSerializer<Login> {
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("app.calratra.android.feature.profile.screens.login.route.Login", this, 1).apply {
-    // planId is optional, so it may be absent from the input.
-    addElement("planId", true)
-  }
+  // The route class's own descriptor; planId is optional, so it may be absent from the input.
+  override val descriptor: SerialDescriptor = Login.serializer().descriptor
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer())
 
@@ -36,7 +33,7 @@ object LoginSerializer : GeneratedSerializer<Login> {
             local0 = decodeIntElement(descriptor, 0)
             bitMask0 = 1
           }
-          else -> throw UnknownFieldException(index)
+          else -> throw SerializationException("An unknown field for index $index")
         }
       }
 
@@ -44,12 +41,12 @@ object LoginSerializer : GeneratedSerializer<Login> {
       endStructure(descriptor)
     }
 
-    return Login(bitMask0, local0, null)
+    return Login(local0)
   }
 
   override fun serialize(encoder: Encoder, value: Login) {
     encoder.beginStructure(descriptor).run {
-      Login.`write$Self$profile_directProductionRelease`(value, this, descriptor)
+      if (shouldEncodeElementDefault(descriptor, 0) || value.planId != 0) encodeIntElement(descriptor, 0, value.planId)
 
       endStructure(descriptor)
     }
