@@ -20,7 +20,7 @@ data class Ai(
      */
     override val screenRoute: String get() = "Ai"
 
-    override fun getDeepLinks(): List<NavDeepLink> {
+    override val deepLinks: List<NavDeepLink> get() {
         return listOf(navDeepLink {
             val linkType = DeepLinkType.EXTERNAL_LINK
             // The placeholder is named space_key, while the route property is spaceKey, so
