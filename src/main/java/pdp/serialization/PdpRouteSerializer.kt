@@ -2,38 +2,19 @@ package pdp.serialization
 
 import app.calratra.android.feature.pdp.route.PDP
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 object PdpRouteSerializer : GeneratedSerializer<PDP> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("app.calratra.android.feature.pdp.route.PDP", this, 17).apply {
-            // All elements are optional, so any of them may be absent from the input; the order of
-            // these calls fixes each element's index.
-            addElement("id", isOptional = true)
-            addElement("title", isOptional = true)
-            addElement("navigationType", isOptional = true)
-            addElement("parentId", isOptional = true)
-            addElement("streamLink", isOptional = true)
-            addElement("adsLink", isOptional = true)
-            addElement("pdpPoster", isOptional = true)
-            addElement("hierarchyType", isOptional = true)
-            addElement("contentType", isOptional = true)
-            addElement("sourcePage", isOptional = true)
-            addElement("searchId", isOptional = true)
-            addElement("searchQuery", isOptional = true)
-            addElement("sourceId", isOptional = true)
-            addElement("playerAction", isOptional = true)
-            addElement("endRollTime", isOptional = true)
-            addElement("endRollPercentage", isOptional = true)
-            addElement("isPlayerMute", isOptional = true)
-        }
+    // The route class's own descriptor; every element is optional, in constructor order.
+    override val descriptor: SerialDescriptor = PDP.serializer().descriptor
 
     /**
      * The entries line up by position with the descriptor elements. Index 14, endRollTime, is the
@@ -160,7 +141,7 @@ object PdpRouteSerializer : GeneratedSerializer<PDP> {
                     // With every element present, seen is 0x1FFFF.
                     seen = seen or 0x10000
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // endStructure runs only after the loop breaks on -1. An UnknownFieldException skips it.
@@ -168,7 +149,6 @@ object PdpRouteSerializer : GeneratedSerializer<PDP> {
         // The first argument is the seen mask and the last is always null; the fields in between
         // go in descriptor order.
         return PDP(
-            seen,
             id,
             title,
             navigationType,
@@ -186,15 +166,11 @@ object PdpRouteSerializer : GeneratedSerializer<PDP> {
             endRollTime,
             endRollPercentage,
             isPlayerMute,
-            null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: PDP) {
-        val descriptor = descriptor
-        val output = encoder.beginStructure(descriptor)
-        // Encoding is handed to PDP's write$Self, which decides which fields are written.
-        PDP.`write$Self`(value, output, descriptor)
-        output.endStructure(descriptor)
+        // Encoding is handed to PDP's generated serializer, which decides which fields are written.
+        PDP.serializer().serialize(encoder, value)
     }
 }

@@ -7,7 +7,7 @@ public final class RouteSerializers {
     /**
      * Every call returns the value held by BaseRoute's cached serializer delegate.
      */
-    public final Ib.a_2 serializer() {
-        return (Ib.a_2) BaseRoute.$cachedSerializer$delegate.getValue();
+    public final kotlinx.serialization.KSerializer<BaseRoute> serializer() {
+        return BaseRoute.Companion.serializer();
     }
 }
