@@ -51,7 +51,10 @@ class TokenInterceptor(
             scope.plugin(HttpSend).intercept { request ->
                 val call = execute(request)
                 if (call.response.status != HttpStatusCode.Unauthorized) return@intercept call
-                val token = plugin.refreshAccessToken() ?: return@intercept call.also { plugin.handleUnauthorized() }
+                // Without a refresh token, refreshAccessToken has already logged out.
+                val token = plugin.refreshAccessToken() ?: return@intercept call.also {
+                    if (plugin.localUserSource.store.data.first().refreshToken != null) plugin.handleUnauthorized()
+                }
                 request.headers.remove("Authorization")
                 request.headers.append("Authorization", token)
                 execute(request)
