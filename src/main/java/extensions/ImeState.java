@@ -29,7 +29,7 @@ public final class ImeState {
     @Override
     public final int hashCode() {
         // Built from the same three fields that equals compares, so equal states hash alike.
-        return Boolean.hashCode(this.animationStartState) + androidx.compose.animation.a_2.f(Boolean.hashCode(this.isVisible) * 31, 31, this.isAnimating);
+        return Boolean.hashCode(this.animationStartState) + (Boolean.hashCode(this.isVisible) * 31 + Boolean.hashCode(this.isAnimating)) * 31;
     }
 
     @Override

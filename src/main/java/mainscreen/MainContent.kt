@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.calratra.android.activities.main.MainActivity
-import dialogs.JeekoVpnDialog
+import app.ui.dialogs.CalratraVpnDialog
 import app.ui.dialogs.UnknownSpaceErrorDialog
 import navhost.MainNavigation
 import toast.CalratraToast
@@ -33,7 +33,7 @@ fun BoxScope.MainContent(
 
         CalratraToast(toastState = toastState)
 
-        JeekoVpnDialog(
+        CalratraVpnDialog(
             showVpnErrorDialog = viewState.isVpnErrorVisible,
             dismiss = remember(viewModel) { viewModel::dismissVpnErrorDialog },
         )

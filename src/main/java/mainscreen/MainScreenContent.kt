@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.calratra.android.activities.main.MainActivity
-import designsystem.JeekoBaseLayout
-import designsystem.JeekoCompositionLocalProvider
+import app.ui.layout.CalratraBaseLayout
+import app.ui.spaces.CalratraCompositionLocalProvider
 import toast.ToastState
 import mainstate.MainViewState
 
@@ -47,11 +47,11 @@ fun MainScreenContent(
     )
 
     // navigationManager is passed as the provider's viewModel argument.
-    JeekoCompositionLocalProvider(
+    CalratraCompositionLocalProvider(
         currentSpace = viewState.currentSpace,
         viewModel = activity.navigationManager,
     ) {
-        JeekoBaseLayout {
+        CalratraBaseLayout {
             MainContent(
                 activity = activity,
                 viewState = viewState,

@@ -95,10 +95,10 @@ fun CalratraLazyRowSkeleton(
     content = {
         SkeletonImageContent(
             aspectRatio = aspectRatio,
-            imagePainter = imagePainter,
-            imageSize = imageSize,
-            spaceBetweenImageAndTextStart = imageVerticalAlignmentToTextStart
-        )
+            painter = imagePainter,
+            width = imageSize,
+            height = imageVerticalAlignmentToTextStart
+        )()
     },
     reverseLayout = reverseLayout
 )

@@ -51,7 +51,7 @@ import app.calratra.components.ImagePlaceholder
 import app.calratra.components.CalratraAsyncImage
 import components.CalratraLottieByUrl
 import components.CalratraTextView
-import dialogs.JeekoUpdateDialog
+import app.ui.dialogs.CalratraUpdateDialog
 import kotlinx.coroutines.delay
 import player2.assistancePlayerComponent
 import result.Draw
@@ -128,7 +128,7 @@ private fun InAppUpdateContainer(
             ForceUpdateContainer(title, description, imageUrl, updateUrl, isLottie, onUpdate)
         }
         InAppUpdateState.OPTIONAL -> {
-            JeekoUpdateDialog(
+            CalratraUpdateDialog(
                 true,
                 title,
                 description,

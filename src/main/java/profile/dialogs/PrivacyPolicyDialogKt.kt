@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import button.CalratraIconButton
 import dialog.ButtonActions
-import progress.JeekoScreenCircleProgressIndicator
+import app.calratra.components.CalratraScreenCircleProgressIndicator
 import scrollbar.jeekoVerticalScrollBar
 
 @Composable
@@ -114,7 +114,7 @@ fun PrivacyPolicyDialog(
             // An empty privacyPolicy yields an empty html, which shows the spinner in place of the
             // WebView.
             if (html.isEmpty()) {
-                JeekoScreenCircleProgressIndicator()
+                CalratraScreenCircleProgressIndicator()
             }else {
                 Column(
                     modifier = Modifier

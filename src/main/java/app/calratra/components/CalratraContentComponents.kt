@@ -61,6 +61,6 @@ fun CalratraContentListSkeleton(
     // replaces the skeleton.
     CalratraVideoCardSkeleton(
         modifier = modifier.width(cardWidth).aspectRatio(0.675f),
-        cornerRadius = cardCornerRadius
+        radius = cardCornerRadius
     )
 }

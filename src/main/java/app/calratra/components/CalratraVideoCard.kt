@@ -1,5 +1,8 @@
 package app.calratra.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -10,17 +13,17 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.withClick
 
 /**
  * Card that loads imageUrl and is clickable as a whole; onClick and onLongClick default to
  * remembered no-op lambdas, so the default keeps the same instance across recompositions.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CalratraVideoCard(
     imageUrl: String,
     modifier: Modifier = Modifier,
-    colorFilter: ImageColorFilter? = null,
+    colorFilter: ColorFilter? = null,
     scale: ContentScale = ContentScale.Fit,
     onClick: () -> Unit = remember { {} },
     onLongClick: ((Any?) -> Unit) = remember { {} },
@@ -28,7 +31,7 @@ fun CalratraVideoCard(
 ) {
     Box(
         contentAlignment = Alignment.TopStart,
-        modifier = modifier.withClick(onClick, true)
+        modifier = modifier.combinedClickable(onClick = onClick, onLongClick = { onLongClick(imageUrl) })
     ) {
         // Image fills the Box exactly through matchParentSize, so the card's size comes only from
         // the caller's modifier.
@@ -38,7 +41,6 @@ fun CalratraVideoCard(
                 .matchParentSize()
                 .clip(shape),
             colorFilter = colorFilter,
-            onLongClick = onLongClick,
             contentScale = scale
         )
     }

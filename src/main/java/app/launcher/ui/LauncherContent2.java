@@ -10,7 +10,7 @@ import app.calratra.android.activities.launcher.LauncherActivity;
 
 import app.tablet.TabletActivity;
 
-import app.ui.theme.AppThemeKt;
+import app.ui.theme.CalratraThemeKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -62,7 +62,7 @@ public final class LauncherContent2 implements ComposableContent {
         KProperty property = TabletActivity.$$delegatedProperties[0];
         // The theme reads its dark flag from the activity's delegated property, while the captured
         // $darkTheme goes to the inner content.
-        AppThemeKt.CalratraTheme((Boolean) launcherActivity.darkThemeDelegate.getValue(launcherActivity, property), false, ComposableLambdaKt.rememberComposableLambda(1148827405, true, new LauncherContent(launcherActivity, this.$darkTheme, this.$toastState), composer, 54), composer, 384, 2);
+        CalratraThemeKt.CalratraTheme((Boolean) launcherActivity.darkThemeDelegate.getValue(launcherActivity, property), false, ComposableLambdaKt.rememberComposableLambda(1148827405, true, new LauncherContent(launcherActivity, this.$darkTheme, this.$toastState), composer, 54), composer, 384, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
