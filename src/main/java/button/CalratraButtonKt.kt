@@ -23,7 +23,7 @@ import app.ui.theme.AppTheme
 import app.ui.layout.CalratraBaseFrame
 
 @Composable
-private fun BaseCalratraButton(
+internal fun BaseCalratraButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -33,18 +33,18 @@ class FrameButtonContent(
         // Corner radius is size minus the 3 dp border: with size 40 dp the radius is 37 dp. This
         // border width is used only for the radius. The border drawn is the one passed in.
         val shape = RoundedCornerShape(size - borderWidth)
-        BaseCalratraButtonRounded(
-            text,
-            onClick,
-            modifier,
-            containerColor,
-            contentColor,
-            pressedColor,
-            disabledColor,
-            enabled,
-            shape,
-            border,
-            textStyle
+        BaseCalratraButton(
+            text = text,
+            onClick = onClick,
+            modifier = modifier,
+            containerColor = containerColor,
+            contentColor = contentColor,
+            borderColor = pressedColor,
+            disabledColor = disabledColor,
+            enabled = enabled,
+            shape = shape,
+            stroke = border,
+            textStyle = textStyle
         )
     }
 

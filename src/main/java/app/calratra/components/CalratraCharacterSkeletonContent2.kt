@@ -17,7 +17,7 @@ class CalratraCharacterSkeletonContent2(
     @Composable
     override fun invoke(boxScope: BoxWithConstraintsScope) {
         val cornerShape = RoundedCornerShape(radius)
-        val color = AppTheme.getColorSchema().skeletonColor
+        val color = AppTheme.colorSchema.skeletonColor
         // The skeleton colour is used as the border, and the remembered no-op click keeps the
         // callback stable.
         iconButtonCardWithShape(
