@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.calratra.android.core.utils.model.AssistantStateType
 import app.calratra.android.domain.common.model.model.AssistanceState
-import ub.ItemList
-import vb.ErrorColor
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun baseAssistanceStateBinder(stateType: AssistantStateType): AssistanceState {
@@ -35,7 +35,7 @@ fun baseAssistanceStateBinder(stateType: AssistantStateType): AssistanceState {
 // Falls back to a default state when no entry matches the requested type.
 fun findAssistanceState(
     type: AssistantStateType,
-    assistantStates: ItemList<AssistanceState>
+    assistantStates: ImmutableList<AssistanceState>
 ): AssistanceState {
     return assistantStates.find { it.state == type } ?: AssistanceState()
 }
@@ -43,5 +43,5 @@ fun findAssistanceState(
 /**
  * Static local: a new list recomposes everything below the provider.
  */
-val LocalAssistanceStates: ProvidableCompositionLocal<ItemList<AssistanceState>> =
-    staticCompositionLocalOf{ ErrorColor.EMPTY }
+val LocalAssistanceStates: ProvidableCompositionLocal<ImmutableList<AssistanceState>> =
+    staticCompositionLocalOf{ persistentListOf() }

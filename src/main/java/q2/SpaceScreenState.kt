@@ -13,13 +13,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.calratra.android.domain.common.model.model.AppSpace
 import app.calratra.android.domain.common.model.model.AppSpaceAiType
-import app.ui.layout.ParametersAdapter
-import ba.ActionCallback
-import ba.ComposableContent
-import ba.ComposableContent2
-import N9.IterableUtils
-import ub.ItemList
-import vb.ErrorColor
+import androidx.compose.runtime.State
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.calratra.android.R
+import app.calratra.android.domain.common.model.model.AssistanceState
+import app.calratra.components.CalratraApiError
+import com.google.android.gms.internal.measurement.J1_2
+import androidx.compose.runtime.Composable
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 class SpaceScreenState constructor(
     selectedSpace: AppSpace? = null,
@@ -29,11 +33,11 @@ class SpaceScreenState constructor(
     backgroundColor: Color = Color.Unspecified,
     paddingConfig: ScreenLayoutState? = null,
     onSpaceSelected: ((AppSpace?) -> Unit)? = null,
-    onAction: ComposableContent? = null,
-    onSelect: ComposableContent2? = null,
-    sheetCallback: ActionCallback? = null
+    onAction: (@Composable () -> Unit)? = null,
+    onSelect: (@Composable (PaddingValues) -> Unit)? = null,
+    sheetCallback: (() -> Unit)? = null
 ) {
-    var launcherHolder: ParametersAdapter<() -> Unit>? = null
+    var launcherHolder: State<((Boolean) -> Unit)?>? = null
 
     val backButtonSize: Dp = 72.dp
     val floatingButtonSize: Dp = 64.dp
@@ -77,11 +81,12 @@ class SpaceScreenState constructor(
 
     fun onDismiss() {
         // Passes false to the dismiss callback; does nothing when no launcher or callback is set.
-        launcherHolder?.onDismiss?.value?.invoke(false)
+        launcherHolder?.value?.invoke(false)
     }
 
 
-    var sheet: ComposableContent? = null
+    var sheet: (@Composable () -> Unit)? = null
+        private set
 
     /**
      * Without a supplied config, every button gets contentPadding (24dp) on all sides.
@@ -99,10 +104,10 @@ class SpaceScreenState constructor(
 
     val backButtonVisible: MutableState<Boolean> = mutableStateOf(backButtonVisible)
 
-    var assistantStates: ItemList<AppSpaceAiType> by
-        mutableStateOf(ErrorColor.EMPTY.addAll(IterableUtils.asList(arrayOf(AppSpaceAiType.HOME))))
+    var assistantStates: ImmutableList<AppSpaceAiType> by
+        mutableStateOf(persistentListOf(AppSpaceAiType.HOME))
 
-    var spaces: ItemList<AppSpace> = ErrorColor.EMPTY
+    var spaces: ImmutableList<AppSpace> = persistentListOf()
 
     val visible = mutableStateOf<Boolean>(true)
 
@@ -111,12 +116,12 @@ class SpaceScreenState constructor(
     val onSpaceSelected: MutableState<((AppSpace?) -> Unit)?> =
         mutableStateOf(onSpaceSelected)
 
-    val onAction: MutableState<ComposableContent?> =
+    val onAction: MutableState<(@Composable () -> Unit)?> =
         mutableStateOf(onAction)
 
-    val onSelect: MutableState<ComposableContent2?> = mutableStateOf(onSelect)
+    val onSelect: MutableState<(@Composable (PaddingValues) -> Unit)?> = mutableStateOf(onSelect)
 
-    val sheetCallback: MutableState<ActionCallback?> =
+    val sheetCallback: MutableState<(() -> Unit)?> =
         mutableStateOf(sheetCallback)
 
     val hasSheet = mutableStateOf(false)
@@ -131,6 +136,29 @@ class SpaceScreenState constructor(
     val contentInsets = mutableStateOf(PaddingValues(0.dp, 0.dp))
 
     val backgroundColor = mutableStateOf(backgroundColor)
+
+    // Error body: the caller's own error content, else the API error view with retry.
+    @Composable
+    fun wrapContent(
+        modifier: Modifier,
+        assistanceState: AssistanceState,
+        adsTracker: (@Composable (String, Int, PaddingValues) -> Unit)?,
+        onBackClick: () -> Unit,
+        error: Any?,
+        code: Int?
+    ) {
+        if (adsTracker != null) {
+            adsTracker(error.toString(), code ?: 0, contentInsets.value)
+        } else {
+            CalratraApiError(
+                onBackClick,
+                assistanceState.text.ifEmpty { stringResource(R.string.try_again) },
+                assistanceState.mediaUrl,
+                assistanceState.shouldLoadLottie,
+                J1_2.v(modifier, {}, true)
+            )
+        }
+    }
 
     fun currentPaddingConfig(): ScreenLayoutState {
         return paddingConfig.value
@@ -246,7 +274,7 @@ class SpaceScreenState constructor(
      * sheet is stored before the flag rises, so a true flag never sees a null sheet from this
      * method.
      */
-    fun setSheet(sheetContent: ComposableContent?) {
+    fun setSheet(sheetContent: (@Composable () -> Unit)?) {
         if (sheetContent == null) {
             if (hasSheet.value) {
                 hasSheet.value = false
@@ -264,3 +292,5 @@ class SpaceScreenState constructor(
         }
     }
 }
+
+val LocalSpaceScreenState = staticCompositionLocalOf { SpaceScreenState() }

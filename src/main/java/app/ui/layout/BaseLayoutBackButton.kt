@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import designsystem.JeekoCircleBackButton
+import designsystem.CalratraCircleBackButton
 import q2.SpaceScreenState
 
 /**
@@ -24,7 +24,7 @@ class BaseLayoutBackButton(
         // The insets are read during composition, so a change in contentInsets recomposes the
         // button.
         val modifier = Modifier.padding(contentInsets.value)
-        JeekoCircleBackButton(
+        CalratraCircleBackButton(
             searchState.value.floatingButtonSize,
             backButtonClick,
             modifier

@@ -17,7 +17,7 @@ class BaseLayoutContent(
         // Whatever the listener draws is aligned to the top start of the box; a null listener
         // leaves the box empty.
         Box(Modifier, contentAlignment = Alignment.TopStart) {
-            searchState.value.listener?.invoke()
+            searchState.value.sheet?.invoke()
         }
     }
 }

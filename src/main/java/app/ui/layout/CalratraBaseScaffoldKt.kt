@@ -25,13 +25,16 @@ import app.calratra.android.domain.common.model.model.AppSpaceAiType
 
 import com.google.android.gms.internal.measurement.J1_2
 
-import scaffold.LocalSpaceScreenState
+import q2.LocalSpaceScreenState
+import androidx.compose.foundation.layout.PaddingValues
+import app.calratra.android.domain.common.model.model.AppSpace
 import q2.ScreenLayoutState
 import q2.SpaceScreenState
-import scaffold.baseAssistanceStateBinder
+import q2.baseAssistanceStateBinder
 import toast.CalratraToast
 import toast.ToastState
-import viewstate.Draw
+import app.state.Draw
+import app.state.Error
 import app.state.StateWrapper
 
 @Composable
@@ -47,8 +50,8 @@ fun <T> CalratraBaseScaffold(
     clearFocusOnTap: Boolean = true,
 
     onBackClick: () -> Unit = {},
-    sideContent: ComposableContent2? = null,
-    adsTracker: AdsTrackerFunction? = null,
+    sideContent: (@Composable (PaddingValues) -> Unit)? = null,
+    adsTracker: (@Composable (String, Int, PaddingValues) -> Unit)? = null,
     bottomBar: (@Composable () -> Unit)? = null,
 
     onSuccess: @Composable (T, SpaceScreenState) -> Unit
@@ -97,27 +100,26 @@ fun <T> CalratraBaseScaffold(
     // changeBg(null) runs, so each pause and resume pair always ends with the background reset.
     LaunchedEffect(pauseBg) {
         if(pauseBg) {
-            scaffoldState.changeBg(currentBottomBar)
-        } else scaffoldState.changeBg(null)
+            scaffoldState.setSheet(currentBottomBar)
+        } else scaffoldState.setSheet(null)
     }
 
     // Only the transition into Loading resets the background; leaving Loading does nothing here.
     LaunchedEffect(isPause){
-        if(isPause) scaffoldState.resetBg(null)
+        if (scaffoldState.loading.value != isPause) { scaffoldState.loading.value = isPause; scaffoldState.copyFrom(scaffoldState) }
     }
 
     // Keyed on viewState, so a new wrapper instance re-evaluates isPause even if its type is
     // unchanged.
     LaunchedEffect(viewState){
-        isPause = viewState is StateWrapper.Loading
+        isPause = viewState is Error
     }
 
-    Draw(
-        state = viewState,
-        loading = {
+    viewState.Draw(
+        onLoading = {
             if (sideContent != null) ScaffoldLoadingContainer(sideContent, scaffoldState)
         },
-        success = { data ->
+        onSuccess = { data ->
             Box(
                 modifier
                     .then(
@@ -135,12 +137,14 @@ fun <T> CalratraBaseScaffold(
                 if (!pauseBg) onSuccess(data, scaffoldState)
             }
         },
-        error = {
+        onError = { error, code ->
             scaffoldState.wrapContent(
                 modifier = modifier,
                 assistanceState = assistanceState,
                 adsTracker = adsTracker,
-                onBackClick = currentOnBackClick
+                onBackClick = currentOnBackClick,
+                error = error,
+                code = code
             )
         }
     )
@@ -159,7 +163,7 @@ fun CalratraBaseScaffold(
     modifier: Modifier = Modifier,
     clearFocusOnTap: Boolean = true,
     bottomBar: (@Composable () -> Unit)? = null,
-    content: ComposableContent2
+    content: @Composable (PaddingValues) -> Unit
 ){
 
     val focusManager = LocalFocusManager.current
@@ -189,8 +193,8 @@ fun CalratraBaseScaffold(
 
     // Same pause and resume background swap as the stateful overload, without the loading reset.
     LaunchedEffect(pauseBg) {
-        if(pauseBg){scaffoldState.changeBg(currentBottomBar) }
-         else scaffoldState.changeBg(null)
+        if(pauseBg){scaffoldState.setSheet(currentBottomBar) }
+         else scaffoldState.setSheet(null)
     }
 
     Box(
@@ -227,10 +231,10 @@ fun rememberCalratraScaffoldState(
     lazyState: ScreenLayoutState? = null,
 
 
-    toastState: ToastStateRestore? = null,
+    toastState: ((AppSpace?) -> Unit)? = null,
 
     progressLinearContent: (@Composable () -> Unit)? = null,
-    content: ComposableContent2? = null,
+    content: (@Composable (PaddingValues) -> Unit)? = null,
     topBar: (() -> Unit)? = null
     ): SpaceScreenState
 {
@@ -239,12 +243,12 @@ fun rememberCalratraScaffoldState(
 
     // A null type matches only an entry whose aiType is null; with no match, null is passed on.
     val uspConcrete =
-        screenState.assistantStates.find {
+        screenState.spaces.find {
             it.aiType == type
         }
     // The space is selected once per composition slot; later parameter changes are not forwarded.
     val state = remember {
-        screenState.onSpaceSelected(
+        screenState.copyFrom(
             SpaceScreenState(
                 uspConcrete,
                 enableForex,

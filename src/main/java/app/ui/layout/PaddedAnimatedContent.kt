@@ -10,7 +10,7 @@ import q2.SpaceScreenState
  * bars.
  */
 @Composable
-private fun AnimatedVisibilityScope.PaddedAnimatedContent(
+internal fun AnimatedVisibilityScope.PaddedAnimatedContent(
     content: @Composable (PaddingValues) -> Unit,
     scaffoldState: SpaceScreenState
 ) {

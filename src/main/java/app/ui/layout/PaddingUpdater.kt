@@ -19,13 +19,13 @@ class PaddingUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         val value = searchState.value
         var bottom = topBarHeight.value
-        val searchEnabled = value.isSearchEnabled
+        val searchEnabled = value.isSearchEnabled()
         val floatingButtonSize = value.floatingButtonSize
         val searchButtonSize = value.searchButtonSize
         val top = SpaceScreenState.coerceDp(floatingButtonSize, searchButtonSize, searchEnabled)
         val hasSheet = value.hasSheet
         // The bottom inset is zero unless a sheet, the back button or the FAB is showing.
-        val i = if (hasSheet.value || value.isBackButtonVisible || value.isFabVisible) 1 else 0
+        val i = if (hasSheet.value || value.isBackButtonVisible() || value.isFabVisible()) 1 else 0
         val backButtonSize = value.backButtonSize
         // Bottom inset is at least the back button size while any bottom element is shown
         bottom = if (i == 0) {
@@ -39,36 +39,36 @@ class PaddingUpdater(
             start = SpaceScreenState.coerceDp(
                 floatingButtonSize,
                 value.topPadding,
-                value.isSearchEnabled || value.isFabVisible
+                value.isSearchEnabled() || value.isFabVisible()
             ),
             top = top,
             end = SpaceScreenState.coerceDp(
                 searchButtonSize,
                 backButtonSize,
-                value.isBackButtonVisible
+                value.isBackButtonVisible()
             ),
             bottom = bottom
         )
-        val config = value.paddingConfig as ScreenPaddingConfig
+        val config = value.paddingConfig.value as ScreenPaddingConfig
         val buttonTop = SpaceScreenState.coerceDp(
-            config.backButtonPadding.calculateTopPadding(),
+            config.backButton.calculateTopPadding(),
             0.dp,
-            value.isSearchEnabled
+            value.isSearchEnabled()
         )
-        val floatingButtonPadding = config.floatingButtonPadding
-        val searchButtonPadding = config.searchButtonPadding
+        val floatingButtonPadding = config.floatingButton
+        val searchButtonPadding = config.searchButton
         val buttonBottom = SpaceScreenState.coerceDp(
             floatingButtonPadding.calculateBottomPadding(),
             searchButtonPadding.calculateBottomPadding(),
-            hasSheet.value || value.isBackButtonVisible || value.isFabVisible
+            hasSheet.value || value.isBackButtonVisible() || value.isFabVisible()
         )
         // Start and end padding are always resolved for right-to-left, whatever the actual layout
         // direction is.
         val direction = LayoutDirection.Rtl
         val buttonStart = SpaceScreenState.coerceDp(
-            config.backButtonPadding.calculateStartPadding(direction),
+            config.backButton.calculateStartPadding(direction),
             floatingButtonPadding.calculateStartPadding(direction),
-            value.isSearchEnabled || value.isFabVisible
+            value.isSearchEnabled() || value.isFabVisible()
         )
         val buttonPadding = PaddingValues(
             start = buttonStart,
@@ -76,7 +76,7 @@ class PaddingUpdater(
             end = SpaceScreenState.coerceDp(
                 searchButtonPadding.calculateEndPadding(direction),
                 0.dp,
-                value.isBackButtonVisible
+                value.isBackButtonVisible()
             ),
             bottom = buttonBottom
         )

@@ -13,8 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.search.FocusResetAction
-import com.google.android.gms.internal.measurement.v
+import com.google.android.gms.internal.measurement.J1_2
 import q2.SpaceScreenState
 
 /**
@@ -36,10 +35,10 @@ private class ScaffoldBody<T>(
                 if (clearFocusOnTap) {
                     // Keyed on focusManager and keyboardController so a new action is built only
                     // when either one changes, not on every recomposition.
-                    val focusResetAction = remember(focusManager, keyboardController) {
-                        FocusResetAction(focusManager, keyboardController, 2)
+                    val focusResetAction: () -> Unit = remember(focusManager, keyboardController) {
+                        { focusManager.clearFocus(true); keyboardController?.hide() }
                     }
-                    Modifier.v(focusResetAction, true)
+                    J1_2.v(Modifier, focusResetAction, true)
                 } else {
                     Modifier
                 }

@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.CalratraScreenCircleProgressIndicator
+import app.calratra.components.CalratraScreenCircleProgressIndicator
 import q2.SpaceScreenState
 
 @Composable
-private fun ScaffoldLoadingContainer(
+internal fun ScaffoldLoadingContainer(
     content: (@Composable (PaddingValues) -> Unit)?,
     scaffoldState: SpaceScreenState
 ) {

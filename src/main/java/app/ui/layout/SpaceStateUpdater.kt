@@ -3,15 +3,15 @@ package app.ui.layout
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.calratra.android.domain.common.model.model.AppSpace
-import collection.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import q2.SpaceScreenState
 
 class SpaceStateUpdater(
-    val spaces: ItemList,
+    val spaces: ImmutableList<AppSpace>,
     val defaultSpace: AppSpace,
     val spaceState: MutableState<SpaceScreenState>,
-    val spacesState: State<*>,
+    val spacesState: State<((Boolean) -> Unit)?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -19,10 +19,10 @@ class SpaceStateUpdater(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val state = spaceState.value
-        state.assistantStates = spaces
+        state.spaces = spaces
         state.setSpace(defaultSpace)
         val current = spaceState.value
-        current.launcherHolder = ParametersAdapter(spacesState)
+        current.launcherHolder = spacesState
         // Copying the state onto itself re-publishes it after the fields were changed in place.
         current.copyFrom(current)
     }

@@ -1,0 +1,3 @@
+package q2
+
+interface ScreenLayoutState
