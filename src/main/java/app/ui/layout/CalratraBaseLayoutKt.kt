@@ -1,3 +1,5 @@
+@file:JvmName("CalratraBaseLayoutKt")
+
 package app.ui.layout
 
 import androidx.activity.compose.BackHandler
@@ -20,10 +22,11 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.calratra.android.domain.common.model.model.AppSpace
-import ime.rememberJeekoImeState
-import list.UIList
-import state.LocalAssistanceStates
-import state.LocalSpaceScreenState
+import app.calratra.android.domain.common.model.model.AssistanceState
+import extensions.rememberCalratraImeState
+import kotlinx.collections.immutable.ImmutableList
+import q2.LocalAssistanceStates
+import q2.LocalSpaceScreenState
 import q2.SpaceScreenState
 
 /**
@@ -44,8 +47,8 @@ import q2.SpaceScreenState
  */
 @Composable
 fun CalratraBaseLayout(
-    allAssistance: UIList<*>,
-    expandFloatingButtonChildren: UIList<AppSpace>,
+    allAssistance: ImmutableList<AssistanceState>,
+    expandFloatingButtonChildren: ImmutableList<AppSpace>,
     defaultFloatingButtonChild: AppSpace,
     onBack: () -> Unit,
     onSearch: () -> Unit,
@@ -57,7 +60,7 @@ fun CalratraBaseLayout(
     bottomLeftContent: @Composable () -> Unit = {},
     content: @Composable BoxScope.() -> Unit
 ) {
-    val imeState = rememberJeekoImeState()
+    val imeState = rememberCalratraImeState()
     val density = LocalDensity.current
 
     // Estados locales
@@ -69,12 +72,13 @@ fun CalratraBaseLayout(
     val currentBottomLeftContent by rememberUpdatedState(bottomLeftContent)
     // These holders let long-lived lambdas and effects call the newest callback or content without
     // restarting when the caller passes a new lambda.
-    val currentOnShowBackgroundChange by rememberUpdatedState(onShowBackgroundChange)
+    val currentOnShowBackgroundChange = rememberUpdatedState<((Boolean) -> Unit)?>(onShowBackgroundChange)
     val currentOnChangeSpace by rememberUpdatedState(onChangeSpace)
 
 
     // Estado del espacio
-    var spaceState by remember { mutableStateOf(SpaceScreenState()) }
+    val spaceStateHolder = remember { mutableStateOf(SpaceScreenState()) }
+    val spaceState by spaceStateHolder
     // Colapsar el menú cuando se oculta el IME
     LaunchedEffect(imeState.isVisible) {
         // Written as "!= true" so the menu also collapses when isVisible is null, not only when it
@@ -95,11 +99,12 @@ fun CalratraBaseLayout(
         // Runs once when the layout enters composition, so the children and selected child come
         // from the first values passed. The callback goes through the updated-state holder, so it
         // always calls the latest onShowBackgroundChange.
-        spaceState = spaceState.copy(
-            children = expandFloatingButtonChildren,
-            selectedChild = defaultFloatingButtonChild,
-            onShowBackgroundChange = { currentOnShowBackgroundChange(it) }
-        )
+        SpaceStateUpdater(
+            expandFloatingButtonChildren,
+            defaultFloatingButtonChild,
+            spaceStateHolder,
+            currentOnShowBackgroundChange
+        ).invoke(this)
 
     }
 
