@@ -33,12 +33,11 @@ import button.CalratraButton
 import button.CalratraTextButton
 import app.calratra.components.ImagePlaceholder
 import app.calratra.components.CalratraAsyncImage
-import components.CalratraLottieByUrl
-import context.AppComponent
-import context.LocalAppContext
-import hint.ButtonActions
+import app.calratra.components.CalratraLottieByUrl
+import androidx.compose.ui.platform.LocalContext
+import dialogmodel.ButtonActions
 import app.ui.space.PermissionDialogState
-import navigation.rememberJeekoNavigationState
+import navigation.rememberCalratraNavigationState
 import app.ui.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -58,8 +57,8 @@ public fun CalratraBasicDialog(
     // Captured in the caller's composition; the dialog window is a separate composition, so this
     // value is carried into it at the content lambda below.
     val direction = LocalLayoutDirection.current
-    val component: AppComponent = LocalAppContext.current
-    val navigationState: PermissionDialogState = rememberJeekoNavigationState()
+    val component = LocalContext.current
+    val navigationState: PermissionDialogState = rememberCalratraNavigationState()
 
     // Keyed on Unit, so registration runs once per entry into composition; a changed hintId while
     // visible is not re-registered.
@@ -107,10 +106,10 @@ public fun CalratraDefaultDialog(
     content: @Composable () -> Unit,
 ) {
     val shape: RoundedCornerShape = RoundedCornerShape(24.dp)
-    val component: AppComponent = LocalAppContext.current
+    val component = LocalContext.current
     // This state is not used in this function; dismissal handling comes from CalratraBasicDialog's
     // own state.
-    val navigationState: PermissionDialogState = rememberJeekoNavigationState()
+    val navigationState: PermissionDialogState = rememberCalratraNavigationState()
 
     CalratraBasicDialog(
         hintId = hintId,
@@ -145,8 +144,8 @@ public fun CalratraBasicDialog(
 ) {
     // This overload has no visible flag; callers control visibility by composing or not composing
     // it.
-    val component: AppComponent = LocalAppContext.current
-    val navigationState: PermissionDialogState = rememberJeekoNavigationState()
+    val component = LocalContext.current
+    val navigationState: PermissionDialogState = rememberCalratraNavigationState()
 
     // Keyed on Unit: runs once when this dialog enters composition, with the hintId current at
     // that moment.
@@ -271,8 +270,8 @@ public fun CalratraDefaultDialogButton(
     button: ButtonContent,
     modifier: Modifier = Modifier,
 ) {
-    val component: AppComponent = LocalAppContext.current
-    val navigationState: PermissionDialogState = rememberJeekoNavigationState()
+    val component = LocalContext.current
+    val navigationState: PermissionDialogState = rememberCalratraNavigationState()
 
     // Clicks are passed to the navigation state with the button and the dialog's hint id rather
     // than running a handler here.
@@ -288,7 +287,7 @@ public fun CalratraDefaultDialogButton(
                     )
                 },
                 modifier = modifier,
-                color = AppTheme.colorSchema.primary,
+                containerColor = AppTheme.colorSchema.primary,
                 contentColor = AppTheme.colorSchema.onPrimary,
                 shape = CircleShape,
                 textStyle = button.textStyle ?: AppTheme.typography.button.copy(
@@ -373,7 +372,7 @@ private fun CalratraDefaultDialogImageComponent(
     when (media) {
         is LottieUrl -> {
             CalratraLottieByUrl(
-                animationUrl = media.url,
+                url = media.url,
                 modifier = modifier.size(media.size),
             )
         }

@@ -7,12 +7,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.calratra.android.core.designsystem.R
 import app.calratra.android.core.utils.model.AssistantStateType
-import assistance.baseAssistanceStateBinder
+import q2.baseAssistanceStateBinder
 import dialogmodel.ButtonActions
-import dialogmodel.ButtonKind
+import unnamed.ButtonKind
 import unnamed.ColoredButton
 import unnamed.ImageUrl
-import components.CalratraDefaultDialog
+import unnamed.CalratraDefaultDialog
 import unnamed.LottieUrl
 
 /**
@@ -32,13 +32,13 @@ fun UnknownSpaceErrorDialog(
     // The width is fixed at 400dp after any caller modifier, so the caller cannot widen the dialog
     // through modifier.
     CalratraDefaultDialog(
-        actions = ButtonActions.UNKNOWN_SPACE,
+        hintId = ButtonActions.UNKNOWN_SPACE,
         title = spaceErrorAssistantState.additionalInfo.title,
-        text = spaceErrorAssistantState.additionalInfo.description,
+        message = spaceErrorAssistantState.additionalInfo.description,
         onDismiss = onDismiss,
         visible = visible,
         modifier = modifier.width(400.dp),
-        mediaContent = if (spaceErrorAssistantState.shouldLoadLottie) {
+        media = if (spaceErrorAssistantState.shouldLoadLottie) {
             // The same mediaUrl is used for both branches; shouldLoadLottie alone decides whether
             // it is treated as an animation.
             LottieUrl(spaceErrorAssistantState.mediaUrl, 120.dp)
@@ -46,12 +46,10 @@ fun UnknownSpaceErrorDialog(
             // If not Lottie, the URL is shown as a static image at the same 120dp size.
             ImageUrl(spaceErrorAssistantState.mediaUrl, 120.dp)
         },
-        audioUrl = spaceErrorAssistantState.audioUrl,
-        mainButton = ColoredButton(
+        secondButton = ColoredButton(
             stringResource(R.string.update),
             ButtonKind.UPDATE,
-            onUpdate
-        ),
-        showCloseButton = false
+            onClick = onUpdate
+        )
     )
 }

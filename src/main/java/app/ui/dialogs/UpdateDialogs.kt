@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.calratra.android.core.designsystem.R
 import dialogmodel.ButtonActions
-import dialogmodel.ButtonKind
+import unnamed.ButtonKind
 import unnamed.ColoredButton
 import unnamed.ImageUrl
 import unnamed.CalratraDefaultDialog
@@ -33,21 +33,20 @@ fun CalratraUpdateDialog(
 
     // Dialog width is fixed at 360 dp; any caller-supplied width is overridden.
     CalratraDefaultDialog(
-        buttonActions = ButtonActions.OPTIONAL_UPDATE,
+        hintId = ButtonActions.OPTIONAL_UPDATE,
         title = title,
-        description = description,
-        onDismissClicked = onDismiss,
-        showPauseOnDismiss = optionalUpdate,
+        message = description,
+        onDismiss = onDismiss,
+        visible = optionalUpdate,
         modifier = modifier.width(360.dp),
-        audioUrl = audioUrl,
-        primaryButtonContent = ColoredButton(
+        secondButton = ColoredButton(
             text = stringResource(R.string.update),
-            type = ButtonKind.UPDATE,
-            onButtonClicked = {
+            eventActionType = ButtonKind.UPDATE,
+            onClick = {
                 onUpdate()
                 onDismiss()
             },
         ),
-        mediaContent = lottie,
+        media = lottie,
     )
 }

@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.calratra.android.core.designsystem.R
 import app.calratra.android.core.utils.model.AssistantStateType
-import assistance.baseAssistanceStateBinder
+import q2.baseAssistanceStateBinder
 import dialogmodel.ButtonActions
-import dialogmodel.ButtonKind
+import unnamed.ButtonKind
 import unnamed.ColoredButton
 import unnamed.ImageUrl
 import unnamed.CalratraDefaultDialog
@@ -31,18 +31,17 @@ fun CalratraVpnDialog(
     }
 
     CalratraDefaultDialog(
-        buttonActions = ButtonActions.VPN_ERROR,
+        hintId = ButtonActions.VPN_ERROR,
         title = info.additionalInfo.title,
-        description = info.additionalInfo.description,
-        onDismissClicked = onDismiss,
-        showPauseOnDismiss = autoPlay,
+        message = info.additionalInfo.description,
+        onDismiss = onDismiss,
+        visible = autoPlay,
         modifier = modifier.width(410.dp),
-        audioUrl = info.audioUrl,
-        primaryButtonContent = ColoredButton(
+        secondButton = ColoredButton(
             text = stringResource(R.string.continue_),
-            type = ButtonKind.OK,
-            onButtonClicked = onDismiss,
+            eventActionType = ButtonKind.OK,
+            onClick = onDismiss,
         ),
-        mediaContent = lottie,
+        media = lottie,
     )
 }
