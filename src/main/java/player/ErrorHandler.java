@@ -1,10 +1,10 @@
 package player;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function3;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Callback that always answers false after a non-blocking run of its body.
  */
-public final class ErrorHandler extends SuspendLambda implements ComposableContent2 {
+public final class ErrorHandler extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public ErrorHandler(int i, Continuation continuation) {
         super(i, continuation);
     }

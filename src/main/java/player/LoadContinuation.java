@@ -2,7 +2,7 @@ package player;
 
 import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps load's locals across a suspension; the top bit of state marks a resume.

@@ -1,10 +1,10 @@
 package player;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import composition.LottieComposition;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Applies a new composition and its settings to the state holder in one step, without suspending.
  */
-public final class SetStateAction extends SuspendLambda implements Function1 {
+public final class SetStateAction extends SuspendLambda implements Function1<Object, Object> {
     public final float alpha;
     public final FloatState2 viewModel;
     public final LottieComposition composition;

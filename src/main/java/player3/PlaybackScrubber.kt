@@ -3,7 +3,7 @@ package player3
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
-import u1.e_2
+import androidx.media3.ui.DefaultTimeBar
 
 /**
  * Custom-drawn seek bar that keeps its own copies of duration, position and buffered position so
@@ -15,7 +15,7 @@ class PlaybackScrubber(
     bufferedColor: Int,
     trackColor: Int,
     thumbColor: Int
-) : e_2(context, null, 0, null, 0) {
+) : DefaultTimeBar(context, null, 0, null, 0) {
     /**
      * Sizes are dp converted to whole pixels; at density 2.0 the track is 12 px and the thumb
      * radius 20 px.

@@ -15,12 +15,12 @@ fun formatTime(timeMs: Long): String {
 
     return buildString {
         if (hours > 0) {
-            append(rb.o_2.s0(2, hours.toString()))
+            append(hours.toString().padStart(2, '0'))
             append(":")
         }
-        append(rb.o_2.s0(2, minutes.toString()))
+        append(minutes.toString().padStart(2, '0'))
         append(":")
-        append(rb.o_2.s0(2, seconds.toString()))
+        append(seconds.toString().padStart(2, '0'))
     }
 }
 

@@ -2,7 +2,7 @@ package related2;
 
 import app.bridge.TaggedAdapter;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for sendAsync; the top bit of label tells it this is a resumption.

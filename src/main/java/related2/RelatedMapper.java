@@ -1,10 +1,10 @@
 package related2;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import collections.EmptyCollections;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.calratra.android.data.pdp.model.related.RelatedDTO;
 import app.calratra.android.domain.common.model.content.MediaContentItem;
@@ -29,7 +29,7 @@ import java.util.List;
  * Maps a possibly null RelatedDTO to Related; every missing field gets a default, so a null DTO
  * gives an empty result.
  */
-public final class RelatedMapper extends SuspendLambda implements ComposableContent {
+public final class RelatedMapper extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object dto;
 
     public RelatedMapper(int i, Continuation completion) {

@@ -1,10 +1,10 @@
 package related2;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import collections.EmptyCollections;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.calratra.android.data.pdp.model.related.RelatedDTO;
 import app.calratra.android.domain.common.model.content.MediaContentItem;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Same mapping as RelatedMapper: null DTO fields become "", false, or an empty list.
  */
-public final class RelatedMapperAlt extends SuspendLambda implements ComposableContent {
+public final class RelatedMapperAlt extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object dto;
 
     public RelatedMapperAlt(int i, Continuation completion) {

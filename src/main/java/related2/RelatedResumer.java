@@ -1,6 +1,6 @@
 package related2;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for the owner's fetch, which calls itself again with this object when it

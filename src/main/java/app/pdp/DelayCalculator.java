@@ -11,29 +11,29 @@ import k5.PdpViewState;
 /**
  * Suspend function that returns, in milliseconds, how far into playback the end roll starts.
  */
-public final class DelayCalculator extends suspending.SuspendLambda implements Function1 {
+public final class DelayCalculator extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final PdpViewModel viewModel;
     public final long $duration;
 
-    public DelayCalculator(PdpViewModel pdpViewModel, long duration, coroutines.Continuation continuation) {
+    public DelayCalculator(PdpViewModel pdpViewModel, long duration, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = pdpViewModel;
         this.$duration = duration;
     }
 
     @Override
-    public final coroutines.Continuation create(coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new DelayCalculator(this.viewModel, this.$duration, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DelayCalculator) create((coroutines.Continuation) obj)).invokeSuspend(core.Unit.INSTANCE);
+        return ((DelayCalculator) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StateFlow stateFlow = this.viewModel.state;
         PdpViewState pdpViewState = (PdpViewState) ((wrapper.StateWrapper) stateFlow.getValue()).data;

@@ -12,17 +12,17 @@ import k5.PdpViewState;
  * Suspend lambda that swaps a new related item list into the product page state; it is created
  * once per emitted ItemList.
  */
-public final class ItemsUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ItemsUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object data;
     public final PdpViewModel viewModel;
 
-    public ItemsUpdate(PdpViewModel pdpViewModel, coroutines.Continuation continuation) {
+    public ItemsUpdate(PdpViewModel pdpViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pdpViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ItemsUpdate itemsUpdate = new ItemsUpdate(this.viewModel, continuation);
         // The emitted list is kept on the instance so that invokeSuspend can read it after create.
         itemsUpdate.data = obj;
@@ -31,12 +31,12 @@ public final class ItemsUpdate extends suspending.SuspendLambda implements kotli
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ItemsUpdate) create((ItemList) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((ItemsUpdate) create((ItemList) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure, so a failed upstream never writes to the
         // state.
         ResultKt.throwOnFailure(obj);
@@ -62,6 +62,6 @@ public final class ItemsUpdate extends suspending.SuspendLambda implements kotli
             }
             updatedState = new wrapper.UpdatedState(copy);
         } while (!mutableStateFlow.compareAndSet(value, updatedState));
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,19 +12,19 @@ import k5.PdpViewState;
  * Suspend lambda that stores the last log's position and viewed flag, then resumes a waiting
  * caller with the log id.
  */
-public final class LastLogUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LastLogUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state$delegate;
     public final PdpViewModel viewModel;
     public final async.PendingContinuation $continuation;
 
-    public LastLogUpdate(PdpViewModel pdpViewModel, async.PendingContinuation pendingContinuation, coroutines.Continuation continuation) {
+    public LastLogUpdate(PdpViewModel pdpViewModel, async.PendingContinuation pendingContinuation, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pdpViewModel;
         this.$continuation = pendingContinuation;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LastLogUpdate lastLogUpdate = new LastLogUpdate(this.viewModel, this.$continuation, continuation);
         lastLogUpdate.state$delegate = obj;
         return lastLogUpdate;
@@ -32,12 +32,12 @@ public final class LastLogUpdate extends suspending.SuspendLambda implements kot
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LastLogUpdate) create((LastestLog) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((LastLogUpdate) create((LastestLog) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The emitted log is kept in the field named state$delegate, despite its name.
         LastestLog lastestLog = (LastestLog) this.state$delegate;
@@ -58,6 +58,6 @@ public final class LastLogUpdate extends suspending.SuspendLambda implements kot
         String id = lastestLog.getId();
         // The waiter is resumed only after the state swap succeeds, so it sees the new position.
         this.$continuation.resumeWith(id);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

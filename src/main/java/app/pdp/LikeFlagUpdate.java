@@ -11,17 +11,17 @@ import k5.PdpViewState;
 /**
  * Suspend lambda that copies the boolean like flag from a Like into the page state.
  */
-public final class LikeFlagUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LikeFlagUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state$delegate;
     public final PdpViewModel viewModel;
 
-    public LikeFlagUpdate(PdpViewModel pdpViewModel, coroutines.Continuation continuation) {
+    public LikeFlagUpdate(PdpViewModel pdpViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pdpViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LikeFlagUpdate likeFlagUpdate = new LikeFlagUpdate(this.viewModel, continuation);
         likeFlagUpdate.state$delegate = obj;
         return likeFlagUpdate;
@@ -29,12 +29,12 @@ public final class LikeFlagUpdate extends suspending.SuspendLambda implements ko
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LikeFlagUpdate) create((Like) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((LikeFlagUpdate) create((Like) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The emitted Like is kept in the field named state$delegate, despite its name.
         Like like = (Like) this.state$delegate;
@@ -52,6 +52,6 @@ public final class LikeFlagUpdate extends suspending.SuspendLambda implements ko
                     null, null, null, null, 0L, 0L, 0, 0, null, null, 0L, false, false, false, false, false, false, false,
                     false, false, null, null, null, null, like.isLike(), -1, 15) : null;
         } while (!mutableStateFlow.compareAndSet(value, new wrapper.UpdatedState(copy)));
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

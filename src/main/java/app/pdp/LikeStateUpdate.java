@@ -11,18 +11,18 @@ import k5.PdpViewState;
 /**
  * Suspend lambda that writes the given LikeState into the page state once it is invoked with Unit.
  */
-public final class LikeStateUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LikeStateUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PdpViewModel viewModel;
     public final LikeState $likeState;
 
-    public LikeStateUpdate(PdpViewModel pdpViewModel, LikeState likeState, coroutines.Continuation continuation) {
+    public LikeStateUpdate(PdpViewModel pdpViewModel, LikeState likeState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pdpViewModel;
         this.$likeState = likeState;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The input value is ignored; only the captured LikeState is carried over into the new
         // instance.
         return new LikeStateUpdate(this.viewModel, this.$likeState, continuation);
@@ -30,12 +30,12 @@ public final class LikeStateUpdate extends suspending.SuspendLambda implements k
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LikeStateUpdate) create((core.Unit) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((LikeStateUpdate) create((kotlin.Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
         Object value;
@@ -51,6 +51,6 @@ public final class LikeStateUpdate extends suspending.SuspendLambda implements k
                     null, null, null, null, 0L, 0L, 0, 0, null, null, 0L, false, false, false, false, false, false, false,
                     false, false, null, null, null, null, this.$likeState, -1, 15) : null;
         } while (!mutableStateFlow.compareAndSet(value, new wrapper.UpdatedState(copy)));
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

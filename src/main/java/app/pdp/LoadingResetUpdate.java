@@ -10,27 +10,27 @@ import k5.PdpViewState;
  * Suspend lambda that sets a single boolean flag in the page state to true when it is invoked with
  * Unit.
  */
-public final class LoadingResetUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadingResetUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PdpViewModel viewModel;
 
-    public LoadingResetUpdate(PdpViewModel pdpViewModel, coroutines.Continuation continuation) {
+    public LoadingResetUpdate(PdpViewModel pdpViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pdpViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadingResetUpdate(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadingResetUpdate) create((core.Unit) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((LoadingResetUpdate) create((kotlin.Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
         Object value;
@@ -46,6 +46,6 @@ public final class LoadingResetUpdate extends suspending.SuspendLambda implement
                     null, null, null, null, 0L, 0L, 0, 0, null, null, 0L, false, false, false, true, false, false, false,
                     false, false, null, null, null, null, null, -67108865, 31) : null;
         } while (!mutableStateFlow.compareAndSet(value, new wrapper.UpdatedState(copy)));
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

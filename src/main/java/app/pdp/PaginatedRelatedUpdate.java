@@ -21,19 +21,19 @@ import k5.PdpViewState;
  * Suspend lambda that merges a page loaded in one direction into the items already shown and
  * updates that direction's offset.
  */
-public final class PaginatedRelatedUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PaginatedRelatedUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object data;
     public final PdpViewModel viewModel;
     public final PaginationDirection $direction;
 
-    public PaginatedRelatedUpdate(PdpViewModel pdpViewModel, PaginationDirection paginationDirection, coroutines.Continuation continuation) {
+    public PaginatedRelatedUpdate(PdpViewModel pdpViewModel, PaginationDirection paginationDirection, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pdpViewModel;
         this.$direction = paginationDirection;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PaginatedRelatedUpdate paginatedRelatedUpdate = new PaginatedRelatedUpdate(this.viewModel, this.$direction, continuation);
         paginatedRelatedUpdate.data = obj;
         return paginatedRelatedUpdate;
@@ -41,13 +41,13 @@ public final class PaginatedRelatedUpdate extends suspending.SuspendLambda imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PaginatedRelatedUpdate) create((Related) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((PaginatedRelatedUpdate) create((Related) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Iterable combined;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Related related = (Related) this.data;
         PdpViewModel pdpViewModel = this.viewModel;
@@ -131,6 +131,6 @@ public final class PaginatedRelatedUpdate extends suspending.SuspendLambda imple
                     nextOffset != null, prevOffset != null, false, false, false, null, null, nextOffset, prevOffset, null,
                     -430702593, 19) : null;
         } while (!mutableStateFlow.compareAndSet(value, new wrapper.UpdatedState(copy)));
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

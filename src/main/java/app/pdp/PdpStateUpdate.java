@@ -2,7 +2,7 @@ package app.pdp;
 
 import app.calratra.android.domain.pdp.model.pdp.PDP;
 
-import cancellation.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.ResultKt;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Suspend lambda taking a PDP; it writes the PDP fields into the view model's state, then resumes
  * the waiting continuation with true.
  */
-public final class PdpStateUpdate extends SuspendLambda implements ComposableContent {
+public final class PdpStateUpdate extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object pdpArgument;
     public final PdpViewModel viewModel;
     public final CancellableContinuation pdp;

@@ -19,17 +19,17 @@ import k5.PdpViewState;
  * Suspend lambda that turns one Related page into de-duplicated items, offsets and limits, then
  * stores them in the page state.
  */
-public final class RelatedItemsUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RelatedItemsUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object data;
     public final PdpViewModel viewModel;
 
-    public RelatedItemsUpdate(PdpViewModel pdpViewModel, coroutines.Continuation continuation) {
+    public RelatedItemsUpdate(PdpViewModel pdpViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pdpViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         RelatedItemsUpdate relatedItemsUpdate = new RelatedItemsUpdate(this.viewModel, continuation);
         relatedItemsUpdate.data = obj;
         return relatedItemsUpdate;
@@ -37,12 +37,12 @@ public final class RelatedItemsUpdate extends suspending.SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RelatedItemsUpdate) create((Related) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((RelatedItemsUpdate) create((Related) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Related related = (Related) this.data;
         PdpViewModel pdpViewModel = this.viewModel;
@@ -131,6 +131,6 @@ public final class RelatedItemsUpdate extends suspending.SuspendLambda implement
                 updatedState = new wrapper.UpdatedState(copy);
             } while (!mutableStateFlow.compareAndSet(value, updatedState));
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

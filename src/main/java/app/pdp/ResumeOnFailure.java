@@ -4,9 +4,9 @@ package app.pdp;
  * Failure callback that releases the same waiting caller that LastLogUpdate resumes.
  */
 public final class ResumeOnFailure implements kotlin.jvm.functions.Function2 {
-    public final async.PendingContinuation $continuation;
+    public final kotlinx.coroutines.CancellableContinuation $continuation;
 
-    public ResumeOnFailure(async.PendingContinuation pendingContinuation) {
+    public ResumeOnFailure(kotlinx.coroutines.CancellableContinuation pendingContinuation) {
         this.$continuation = pendingContinuation;
     }
 
@@ -15,6 +15,6 @@ public final class ResumeOnFailure implements kotlin.jvm.functions.Function2 {
         ((Number) obj2).intValue();
         // Resume the waiting caller without an id.
         this.$continuation.resumeWith((Object) null);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

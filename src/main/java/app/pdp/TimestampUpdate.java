@@ -9,17 +9,17 @@ import k5.PdpViewState;
 /**
  * Suspend lambda that stores an emitted long timestamp in the page state.
  */
-public final class TimestampUpdate extends suspending.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TimestampUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public long timestamp;
     public final PdpViewModel viewModel;
 
-    public TimestampUpdate(PdpViewModel pdpViewModel, coroutines.Continuation continuation) {
+    public TimestampUpdate(PdpViewModel pdpViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pdpViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         TimestampUpdate timestampUpdate = new TimestampUpdate(this.viewModel, continuation);
         // The emitted value is unboxed from any Number, so Integer inputs are accepted as well.
         timestampUpdate.timestamp = ((Number) obj).longValue();
@@ -28,12 +28,12 @@ public final class TimestampUpdate extends suspending.SuspendLambda implements k
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TimestampUpdate) create(Long.valueOf(((Number) obj).longValue()), (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((TimestampUpdate) create(Long.valueOf(((Number) obj).longValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         long time = this.timestamp;
         MutableStateFlow mutableStateFlow = this.viewModel.mutableState;
@@ -57,6 +57,6 @@ public final class TimestampUpdate extends suspending.SuspendLambda implements k
             // value that has been replaced.
             updatedState = new wrapper.UpdatedState(copy);
         } while (!mutableStateFlow.compareAndSet(value, updatedState));
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import engine.PlaybackEngine;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PlayerCommand implements ActionCallback {
+public final class PlayerCommand implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Player target;
 

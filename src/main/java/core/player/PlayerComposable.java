@@ -20,20 +20,20 @@ import kotlin.jvm.functions.Function1;
 /**
  * Captures every argument so CorePlayer can be called again with the same inputs.
  */
-public final class PlayerComposable implements ComposableContent {
+public final class PlayerComposable implements kotlin.jvm.functions.Function2 {
     public final AssistanceScreenBase playerState;
 
     public final Modifier modifier;
 
     public final Player controller;
     public final View view;
-    public final ActionCallback onEvent;
+    public final kotlin.jvm.functions.Function0 onEvent;
     public final boolean enabled;
     public final int width;
     public final int height;
     public final Function1 onClick;
     public final boolean visible;
-    public final ActionCallback onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final PlayerContent content;
     public final int flags;
     public final int flags2;
@@ -44,13 +44,13 @@ public final class PlayerComposable implements ComposableContent {
         Modifier modifier,
         Player controller,
         View view,
-        ActionCallback onEvent,
+        kotlin.jvm.functions.Function0 onEvent,
         boolean enabled,
         int width,
         int height,
         Function1 onClick,
         boolean visible,
-        ActionCallback onDismiss,
+        kotlin.jvm.functions.Function0 onDismiss,
         PlayerContent content,
         int flags,
         int flags2,

@@ -3,12 +3,9 @@ package player.state
 import app.assistance.ui.AssistanceScreenBase
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
-import counters.CounterProvider
-import counters.PlayerCounters
-import visibility.ErrorVisibilityState
-import visibility.ObserverState
 
 /**
  * Compose-backed state; counters and flags come from the injected PlayerCounters and
@@ -18,7 +15,7 @@ class ViewLogState(
     private val logScope: PlayerCounters,
     private val viewScope: ErrorVisibilityState,
     resumeCommit: Boolean
-) : AssistanceScreenBase(syncFence = true, resumeCommit = resumeCommit), CounterProvider, ObserverState {
+) : AssistanceScreenBase(isVoiceEnabled = true, isTutorialShown = resumeCommit), CounterProvider, ObserverState {
 
     private val viewCount = mutableStateOf(false)
 
@@ -28,7 +25,15 @@ class ViewLogState(
 
     private val logFlag = mutableStateOf(false)
 
-    private val isListening = mutableStateOf(true)
+    private val isListening get() = listening
+
+    @JvmField val isPlaying = mutableStateOf(false)
+    @JvmField val isEnded = mutableStateOf(false)
+    @JvmField val durationTime = mutableLongStateOf(0L)
+    @JvmField val isPosterVisible = mutableStateOf(true)
+    @JvmField val isPosterLoaded = mutableStateOf(false)
+    @JvmField val interactionCount = mutableIntStateOf(0)
+    @JvmField val isEndRollShown = mutableStateOf(false)
 
     fun recordInteraction() {
         // Any interaction re-enables listening before the count grows, so observers see both
@@ -37,13 +42,12 @@ class ViewLogState(
         logCount.value++
     }
 
-    override fun getViewCounter(): MutableIntState = viewScope.counter
+    override fun getViewCounter(): MutableIntState = viewScope.showPlayerErrorViewCount
 
-    override fun getLogCounter(): MutableIntState  = logScope.counter
+    override fun getLogCounter(): MutableIntState  = logScope.playerEndEventCount
 
-    override fun getViewFlag(): MutableState<Boolean> = viewScope.flag
+    override fun getViewFlag(): MutableState<Boolean> = viewScope.showPlayerErrorViewForSDK
 
-    override fun getLogFlag(): MutableIntState =  logScope.flag
+    override fun getLogFlag(): MutableIntState =  logScope.playerSeekEventCount
 
-    override fun getListening(): MutableState<Boolean> = isListening
 }

@@ -17,16 +17,16 @@ import player.state.ViewLogState;
 /**
  * Restart lambda that re-runs AdsStateCallBack with the captured state and four callbacks.
  */
-public final class AdsStateAction implements ComposableContent {
+public final class AdsStateAction implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final Player $adsState;
     public final Function1 $onClick;
     public final Function1 $onClose;
-    public final ActionCallback $onHide;
+    public final kotlin.jvm.functions.Function0 $onHide;
     public final Function1 $onShow;
     public final ViewLogState $viewModel;
 
-    public AdsStateAction(ViewLogState viewLogState, Player player, Function1 function1, ActionCallback actionCallback, Function1 function12, Function1 function13, int changed) {
+    public AdsStateAction(ViewLogState viewLogState, Player player, Function1 function1, kotlin.jvm.functions.Function0 actionCallback, Function1 function12, Function1 function13, int changed) {
         this.$viewModel = viewLogState;
         this.$adsState = player;
         this.$onShow = function1;

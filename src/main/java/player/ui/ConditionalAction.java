@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that picks one of two callbacks by the view model's condition.
  */
-public final class ConditionalAction extends SuspendLambda implements ComposableContent {
+public final class ConditionalAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State $onFalse;
     public final State $onTrue;
     public final ViewLogState $viewModel;
@@ -54,10 +54,10 @@ public final class ConditionalAction extends SuspendLambda implements Composable
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Exactly one callback runs; both are read from State so the newest are used.
-        if (((Boolean) this.$viewModel.condition.getValue()).booleanValue()) {
-            ((ActionCallback) this.$onTrue.getValue()).invoke();
+        if (((Boolean) this.$viewModel.isPlaying.getValue()).booleanValue()) {
+            ((kotlin.jvm.functions.Function0) this.$onTrue.getValue()).invoke();
         } else {
-            ((ActionCallback) this.$onFalse.getValue()).invoke();
+            ((kotlin.jvm.functions.Function0) this.$onFalse.getValue()).invoke();
         }
         return Unit.INSTANCE;
     }

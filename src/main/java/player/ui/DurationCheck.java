@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that runs the action only when playback is not finished and elapsed time is still below
  * duration.
  */
-public final class DurationCheck extends SuspendLambda implements ComposableContent {
+public final class DurationCheck extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State $action;
     public final boolean $isFinished;
     public final ViewLogState $playerState;
@@ -59,8 +59,8 @@ public final class DurationCheck extends SuspendLambda implements ComposableCont
         // Equal elapsed and duration counts as reached, so the action is not run.
         if (!this.$isFinished) {
             ViewLogState viewLogState = this.$playerState;
-            if (((Number) viewLogState.elapsedMillis.getValue()).longValue() < ((Number) viewLogState.durationMillis.getValue()).longValue()) {
-                ((ActionCallback) this.$action.getValue()).invoke();
+            if (((Number) viewLogState.getElapsedMillis().getValue()).longValue() < ((Number) viewLogState.getDurationMillis().getValue()).longValue()) {
+                ((kotlin.jvm.functions.Function0) this.$action.getValue()).invoke();
             }
         }
         return Unit.INSTANCE;

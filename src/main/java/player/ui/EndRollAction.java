@@ -12,7 +12,7 @@ import player.state.ViewLogState;
 /**
  * Restart lambda for the end-roll observer; both kind branches make the same call.
  */
-public final class EndRollAction implements ComposableContent {
+public final class EndRollAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int $$changed;
     public final Boolean $adsLoaded;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that calls the current $onTrue callback only while shouldTrigger is true.
  */
-public final class FlagTriggerAction extends SuspendLambda implements ComposableContent {
+public final class FlagTriggerAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State $onTrue;
     public final ViewLogState $viewModel;
 
@@ -51,8 +51,8 @@ public final class FlagTriggerAction extends SuspendLambda implements Composable
         // A failure result is rethrown before the flag is read.
         ResultKt.throwOnFailure(obj);
         // The flag is read when the effect runs, not when it was created.
-        if (((Boolean) this.$viewModel.shouldTrigger.getValue()).booleanValue()) {
-            ((ActionCallback) this.$onTrue.getValue()).invoke();
+        if (((Boolean) this.$viewModel.isEnded.getValue()).booleanValue()) {
+            ((kotlin.jvm.functions.Function0) this.$onTrue.getValue()).invoke();
         }
         return Unit.INSTANCE;
     }

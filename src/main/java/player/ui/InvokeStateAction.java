@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that invokes whichever action the State holds when it runs.
  */
-public final class InvokeStateAction extends SuspendLambda implements ComposableContent {
+public final class InvokeStateAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State $action;
 
     public InvokeStateAction(State state, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class InvokeStateAction extends SuspendLambda implements Composable
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the action is invoked.
         ResultKt.throwOnFailure(obj);
-        ((ActionCallback) this.$action.getValue()).invoke();
+        ((kotlin.jvm.functions.Function0) this.$action.getValue()).invoke();
         return Unit.INSTANCE;
     }
 }

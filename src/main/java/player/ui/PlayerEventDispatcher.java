@@ -16,11 +16,11 @@ import tls.IndexChangeCollector;
  */
 public final class PlayerEventDispatcher {
     public final Function1 $onChatReceived;
-    public final ActionCallback $onEnd;
+    public final kotlin.jvm.functions.Function0 $onEnd;
     public final Function1 $onError;
     public final Function1 $onModelState;
 
-    public PlayerEventDispatcher(Function1 function1, Function1 function12, ActionCallback actionCallback, Function1 function13) {
+    public PlayerEventDispatcher(Function1 function1, Function1 function12, kotlin.jvm.functions.Function0 actionCallback, Function1 function13) {
         this.$onChatReceived = function1;
         this.$onModelState = function12;
         this.$onEnd = actionCallback;

@@ -14,13 +14,13 @@ import player.state.ViewLogState;
  * One class serves two observers; kind 0 is the mute observer and any other value the ended
  * observer.
  */
-public final class PlayerObserverAction implements ComposableContent {
+public final class PlayerObserverAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int $$changed;
-    public final ActionCallback $action;
+    public final kotlin.jvm.functions.Function0 $action;
     public final ViewLogState $viewModel;
 
-    public PlayerObserverAction(ViewLogState viewLogState, ActionCallback actionCallback, int changed, int kind) {
+    public PlayerObserverAction(ViewLogState viewLogState, kotlin.jvm.functions.Function0 actionCallback, int changed, int kind) {
         this.kind = kind;
         this.$viewModel = viewLogState;
         this.$action = actionCallback;

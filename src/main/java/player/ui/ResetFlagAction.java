@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that clears the view model flag whenever a non-null $flag was given.
  */
-public final class ResetFlagAction extends SuspendLambda implements ComposableContent {
+public final class ResetFlagAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Boolean $flag;
     public final ViewLogState $viewModel;
 
@@ -48,7 +48,7 @@ public final class ResetFlagAction extends SuspendLambda implements ComposableCo
         ResultKt.throwOnFailure(obj);
         // Any non-null value, true or false, leads to the reset; null leaves the flag untouched.
         if (this.$flag != null) {
-            this.$viewModel.flag.setValue(Boolean.FALSE);
+            this.$viewModel.isEndRollShown.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that runs the latest action held in the State once per launch.
  */
-public final class StateInvokeAction extends SuspendLambda implements ComposableContent {
+public final class StateInvokeAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State $action;
 
     public StateInvokeAction(State state, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class StateInvokeAction extends SuspendLambda implements Composable
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown so the action does not run.
         ResultKt.throwOnFailure(obj);
-        ((ActionCallback) this.$action.getValue()).invoke();
+        ((kotlin.jvm.functions.Function0) this.$action.getValue()).invoke();
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that passes the view model's current state to the latest callback.
  */
-public final class StateUpdater extends SuspendLambda implements ComposableContent {
+public final class StateUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State $callback;
     public final ViewLogState $viewModel;
 
@@ -51,7 +51,7 @@ public final class StateUpdater extends SuspendLambda implements ComposableConte
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before the callback runs.
         ResultKt.throwOnFailure(obj);
-        ((Function1) this.$callback.getValue()).invoke(this.$viewModel.state.getValue());
+        ((Function1) this.$callback.getValue()).invoke(this.$viewModel.durationTime.getValue());
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Predicate lambda: true once the given time value reaches $trigger.
  */
-public final class TimeReachedCheck extends SuspendLambda implements ComposableContent {
+public final class TimeReachedCheck extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long $trigger;
     public long J$0;
 

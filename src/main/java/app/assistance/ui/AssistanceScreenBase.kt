@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 /**
  * Base class for assistance screens that manages common state and functionality.
  */
-internal abstract class AssistanceScreenBase(
+abstract class AssistanceScreenBase(
     isVoiceEnabled: Boolean,
     isTutorialShown: Boolean
 ) : AssistanceScreen {

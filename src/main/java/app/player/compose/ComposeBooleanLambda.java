@@ -16,7 +16,7 @@ import slider2.SliderObservers;
  * Two-kind composable wrapper; the constructor used fixes kind, so argument always matches the
  * cast in invoke.
  */
-public final class ComposeBooleanLambda implements ComposableContent {
+public final class ComposeBooleanLambda implements kotlin.jvm.functions.Function2 {
 
   public final int kind;
   public final Object argument;
@@ -31,7 +31,7 @@ public final class ComposeBooleanLambda implements ComposableContent {
     this.flags = flags;
   }
 
-  public ComposeBooleanLambda(boolean enabled, ActionCallback argument, int flags) {
+  public ComposeBooleanLambda(boolean enabled, kotlin.jvm.functions.Function0 argument, int flags) {
     super();
     kind = 0;
     this.enabled = enabled;
@@ -44,7 +44,7 @@ public final class ComposeBooleanLambda implements ComposableContent {
     int kind = this.kind;
     Composer c = (Composer) composer;
     int changedFlag;
-    // Kind 0 comes from the ActionCallback constructor, and any other kind reaches the slider
+    // Kind 0 comes from the kotlin.jvm.functions.Function0 constructor, and any other kind reaches the slider
     // observer with a PlaybackViewState.
     switch (kind) {
       case 0:
@@ -53,7 +53,7 @@ public final class ComposeBooleanLambda implements ComposableContent {
         // updated.
         changedFlag = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CorePlayerObserverKt.PlayerReleasedObserver(
-                this.enabled, (ActionCallback) this.argument, c, changedFlag);
+                this.enabled, (kotlin.jvm.functions.Function0) this.argument, c, changedFlag);
 
         break;
       default:

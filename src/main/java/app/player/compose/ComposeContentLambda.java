@@ -37,7 +37,7 @@ import player.state.ViewLogState;
  * Dispatches one of several composable calls chosen by kind; owner and argument are cast to the
  * types that kind expects, so a mismatched pair fails with ClassCastException at invoke time.
  */
-public final class ComposeContentLambda implements ComposableContent {
+public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
 
    public final int kind;
    public final Object owner;
@@ -66,7 +66,7 @@ public final class ComposeContentLambda implements ComposableContent {
             // as a forced recomposition.
             changedFlag = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
             CorePlayerObserverKt.CorePlayerTimeLabelObserver(
-                    (AssistanceScreen) owner, (ActionCallback) argument, c, changedFlag);
+                    (AssistanceScreen) owner, (kotlin.jvm.functions.Function0) argument, c, changedFlag);
 
             break;
          case 1:
@@ -114,7 +114,7 @@ public final class ComposeContentLambda implements ComposableContent {
          default:
             ((Integer) changed).intValue();
             OverlayCenterContent.render(
-                    (SaveableStateHolder) owner, (ComposableContent) argument, c, flags);
+                    (SaveableStateHolder) owner, (kotlin.jvm.functions.Function2) argument, c, flags);
       }
 
       // Always returns Unit, whatever kind ran.

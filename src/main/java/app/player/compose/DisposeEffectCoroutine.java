@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the callback held in stateRef once when enabled; the callback is read from the state at run
  * time, not at construction.
  */
-public final class DisposeEffectCoroutine extends SuspendLambda implements ComposableContent {
+public final class DisposeEffectCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public final boolean enabled;
   public final State stateRef;
@@ -50,7 +50,7 @@ public final class DisposeEffectCoroutine extends SuspendLambda implements Compo
     ResultKt.throwOnFailure(result);
     // When enabled is false nothing runs and Unit is still returned.
     if (enabled) {
-      ((ActionCallback) stateRef.getValue()).invoke();
+      ((kotlin.jvm.functions.Function0) stateRef.getValue()).invoke();
     }
 
     return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.calratra.android.domain.common.model.content.MediaContentItem
 private class ItemContentLambda(
     private val itemContent: @Composable (MediaContentItem) -> Unit,
     private val items: List<MediaContentItem>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within items; an out-of-range index throws.

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 
 class AnimatedSectionContent(val content: @Composable () -> Unit) :
-    @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         // The visibility scope is discarded; content cannot use scope-based enter or exit

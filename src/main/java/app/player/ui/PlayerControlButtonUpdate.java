@@ -17,17 +17,17 @@ import pricing.PricingScreenKt;
  * picks which one, and each constructor fixes the variant, so the Object target must match that
  * variant's cast.
  */
-public final class PlayerControlButtonUpdate implements ComposableContent {
+public final class PlayerControlButtonUpdate implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object target;
-    public final ActionCallback action;
+    public final kotlin.jvm.functions.Function0 action;
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public PlayerControlButtonUpdate(BoxScope scope, ActionCallback action, boolean firstFlag, boolean secondFlag, Modifier modifier, int changed, int defaults) {
+    public PlayerControlButtonUpdate(BoxScope scope, kotlin.jvm.functions.Function0 action, boolean firstFlag, boolean secondFlag, Modifier modifier, int changed, int defaults) {
         this.variant = 2;
         this.target = scope;
         this.action = action;
@@ -38,7 +38,7 @@ public final class PlayerControlButtonUpdate implements ComposableContent {
         this.defaults = defaults;
     }
 
-    public PlayerControlButtonUpdate(ActionCallback action, ActionCallback target, boolean firstFlag, boolean secondFlag, Modifier modifier, int changed, int defaults) {
+    public PlayerControlButtonUpdate(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 target, boolean firstFlag, boolean secondFlag, Modifier modifier, int changed, int defaults) {
         this.variant = 1;
         this.action = action;
         this.target = target;
@@ -49,7 +49,7 @@ public final class PlayerControlButtonUpdate implements ComposableContent {
         this.defaults = defaults;
     }
 
-    public PlayerControlButtonUpdate(boolean firstFlag, boolean secondFlag, ActionCallback action, ActionCallback target, Modifier modifier, int changed, int defaults) {
+    public PlayerControlButtonUpdate(boolean firstFlag, boolean secondFlag, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 target, Modifier modifier, int changed, int defaults) {
         this.variant = 0;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -69,14 +69,14 @@ public final class PlayerControlButtonUpdate implements ComposableContent {
                 // Sets the low bit of changed before normalising, so the player button is re-run
                 // with its arguments treated as forced rather than as fresh.
                 int dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                PlayerControlButtonKt.PlayerControlButton(this.firstFlag, this.secondFlag, this.action, (ActionCallback) this.target, this.modifier, it, dirty, this.defaults);
+                PlayerControlButtonKt.PlayerControlButton(this.firstFlag, this.secondFlag, this.action, (kotlin.jvm.functions.Function0) this.target, this.modifier, it, dirty, this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here changed is passed through unmodified, unlike variant 0, so the callee sees
                 // the caller's original change bits.
-                PlayerCenterControllerKt.showNavigationControls(this.action, (ActionCallback) this.target, this.firstFlag, this.secondFlag, this.modifier, composer, this.changed, this.defaults);
+                PlayerCenterControllerKt.showNavigationControls(this.action, (kotlin.jvm.functions.Function0) this.target, this.firstFlag, this.secondFlag, this.modifier, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer buttonComposer = (Composer) obj;

@@ -13,18 +13,18 @@ import player.state.ViewLogState;
  * Replays PlayerController with its three slot lambdas, forcing the low changed bit so the call is
  * treated as a forced re-run.
  */
-public final class PlayerControllerLambda implements ComposableContent {
+public final class PlayerControllerLambda implements kotlin.jvm.functions.Function2 {
     public final ViewLogState state;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final ComposableContent2 firstSlot;
-    public final ComposableContent2 secondSlot;
-    public final ComposableContent2 thirdSlot;
+    public final kotlin.jvm.functions.Function3 firstSlot;
+    public final kotlin.jvm.functions.Function3 secondSlot;
+    public final kotlin.jvm.functions.Function3 thirdSlot;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public PlayerControllerLambda(ViewLogState state, boolean firstFlag, boolean secondFlag, ComposableContent2 firstSlot, ComposableContent2 secondSlot, ComposableContent2 thirdSlot, Modifier modifier, int changed, int defaults) {
+    public PlayerControllerLambda(ViewLogState state, boolean firstFlag, boolean secondFlag, kotlin.jvm.functions.Function3 firstSlot, kotlin.jvm.functions.Function3 secondSlot, kotlin.jvm.functions.Function3 thirdSlot, Modifier modifier, int changed, int defaults) {
         this.state = state;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

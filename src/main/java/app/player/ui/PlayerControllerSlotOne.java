@@ -14,11 +14,11 @@ import kotlin.Unit;
  * Adapts a scoped slot (scope, composer, flags) into a plain composable by binding the
  * BoxScopeInstance captured at construction.
  */
-public final class PlayerControllerSlotOne implements ComposableContent {
-    public final ComposableContent2 content;
+public final class PlayerControllerSlotOne implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function3 content;
     public final BoxScopeInstance scope;
 
-    public PlayerControllerSlotOne(ComposableContent2 content, BoxScopeInstance scope) {
+    public PlayerControllerSlotOne(kotlin.jvm.functions.Function3 content, BoxScopeInstance scope) {
         this.content = content;
         this.scope = scope;
     }

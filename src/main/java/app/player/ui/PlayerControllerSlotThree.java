@@ -13,11 +13,11 @@ import kotlin.Unit;
 /**
  * Same scope-binding adapter as the other slots, for the third slot; only the trace key differs.
  */
-public final class PlayerControllerSlotThree implements ComposableContent {
-    public final ComposableContent2 content;
+public final class PlayerControllerSlotThree implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function3 content;
     public final BoxScopeInstance scope;
 
-    public PlayerControllerSlotThree(ComposableContent2 content, BoxScopeInstance scope) {
+    public PlayerControllerSlotThree(kotlin.jvm.functions.Function3 content, BoxScopeInstance scope) {
         this.content = content;
         this.scope = scope;
     }

@@ -13,11 +13,11 @@ import kotlin.Unit;
 /**
  * Same scope-binding adapter as the first slot, for the second slot; only the trace key differs.
  */
-public final class PlayerControllerSlotTwo implements ComposableContent {
-    public final ComposableContent2 content;
+public final class PlayerControllerSlotTwo implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function3 content;
     public final BoxScopeInstance scope;
 
-    public PlayerControllerSlotTwo(ComposableContent2 content, BoxScopeInstance scope) {
+    public PlayerControllerSlotTwo(kotlin.jvm.functions.Function3 content, BoxScopeInstance scope) {
         this.content = content;
         this.scope = scope;
     }

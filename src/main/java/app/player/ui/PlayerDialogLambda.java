@@ -27,7 +27,7 @@ import app.clock.Gender;
  * Replays one of six composables chosen by variant; first, second and third are untyped and each
  * branch casts them, so a constructor must store the types its variant expects.
  */
-public final class PlayerDialogLambda implements ComposableContent {
+public final class PlayerDialogLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object first;
     public final boolean flag;
@@ -52,7 +52,7 @@ public final class PlayerDialogLambda implements ComposableContent {
         this.defaults = defaults;
     }
 
-    public PlayerDialogLambda(SpaceScreenState state, Modifier modifier, boolean flag, ComposableContent content, ComposableContent2 scaffoldContent, int changed, int defaults) {
+    public PlayerDialogLambda(SpaceScreenState state, Modifier modifier, boolean flag, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function3 scaffoldContent, int changed, int defaults) {
         this.variant = 4;
         this.first = state;
         this.modifier = modifier;
@@ -65,7 +65,7 @@ public final class PlayerDialogLambda implements ComposableContent {
         this.defaults = defaults;
     }
 
-    public PlayerDialogLambda(ButtonActions actions, ActionCallback onDismiss, Modifier modifier, boolean flag, ComposableContent content, int changed, int defaults) {
+    public PlayerDialogLambda(ButtonActions actions, kotlin.jvm.functions.Function0 onDismiss, Modifier modifier, boolean flag, kotlin.jvm.functions.Function2 content, int changed, int defaults) {
         this.variant = 1;
         this.first = actions;
         this.second = onDismiss;
@@ -96,13 +96,13 @@ public final class PlayerDialogLambda implements ComposableContent {
                 // Variants 0, 1, 3 and 4 set bit 1 of changed before normalising; variants 2 and
                 // the default pass changed unmodified.
                 int dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                PlayerControllerKt.AdaptivePlayerController((ViewLogState) this.first, this.flag, (ComposableContent2) this.second, (ComposableContent2) this.third, this.modifier, controllerComposer, dirty, this.defaults);
+                PlayerControllerKt.AdaptivePlayerController((ViewLogState) this.first, this.flag, (kotlin.jvm.functions.Function3) this.second, (kotlin.jvm.functions.Function3) this.third, this.modifier, controllerComposer, dirty, this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 Composer it = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int dirty2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BasicDialogKt.CalratraBasicDialog((ButtonActions) this.first, (ActionCallback) this.second, this.modifier, this.flag, (ComposableContent) this.third, it, dirty2, this.defaults);
+                BasicDialogKt.CalratraBasicDialog((ButtonActions) this.first, (kotlin.jvm.functions.Function0) this.second, this.modifier, this.flag, (kotlin.jvm.functions.Function2) this.third, it, dirty2, this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer = (Composer) obj;
@@ -113,14 +113,14 @@ public final class PlayerDialogLambda implements ComposableContent {
                 Composer voteComposer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int dirty3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                PDPPlayerVoteDialogKt.VoteDialogButton((String) this.first, this.flag, (Painter) this.second, (ActionCallback) this.third, this.modifier, voteComposer, dirty3, this.defaults);
+                PDPPlayerVoteDialogKt.VoteDialogButton((String) this.first, this.flag, (Painter) this.second, (kotlin.jvm.functions.Function0) this.third, this.modifier, voteComposer, dirty3, this.defaults);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = this.changed;
                 int dirty4 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                BaseScaffoldKt.CalratraBaseScaffold((SpaceScreenState) this.first, this.modifier, this.flag, (ComposableContent) this.third, (ComposableContent2) this.second, composer2, dirty4, this.defaults);
+                BaseScaffoldKt.CalratraBaseScaffold((SpaceScreenState) this.first, this.modifier, this.flag, (kotlin.jvm.functions.Function2) this.third, (kotlin.jvm.functions.Function3) this.second, composer2, dirty4, this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer genderComposer = (Composer) obj;

@@ -14,7 +14,7 @@ class PlayerOverlayContent(
     val centerContent: @Composable AnimatedVisibilityScope.() -> Unit,
     val bottomContent: @Composable AnimatedVisibilityScope.() -> Unit
 ) :
-    @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable (AnimatedVisibilityScope) -> Unit {
     val state: ViewLogState = ViewLogState
 
     @Composable

@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Replays one of four screen composables; the six Object fields are assigned in a different order
  * by each constructor, so each branch reads them back in that same per-variant order.
  */
-public final class PlayerScreenLambda implements ComposableContent {
+public final class PlayerScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -39,7 +39,7 @@ public final class PlayerScreenLambda implements ComposableContent {
      * The action goes to fourth and modifier to fifth, matching the default branch's VODScreen
      * call.
      */
-    public PlayerScreenLambda(NavBackStackEntry2 entry, ActionCallback action, ComposableContent content, AiActionHandler handler, Modifier modifier, VodViewModel viewModel, int changed, int defaults) {
+    public PlayerScreenLambda(NavBackStackEntry2 entry, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function2 content, AiActionHandler handler, Modifier modifier, VodViewModel viewModel, int changed, int defaults) {
         this.variant = 3;
         this.first = entry;
         this.fourth = action;
@@ -51,7 +51,7 @@ public final class PlayerScreenLambda implements ComposableContent {
         this.defaults = defaults;
     }
 
-    public PlayerScreenLambda(Player player, Function1 firstCallback, Function1 secondCallback, ActionCallback action, Function1 thirdCallback, Function1 fourthCallback, int changed, int defaults) {
+    public PlayerScreenLambda(Player player, Function1 firstCallback, Function1 secondCallback, kotlin.jvm.functions.Function0 action, Function1 thirdCallback, Function1 fourthCallback, int changed, int defaults) {
         this.variant = 0;
         this.first = player;
         this.second = firstCallback;
@@ -83,7 +83,7 @@ public final class PlayerScreenLambda implements ComposableContent {
      * The first action is stored in fourth and the second in first; SplashScreen receives them
      * back in constructor order.
      */
-    public PlayerScreenLambda(ActionCallback action, ActionCallback secondAction, ComposableContent content, Function1 callback, Modifier modifier, SplashViewModel viewModel, int changed, int defaults) {
+    public PlayerScreenLambda(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function2 content, Function1 callback, Modifier modifier, SplashViewModel viewModel, int changed, int defaults) {
         this.variant = 2;
         this.fourth = action;
         this.first = secondAction;
@@ -101,7 +101,7 @@ public final class PlayerScreenLambda implements ComposableContent {
             case 0:
                 Composer stateComposer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PlayerStateCallbackKt.PlayerStateCallback((Player) this.first, (Function1) this.second, (Function1) this.third, (ActionCallback) this.fourth, (Function1) this.fifth, (Function1) this.sixth, stateComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                PlayerStateCallbackKt.PlayerStateCallback((Player) this.first, (Function1) this.second, (Function1) this.third, (kotlin.jvm.functions.Function0) this.fourth, (Function1) this.fifth, (Function1) this.sixth, stateComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 Composer checkoutComposer = (Composer) obj;
@@ -113,14 +113,14 @@ public final class PlayerScreenLambda implements ComposableContent {
             case 2:
                 Composer splashComposer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SplashScreenKt.SplashScreen((ActionCallback) this.fourth, (ActionCallback) this.first, (ComposableContent) this.third, (Function1) this.second, (Modifier) this.fifth, (SplashViewModel) this.sixth, splashComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                SplashScreenKt.SplashScreen((kotlin.jvm.functions.Function0) this.fourth, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function2) this.third, (Function1) this.second, (Modifier) this.fifth, (SplashViewModel) this.sixth, splashComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Any variant other than 0, 1 or 2 lands here, so only the VOD constructor's field
                 // layout fits these casts.
-                VodScreenKt.VODScreen((NavBackStackEntry2) this.first, (ActionCallback) this.fourth, (ComposableContent) this.second, (AiActionHandler) this.third, (Modifier) this.fifth, (VodViewModel) this.sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                VodScreenKt.VODScreen((NavBackStackEntry2) this.first, (kotlin.jvm.functions.Function0) this.fourth, (kotlin.jvm.functions.Function2) this.second, (AiActionHandler) this.third, (Modifier) this.fifth, (VodViewModel) this.sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

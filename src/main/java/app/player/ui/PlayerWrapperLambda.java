@@ -10,16 +10,16 @@ import kotlin.Unit;
  * Captures the arguments of playerAnimatedSectionChanged so the call can be replayed later with a
  * fresh Composer.
  */
-public final class PlayerWrapperLambda implements ComposableContent {
+public final class PlayerWrapperLambda implements kotlin.jvm.functions.Function2 {
     public final int firstValue;
     public final int secondValue;
     public final boolean flag;
     public final Modifier modifier;
-    public final ComposableContent content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changed;
     public final int defaults;
 
-    public PlayerWrapperLambda(int firstValue, int secondValue, boolean flag, Modifier modifier, ComposableContent content, int changed, int defaults) {
+    public PlayerWrapperLambda(int firstValue, int secondValue, boolean flag, Modifier modifier, kotlin.jvm.functions.Function2 content, int changed, int defaults) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.flag = flag;

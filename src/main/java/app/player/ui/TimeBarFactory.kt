@@ -20,11 +20,11 @@ internal class TimeBarFactory(
             context = context,
             playedColor = playedColor,
             bufferedColor = bufferedColor,
-            unplayedColor = unplayedColor,
-            scrubberColor = scrubberColor
+            trackColor = unplayedColor,
+            thumbColor = scrubberColor
         ).apply {
             // Forwards scrub events of the view to the callback
-            listeners.add(TimeBarScrubListener(onTimeChange))
+            addListener(TimeBarScrubListener(onTimeChange))
         }
     }
 }

@@ -17,7 +17,7 @@ import callbacks.AdsTrackerFunction;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import items.ItemList;
-import common.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composable;
@@ -28,7 +28,7 @@ import androidx.compose.runtime.EffectsKt;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PdpPlayerContent implements ComposableContent {
+public final class PdpPlayerContent implements kotlin.jvm.functions.Function2 {
     public final ViewLogState playerState;
     public final Player player;
     public final Function1 onAdsStateChange;
@@ -40,14 +40,14 @@ public final class PdpPlayerContent implements ComposableContent {
     public final Boolean liked;
     public final long endRollTime;
     public final ComposableFunction4 logAction;
-    public final ActionCallback viewObserver;
+    public final kotlin.jvm.functions.Function0 viewObserver;
     public final boolean viewEnabled;
     public final boolean autoScroll;
     public final ItemList scrollTarget;
     public final String scrollKey;
     public final LazyListState listState;
     public final boolean networkAvailable;
-    public final ActionCallback networkCallback;
+    public final kotlin.jvm.functions.Function0 networkCallback;
     public final String videoUrl;
     public final long startTimeMs;
     public final long endTimeMs;
@@ -66,14 +66,14 @@ public final class PdpPlayerContent implements ComposableContent {
         Boolean liked,
         long endRollTime,
         ComposableFunction4 logAction,
-        ActionCallback viewObserver,
+        kotlin.jvm.functions.Function0 viewObserver,
         boolean viewEnabled,
         boolean autoScroll,
         ItemList scrollTarget,
         String scrollKey,
         LazyListState listState,
         boolean networkAvailable,
-        ActionCallback networkCallback,
+        kotlin.jvm.functions.Function0 networkCallback,
         String videoUrl,
         long startTimeMs,
         long endTimeMs,
@@ -159,7 +159,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ActionCallback onAdsAction = (ActionCallback) value;
+            kotlin.jvm.functions.Function0 onAdsAction = (kotlin.jvm.functions.Function0) value;
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1154834080);
             invalid = $composer.changed(state);
@@ -206,7 +206,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ActionCallback muteAction = (ActionCallback) value;
+            kotlin.jvm.functions.Function0 muteAction = (kotlin.jvm.functions.Function0) value;
             $composer.endReplaceGroup();
             PDPPlayerObserver.PDPPlayerMuteControllerObserver(state, muteAction, $composer, 0);
             $composer.startReplaceGroup(1154867287);
@@ -220,7 +220,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ActionCallback releaseAction = (ActionCallback) value;
+            kotlin.jvm.functions.Function0 releaseAction = (kotlin.jvm.functions.Function0) value;
             $composer.endReplaceGroup();
             CorePlayerObserverKt.PlayerReleasedObserver(this.playerReleased, releaseAction, $composer, 0);
             $composer.startReplaceGroup(1154870546);
@@ -237,7 +237,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ActionCallback endedAction = (ActionCallback) value;
+            kotlin.jvm.functions.Function0 endedAction = (kotlin.jvm.functions.Function0) value;
             $composer.endReplaceGroup();
             PDPPlayerObserver.PDPPlayerEndedObserver(state, endedAction, $composer, 0);
             PDPPlayerObserver.ObserveVisibility(state, $composer, 0);
@@ -260,7 +260,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ActionCallback logCallback = (ActionCallback) value;
+            kotlin.jvm.functions.Function0 logCallback = (kotlin.jvm.functions.Function0) value;
             $composer.endReplaceGroup();
             LogObserver.LogObserver(this.playerState, logCallback, visible, playing, ready, ended, $composer, 0);
             // The same holders are read again, not reused from above. ViewObserver gets the values
@@ -288,7 +288,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ComposableContent scrollEffect = (ComposableContent) value;
+            kotlin.jvm.functions.Function2 scrollEffect = (kotlin.jvm.functions.Function2) value;
             $composer.endReplaceGroup();
             // LaunchedEffect runs the block in a coroutine tied to this composition and cancels it
             // when the key changes or this content leaves.
@@ -311,7 +311,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ActionCallback prepareAction = (ActionCallback) value;
+            kotlin.jvm.functions.Function0 prepareAction = (kotlin.jvm.functions.Function0) value;
             $composer.endReplaceGroup();
             PDPPlayerObserver.PDPPlayerPrepareObserver(state, url, prepareAction, $composer, 0);
             PDPPlayerObserver.PDPPlayerDurationTimeObserver(this.playerState, this.durationTimeCallback, $composer, 0);
@@ -328,7 +328,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ActionCallback onPlaying = (ActionCallback) value;
+            kotlin.jvm.functions.Function0 onPlaying = (kotlin.jvm.functions.Function0) value;
             $composer.endReplaceGroup();
             player = this.player;
             $composer.startReplaceGroup(1154956501);
@@ -341,7 +341,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ActionCallback onPaused = (ActionCallback) value;
+            kotlin.jvm.functions.Function0 onPaused = (kotlin.jvm.functions.Function0) value;
             $composer.endReplaceGroup();
             PDPPlayerObserver.PDPPlayerPlayingStateObserver(state, onPlaying, onPaused, $composer, 0);
             $composer.startReplaceGroup(1154960984);
@@ -378,7 +378,7 @@ public final class PdpPlayerContent implements ComposableContent {
                 value = cached;
             }
 
-            ActionCallback readyHandler = (ActionCallback) value;
+            kotlin.jvm.functions.Function0 readyHandler = (kotlin.jvm.functions.Function0) value;
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1154989045);
             invalid = $composer.changed(state);

@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +15,11 @@ import androidx.compose.ui.layout.ContentScale;
  * One class serves several call sites, and variant picks the branch. Both current branches render
  * the poster identically.
  */
-public final class PdpPosterLambda implements ComposableContent {
+public final class PdpPosterLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ViewLogState playerState;
     public final String posterUrl;
-    public final ActionCallback onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Modifier modifier;
     public final ContentScale contentScale;
     /**
@@ -32,7 +32,7 @@ public final class PdpPosterLambda implements ComposableContent {
     public PdpPosterLambda(
         ViewLogState playerState,
         String posterUrl,
-        ActionCallback onClick,
+        kotlin.jvm.functions.Function0 onClick,
         Modifier modifier,
         ContentScale contentScale,
         int changedFlags,

@@ -1,8 +1,8 @@
-package pdp
+package k5
 
 import app.calratra.android.domain.common.model.content.MediaContentItem
 import app.calratra.android.domain.pdp.model.like.LikeState
-import itemlist.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Immutable snapshot of the product detail screen. No field has a default, so every construction
@@ -10,7 +10,7 @@ import itemlist.ItemList
  * and the paging offsets are nullable. endRollPercentage is a String, while the time fields are
  * Long.
  */
-data class PDPViewState(
+data class PdpViewState(
     val id: String,
     val parentId: String,
     val streamLink: String,
@@ -31,8 +31,8 @@ data class PDPViewState(
     val contentCurrentPosition: Long,
     val nextLimit: Int,
     val previousLimit: Int,
-    val tags: ItemList,
-    val items: ItemList,
+    val tags: ImmutableList<String>,
+    val items: ImmutableList<MediaContentItem>,
     val endRollTime: Long,
     val isLoadingNext: Boolean,
     val isLoadingPrev: Boolean,

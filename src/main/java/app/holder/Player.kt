@@ -1,0 +1,6 @@
+package app.holder
+
+/** Holder of a media player that the screens release when they leave. */
+interface Player {
+    fun release()
+}
