@@ -6,7 +6,7 @@ import k5.PdpViewState
 // Reports a player action for the next (mode 0) or previous content item of the view state, if there is one
 class PlayerActionDispatcher(
     private val viewState: PdpViewState,
-    private val onPlayerEvent: PlayerEventHandler,
+    private val onPlayerEvent: (String, String, String, String, String, String, String, String, String, String, Long?, String, Boolean) -> Unit,
     private val mode: Int,
 ) : (String) -> Unit {
     /**
@@ -29,7 +29,7 @@ class PlayerActionDispatcher(
                         nextContent.pdpPoster,
                         nextContent.mediaHierarchyType.key,
                         nextContent.mediaContentType.name,
-                        viewState.contentId,
+                        viewState.id,
                         playerAction,
                         nextContent.endRollTime,
                         nextContent.endRollPercentage,
@@ -50,7 +50,7 @@ class PlayerActionDispatcher(
                         previousContent.pdpPoster,
                         previousContent.mediaHierarchyType.key,
                         previousContent.mediaContentType.name,
-                        viewState.contentId,
+                        viewState.id,
                         playerAction,
                         previousContent.endRollTime,
                         previousContent.endRollPercentage,

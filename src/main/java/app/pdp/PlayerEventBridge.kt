@@ -4,9 +4,9 @@ import k5.PdpViewState
 
 // Forwards a player event for a content item, adding the current content id and mute state from the view state
 class PlayerEventBridge(
-    private val onPlayerAction: PlayerEventHandler,
+    private val onPlayerAction: (String, String, String, String, String, String, String, String, String, String, Long?, String, Boolean) -> Unit,
     private val viewState: PdpViewState,
-) : ItemCallback {
+) : (String, String, String, String, String, String, String, String, String, Long?, String) -> Unit {
     /**
      * The content id and mute flag are read from viewState when the event fires, so they reflect
      * the state this bridge was built with, not the item's own fields.
@@ -35,7 +35,7 @@ class PlayerEventBridge(
             pdpPoster,
             hierarchyType,
             contentType,
-            viewState.contentId,
+            viewState.id,
             playerAction,
             endRollTime,
             endRollPercentage,

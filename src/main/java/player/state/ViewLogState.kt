@@ -3,7 +3,6 @@ package player.state
 import app.assistance.ui.AssistanceScreenBase
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 
@@ -32,7 +31,6 @@ class ViewLogState(
     @JvmField val durationTime = mutableLongStateOf(0L)
     @JvmField val isPosterVisible = mutableStateOf(true)
     @JvmField val isPosterLoaded = mutableStateOf(false)
-    @JvmField val interactionCount = mutableIntStateOf(0)
     @JvmField val isEndRollShown = mutableStateOf(false)
 
     fun recordInteraction() {
