@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import callbacks.ActionCallback
 
 /**
  * Must be called inside a Box, because alignment comes from BoxScope; the button pins itself to
@@ -14,7 +13,7 @@ import callbacks.ActionCallback
  */
 @Composable
 fun BoxScope.PlayerBackButton(
-    onPlayerOption: ActionCallback,
+    onPlayerOption: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The caller's modifier is applied before the alignment, so callers cannot override the

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import callbacks.ActionCallback
 
 /**
  * Must be called inside a Box; the button pins itself to the top-start corner and invokes onBack
@@ -14,7 +13,7 @@ import callbacks.ActionCallback
  */
 @Composable
 fun BoxScope.PlayerMenuButton(
-    onBack: ActionCallback,
+    onBack: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The caller's modifier is applied before the alignment, so the top-start placement always

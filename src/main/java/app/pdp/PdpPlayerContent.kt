@@ -27,7 +27,7 @@ fun PdpPlayerContent(
     assistanceState: AssistanceState,
     viewModel: PdpViewModel,
     listState: LazyListState,
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     onPlayerCallback: PlayerEventHandler,
     isLoaded: State<Boolean>,
     isVisible: MutableState<Boolean>,

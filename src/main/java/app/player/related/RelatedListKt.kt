@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import callbacks.ActionCallback
 import callbacks.ItemCallback
 import formatting.rememberFormattedTime
 import items.ItemList
@@ -27,10 +26,10 @@ fun ViewLogState.RelatedList(
     userScrollEnabled: Boolean,
     listState: LazyListState,
     contentPadding: PaddingValues,
-    onLoadNext: ActionCallback,
-    onLoadPrevious: ActionCallback,
+    onLoadNext: () -> Unit,
+    onLoadPrevious: () -> Unit,
     onRelatedItem: ItemCallback,
-    onScrollUpdate: ActionCallback,
+    onScrollUpdate: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Series content shows a skeleton row while it is still loading
@@ -86,10 +85,10 @@ private fun RelatedContentList(
     userScrollEnabled: Boolean,
     listState: LazyListState,
     contentPadding: PaddingValues,
-    onLoadNext: ActionCallback,
-    onLoadPrevious: ActionCallback,
+    onLoadNext: () -> Unit,
+    onLoadPrevious: () -> Unit,
     onRelatedItem: ItemCallback,
-    onScrollUpdate: ActionCallback,
+    onScrollUpdate: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     RelatedLazyList(
@@ -126,7 +125,7 @@ private fun RelatedItem(
     title: String,
     durationMillis: Long,
     isSeries: Boolean,
-    onClick: ActionCallback,
+    onClick: () -> Unit,
     currentContentId: String
 ) {
     // The card type follows each item's own isSeries flag, not the list-level isSeries argument,

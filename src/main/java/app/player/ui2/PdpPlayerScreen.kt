@@ -11,7 +11,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.assistant.ui.UiCallback
-import callbacks.ActionCallback
 import callbacks.AdsTrackerFunction
 import callbacks.ComposableFunction4
 import callbacks.ItemCallback
@@ -52,15 +51,15 @@ fun PDPPlayer(
     playerDurationTime: Long,
     playerBufferDuration: Long,
     listState: LazyListState,
-    onLoadNext: ActionCallback,
-    onLoadPrevious: ActionCallback,
-    onView: ActionCallback,
+    onLoadNext: () -> Unit,
+    onLoadPrevious: () -> Unit,
+    onView: () -> Unit,
     onAdsView: (Boolean) -> Unit,
-    onLike: ActionCallback,
-    onDisLike: ActionCallback,
-    onInternetLose: ActionCallback,
-    onBack: ActionCallback,
-    onCopyrightError: ActionCallback,
+    onLike: () -> Unit,
+    onDisLike: () -> Unit,
+    onInternetLose: () -> Unit,
+    onBack: () -> Unit,
+    onCopyrightError: () -> Unit,
     onWatchLog: ComposableFunction4,
     onEnd: ComposableFunction4,
     onAdsWatchLog: AdsTrackerFunction,
@@ -193,7 +192,7 @@ fun PDPPlayer(
 @Composable
 private fun PlayerErrorView(
     viewModel: ViewLogState,
-    onBackPress: ActionCallback,
+    onBackPress: () -> Unit,
     removeAudioTracks: Boolean,
     pdpPlayerErrorMessage: String,
     pdpPlayerErrorImageUrl: String

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import callback.ActionCallback
 import callback.ComposableContent2
 import callback.ItemCallback
 import player.state.ViewLogState
@@ -30,18 +29,18 @@ class MobilePlayerContent(
     private val isDisliked: Boolean,
     private val isError: Boolean,
     private val relatedListState: LazyListState,
-    private val onLoadMore: ActionCallback,
-    private val onLoadOther: ActionCallback,
-    private val onPlay: ActionCallback,
-    private val onReplay: ActionCallback,
-    private val onHide: ActionCallback,
-    private val onOption: ActionCallback,
-    private val onShowControls: ActionCallback,
-    private val onLike: ActionCallback,
-    private val onDislike: ActionCallback,
-    private val onNext: ActionCallback,
-    private val onPrevious: ActionCallback,
-    private val onBack: ActionCallback,
+    private val onLoadMore: () -> Unit,
+    private val onLoadOther: () -> Unit,
+    private val onPlay: () -> Unit,
+    private val onReplay: () -> Unit,
+    private val onHide: () -> Unit,
+    private val onOption: () -> Unit,
+    private val onShowControls: () -> Unit,
+    private val onLike: () -> Unit,
+    private val onDislike: () -> Unit,
+    private val onNext: () -> Unit,
+    private val onPrevious: () -> Unit,
+    private val onBack: () -> Unit,
     private val onSeek: (Long) -> Unit,
     private val onItemClick: ItemCallback,
 ) : ComposableContent2<BoxScope, Composer, Int, Unit> {

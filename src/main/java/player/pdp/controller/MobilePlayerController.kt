@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.player.ui.PlayerController
-import callback.ActionCallback
 import callback.ItemCallback
 import player.state.ViewLogState
 import model.ItemList
@@ -30,18 +29,18 @@ fun ViewLogState.MobilePlayerController(
     isError: Boolean,
     showRelated: Boolean,
     listState: LazyListState,
-    onLoadNext: ActionCallback,
-    onLoadPrevious: ActionCallback,
-    onPlay: ActionCallback,
-    onReplay: ActionCallback,
-    onHideController: ActionCallback,
-    onMoreOption: ActionCallback,
-    onScrollUpdate: ActionCallback,
-    onLike: ActionCallback,
-    onDisLike: ActionCallback,
-    onNext: ActionCallback,
-    onPrevious: ActionCallback,
-    onBack: ActionCallback,
+    onLoadNext: () -> Unit,
+    onLoadPrevious: () -> Unit,
+    onPlay: () -> Unit,
+    onReplay: () -> Unit,
+    onHideController: () -> Unit,
+    onMoreOption: () -> Unit,
+    onScrollUpdate: () -> Unit,
+    onLike: () -> Unit,
+    onDisLike: () -> Unit,
+    onNext: () -> Unit,
+    onPrevious: () -> Unit,
+    onBack: () -> Unit,
     onScrubMove: (Long) -> Unit,
     onRelatedItem: ItemCallback,
     modifier: Modifier = Modifier,

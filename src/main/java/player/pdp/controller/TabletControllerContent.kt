@@ -10,8 +10,8 @@ import player.tablet.TabletPlayerTopController
 
 // Top bar content of the tablet player controller.
 internal class TabletControllerContent(
-    val onBackClick: ActionCallback,
-    val onMoreClick: ActionCallback
+    val onBackClick: () -> Unit,
+    val onMoreClick: () -> Unit
 ) {
     /**
      * The BoxScope parameter is not used; the top controller takes its width from fillMaxWidth in

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import player.callback.ActionCallback
 import player.callback.ItemCallback
 import player.model.ItemList
 import player.state.ViewLogState
@@ -34,19 +33,19 @@ fun ViewLogState.TabletPlayerController(
     isRelatedVisible: Boolean?,
     isMoreVisible: Boolean,
     listState: LazyListState,
-    onLoadNext: ActionCallback,
-    onLoadPrevious: ActionCallback,
-    onPlay: ActionCallback,
-    onReplay: ActionCallback,
-    onHideController: ActionCallback,
-    onMoreOption: ActionCallback,
-    onScrollUpdate: ActionCallback,
-    onLike: ActionCallback,
-    onDisLike: ActionCallback,
-    onNext: ActionCallback,
-    onPrevious: ActionCallback,
-    onBack: ActionCallback,
-    onMute: ActionCallback,
+    onLoadNext: () -> Unit,
+    onLoadPrevious: () -> Unit,
+    onPlay: () -> Unit,
+    onReplay: () -> Unit,
+    onHideController: () -> Unit,
+    onMoreOption: () -> Unit,
+    onScrollUpdate: () -> Unit,
+    onLike: () -> Unit,
+    onDisLike: () -> Unit,
+    onNext: () -> Unit,
+    onPrevious: () -> Unit,
+    onBack: () -> Unit,
+    onMute: () -> Unit,
     onScrubMove: (Float) -> Unit,
     onRelatedItem: ItemCallback,
     modifier: Modifier = Modifier,
