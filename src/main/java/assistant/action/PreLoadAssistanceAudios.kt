@@ -1,9 +1,9 @@
 package assistant.action
 
 import event.ValueBase
-import collection.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Action value listing assistant audios to load ahead of playback.
  */
-data class PreLoadAssistanceAudios(val audios: ItemList) : ValueBase()
+data class PreLoadAssistanceAudios(val audios: ImmutableList<String>) : ValueBase()

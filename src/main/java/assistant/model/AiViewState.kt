@@ -3,7 +3,8 @@ package assistant.model
 import app.calratra.android.core.utils.model.AssistantStateType
 import app.calratra.android.domain.common.model.model.AppSpace
 import app.calratra.android.domain.common.model.model.AssistanceState
-import collection.ItemList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import java.io.File
 
 /**
@@ -13,39 +14,40 @@ import java.io.File
  * while no recording exists.
  */
 data class AiViewState(
-    val maxAudioDuration: Long,
-    val minRecordingDurationMs: Long,
-    val totalShownShortRecordingError: Int,
-    val maxShortRecordingErrorCount: Int,
-    val barCount: Int,
-    val silentUserDelay: Long,
-    val searchQuery: String,
-    val requestId: String,
-    val threadId: String,
-    val silentWaveFormUrl: String,
-    val speakingWaveFormUrl: String,
-    val audioFile: File?,
-    val userStartedSpeak: Boolean,
-    val isGrantedVoiceRecordPermission: Boolean,
-    val shouldShowCustomPermissionDialog: Boolean,
-    val shouldShowRanOutOfRequestCreditStateDialog: Boolean,
-    val isFirstTimeOpenApp: Boolean,
-    val isShowingContentResult: Boolean,
-    val isUploading: Boolean,
-    val isThinking: Boolean,
-    val isFirstMessageTyping: Boolean,
-    val isListening: Boolean,
-    val isAnswering: Boolean,
-    val isSpeaking: Boolean,
-    val canConsumeRequest: Boolean,
-    val shouldLoadSilentWaveFormLottie: Boolean,
-    val shouldLoadSpeakingWaveFormLottie: Boolean,
-    val assistantStateType: AssistantStateType,
-    val searchType: AiInputMode,
-    val assistanceState: AssistanceState,
-    val currentAppSpace: AppSpace?,
-    val allAssistanceState: ItemList,
-    val amplitudes: ItemList,
-    val spaces: ItemList,
-    val contentResultList: ItemList
+    val maxAudioDuration: Long = 30_000L,
+    val minRecordingDurationMs: Long = 0L,
+    val totalShownShortRecordingError: Int = 0,
+    val maxShortRecordingErrorCount: Int = 0,
+    val barCount: Int = 180,
+    val silentUserDelay: Long = 5_000L,
+    val searchQuery: String = "",
+    val requestId: String = "",
+    val threadId: String = "",
+    val silentWaveFormUrl: String = "",
+    val speakingWaveFormUrl: String = "",
+    val audioFile: File? = null,
+    val userStartedSpeak: Boolean = false,
+    val isGrantedVoiceRecordPermission: Boolean = false,
+    val shouldShowCustomPermissionDialog: Boolean = false,
+    val shouldShowRanOutOfRequestCreditStateDialog: Boolean = false,
+    val isFirstTimeOpenApp: Boolean = false,
+    val isShowingContentResult: Boolean = false,
+    val isUploading: Boolean = false,
+    val isThinking: Boolean = false,
+    val isFirstMessageTyping: Boolean = true,
+    val isUserSilent: Boolean = false,
+    val isListening: Boolean = false,
+    val isAnswering: Boolean = false,
+    val isSpeaking: Boolean = false,
+    val canConsumeRequest: Boolean = true,
+    val shouldLoadSilentWaveFormLottie: Boolean = false,
+    val shouldLoadSpeakingWaveFormLottie: Boolean = false,
+    val assistantStateType: AssistantStateType = AssistantStateType.INIT,
+    val searchType: AiInputMode = AiInputMode.VOICE,
+    val assistanceState: AssistanceState = AssistanceState(),
+    val currentAppSpace: AppSpace? = null,
+    val allAssistanceState: ImmutableList<AssistanceState> = persistentListOf(),
+    val amplitudes: ImmutableList<Float> = persistentListOf(),
+    val spaces: ImmutableList<AppSpace> = persistentListOf(),
+    val contentResultList: ImmutableList<AiContentResultModel> = persistentListOf()
 )

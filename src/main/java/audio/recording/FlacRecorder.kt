@@ -59,7 +59,7 @@ class FlacRecorder {
                 sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSize
             )
             encoder = FlacEncoder(outputFile.absolutePath, sampleRate, channelCount, bitDepth)
-            encoder!!.start()
+            encoder!!.init()
             isRecording = true
             job = CoroutineScope(Dispatchers.IO).launch {
                 // If the recorder was cleared before this coroutine ran, it returns without

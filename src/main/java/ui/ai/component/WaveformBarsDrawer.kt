@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.calratra.components.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Reads the amplitude state at draw time, so a new value only redraws and does not recreate this
@@ -15,7 +15,7 @@ import app.calratra.components.ItemList
 internal class WaveformBarsDrawer(
     private val barWidth: Float,
     private val barSpacing: Float,
-    private val amplitudesState: MutableState<ItemList>,
+    private val amplitudesState: MutableState<ImmutableList<Float>>,
     private val barColor: Color,
     private val cornerRadius: Float,
 ) : (DrawScope) -> Unit {
@@ -23,7 +23,7 @@ internal class WaveformBarsDrawer(
         val midY: Float = scope.size.height / 2f
         // A full-scale amplitude fills 65% of the canvas height.
         val maxHeight: Float = scope.size.height * 0.65f
-        val amps: ItemList = amplitudesState.value
+        val amps: ImmutableList<Float> = amplitudesState.value
         // Spacing sits only between bars: 3 bars of width 4 with spacing 2 give 3*4 + 2*2 = 16.
         val totalWidth: Float =
             if (amps.isEmpty()) {

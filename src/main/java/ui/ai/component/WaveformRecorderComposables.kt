@@ -8,13 +8,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.calratra.components.ItemList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.ui.theme.AppTheme
-import app.ui.theme.ErrorColor
 
 @Composable
 fun WaveformRecorder(
-    amplitudes: ItemList,
+    amplitudes: ImmutableList<Float>,
     sampleCount: Int,
     barWidth: Float,
     barGap: Float,
@@ -23,15 +23,11 @@ fun WaveformRecorder(
     barColor: Color = AppTheme.colors.waveform,
 ) {
     // Starts empty, so nothing is drawn until the sampler writes its first result.
-    val smoothedHeights = remember { mutableStateOf<ItemList>(ErrorColor.EMPTY) }
+    val smoothedHeights = remember { mutableStateOf<ImmutableList<Float>>(persistentListOf()) }
 
     // Sampling restarts whenever the input amplitudes or target count change.
     LaunchedEffect(amplitudes, sampleCount) {
-        WaveformSampler(
-            amplitudes = amplitudes,
-            targetPoints = sampleCount,
-            outputState = smoothedHeights,
-        )
+        WaveformSampler(amplitudes, sampleCount, smoothedHeights, null).invokeSuspend(Unit)
     }
 
     // The drawer is kept across recompositions and rebuilt only when a drawing parameter changes;

@@ -13,11 +13,11 @@ import java.util.List;
  * create builds a fresh copy per launch, so runs share no loop state.
  */
 public final class WaveformSampler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final ub.b_2 waveform;
+    public final kotlinx.collections.immutable.ImmutableList waveform;
     public final int sampleCount;
     public final MutableState state;
 
-    public WaveformSampler(ub.b_2 waveform, int sampleCount, MutableState state, kotlin.coroutines.Continuation continuation) {
+    public WaveformSampler(kotlinx.collections.immutable.ImmutableList waveform, int sampleCount, MutableState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.waveform = waveform;
         this.sampleCount = sampleCount;
@@ -39,10 +39,10 @@ public final class WaveformSampler extends kotlin.coroutines.jvm.internal.Suspen
         List sampled;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        List values = N9.t_2.N1(this.waveform);
+        List values = kotlin.collections.CollectionsKt.toList(this.waveform);
         // An empty waveform publishes an empty list instead of dividing by zero below.
         if (values.isEmpty()) {
-            sampled = N9.y_2.e;
+            sampled = kotlin.collections.CollectionsKt.emptyList();
         } else {
             int size = values.size();
             int i = this.sampleCount;
@@ -67,22 +67,22 @@ public final class WaveformSampler extends kotlin.coroutines.jvm.internal.Suspen
                     if (i4 < i5) {
                         i4 = i5;
                     }
-                    Float bucketValue = N9.t_2.m1(values.subList(i3, i4));
+                    Float bucketValue = (Float) java.util.Collections.max(values.subList(i3, i4));
                     // A null result from m1 on the sublist becomes 0.
-                    arrayList.add(new Float(bucketValue != null ? bucketValue.floatValue() : 0.0f));
+                    arrayList.add(Float.valueOf(bucketValue != null ? bucketValue.floatValue() : 0.0f));
                     i2++;
                 }
                 sampled = arrayList;
             }
         }
-        ArrayList arrayList2 = new ArrayList(N9.u_2.L0(sampled, 10));
+        ArrayList arrayList2 = new ArrayList(sampled.size());
         Iterator it = sampled.iterator();
         while (it.hasNext()) {
             // Maps v to v*0.85+0.15 and clamps it to [0.15, 1]. For example, 0 becomes 0.15 and
             // 0.5 becomes 0.575, so silent bars keep a minimum height.
-            arrayList2.add(new Float(com.bumptech.glide.d.i((((Number) it.next()).floatValue() * 0.85f) + 0.15f, 0.15f, 1.0f)));
+            arrayList2.add(Float.valueOf(kotlin.ranges.RangesKt.coerceIn((((Number) it.next()).floatValue() * 0.85f) + 0.15f, 0.15f, 1.0f)));
         }
-        this.state.setValue(ia.I_2.z(arrayList2));
+        this.state.setValue(kotlinx.collections.immutable.ExtensionsKt.toImmutableList(arrayList2));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,0 +1,4 @@
+package aianalytics
+
+/** How a question was put, as logged in the conversation events. */
+enum class AnalyticsInputType { TEXT, VOICE }

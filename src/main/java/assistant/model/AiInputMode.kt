@@ -1,0 +1,4 @@
+package assistant.model
+
+/** How the user asks: by typing or by voice. */
+enum class AiInputMode { TEXT, VOICE }
