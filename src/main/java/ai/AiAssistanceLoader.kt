@@ -10,11 +10,10 @@ class AiAssistanceLoader(
      * Calls the repository with the current request id, or an empty string when there is no state.
      */
     suspend fun load(): Any? {
-        val viewState = viewModel.state.value.data
+        val viewState = viewModel.state.value.value
         // Without view state the repository is called with an empty conversation id.
         val conversationId = viewState?.requestId.orEmpty()
 
-        return viewModel.repository.observeConversations(
-            conversationId = conversationId)
+        return viewModel.repository.load(conversationId)
     }
 }

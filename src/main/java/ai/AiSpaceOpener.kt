@@ -36,7 +36,7 @@ class AiSpaceOpener(
         // Clears recognized text so an unfinished transcript does not carry into the new space.
         viewModel.aiChatStateHelper._state.updateMutableState {
             it?.copy(
-                recognizedText = ""
+                searchQuery = ""
             )
         }
         // Leaves 250 ms for the cancel and reset steps to settle before switching or navigating.

@@ -1,9 +1,11 @@
 package ai
 
 import aianalytics.AnalyticsInputType
-import aihelpers.AssistanceUseCase
-import aihelpers.AudioStateManager
-import aihelpers.ConversationStateManager
+import app.assistant.AssistanceViewModel
+import app.assistant.AssistantStateManager
+import app.assistant.AssistantViewModel
+import assistant.action.CopyToClipboard
+import assistant.model.AiInputMode
 import assistant.model.AiViewState
 import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
@@ -18,7 +20,9 @@ import app.viewmodel.EventViewModel
 import search.ResultLoader
 import app.coroutines.resume.EventBus
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import app.state.LoadedState
 import app.state.StateWrapper
 import uistate.updateMutableState
@@ -26,9 +30,9 @@ import utils.orFalse
 
 class AiViewModel(
     savedStateHandle: SavedStateHandle,
-    val aiRecorderStateHelper: AudioStateManager,
-    val aiChatStateHelper: ConversationStateManager,
-    val aiAssistanceStateHelper: AssistanceUseCase,
+    val aiRecorderStateHelper: AssistanceViewModel,
+    val aiChatStateHelper: AssistantViewModel,
+    val aiAssistanceStateHelper: AssistantStateManager,
     private val analyticsEvent: AnalyticsEvent,
     val repository: ResultLoader,
     val event: EventBus
@@ -73,12 +77,12 @@ class AiViewModel(
         )
     }
 
-    fun getCurrentSpace() = state.value.data?.currentAppSpace
+    fun getCurrentSpace() = state.value.value?.currentAppSpace
 
     fun onQueryChanged(query: String) {
         // The conversation_started event fires only while the first-typing flag is set; the state
         // update below clears it, so it fires once per flag.
-        val isFirstTyping = state.value.data?.isFirstMessageTyping.orFalse()
+        val isFirstTyping = state.value.value?.isFirstMessageTyping.orFalse()
         if (isFirstTyping) {
             // Uses a default space when none is current, so analytics still gets a space name.
             val space = getCurrentSpace() ?: AppSpace()
@@ -95,15 +99,41 @@ class AiViewModel(
 
         mutableState.updateMutableState {
             // Clears the first-typing flag on every query change, including an empty query.
-            it?.copy(messageText = query, isFirstMessageTyping = false)
+            it?.copy(searchQuery = query, isFirstMessageTyping = false)
         }
     }
+
+    fun onToggleToChatMode() = mutableState.updateMutableState { it?.copy(searchType = AiInputMode.TEXT) }
+
+    fun onToggleToVoiceMode() {
+        viewModelScope.launch { aiChatStateHelper.resetVoiceState() }
+    }
+
+    /** Sends the typed question; an empty one is not sent. */
+    fun sendQuery() = aiChatStateHelper.sendText(state.value.value?.searchQuery.orEmpty())
+
+    fun closeAiMessageResult() {
+        mutableState.updateMutableState { it?.copy(isShowingContentResult = false, contentResultList = persistentListOf()) }
+        aiAssistanceStateHelper.syncStateWithSpace()
+    }
+
+    /** Microphone permission answered: without it the app's own permission dialog is shown. */
+    fun updateVoiceConfig(isGranted: Boolean) = mutableState.updateMutableState {
+        it?.copy(isGrantedVoiceRecordPermission = isGranted, shouldShowCustomPermissionDialog = !isGranted)
+    }
+
+    fun dismissPermissionDialog() = mutableState.updateMutableState { it?.copy(shouldShowCustomPermissionDialog = false) }
+
+    fun dismissRanOutOfCreditDialog() =
+        mutableState.updateMutableState { it?.copy(shouldShowRanOutOfRequestCreditStateDialog = false) }
+
+    fun copyToClipboard(text: String) = event.emitEventInScope(viewModelScope, CopyToClipboard(text))
 
     fun resetState() {
         mutableState.updateMutableState {
             it?.copy(
                 isThinking = false,
-                isGenerating = false,
+                isUploading = false,
                 isAnswering = false,
                 isSpeaking = false
             )
@@ -114,7 +144,7 @@ class AiViewModel(
     fun cancelAnswering() {
         // Does nothing unless an answer is in progress, so no cancel event is logged for idle
         // state.
-        val isAnswering = state.value.data?.isAnswering.orFalse()
+        val isAnswering = state.value.value?.isAnswering.orFalse()
         if (!isAnswering) return
 
         val space = getCurrentSpace() ?: AppSpace()
@@ -141,7 +171,7 @@ class AiViewModel(
     }
 
     fun cancelThinking() {
-        val isThinking = state.value.data?.isThinking.orFalse()
+        val isThinking = state.value.value?.isThinking.orFalse()
         // Does nothing unless thinking, so the cancel event and the reload run only for an active
         // request.
         if (!isThinking) return

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Maps a PlanStatus, possibly null, to a UserAiPlanInfo for the AI feature.
  */
-public final class PlanStatusToAiPlanInfo extends SuspendLambda implements Function2 {
+public final class PlanStatusToAiPlanInfo extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public PlanStatusToAiPlanInfo(int arity, Continuation continuation) {

@@ -30,7 +30,7 @@ class AudioUploader(
             normalize.message
             // A 402 marks the plan as unable to consume requests; other errors leave the plan
             // state unchanged.
-            if (normalize.status == 402) {
+            if (normalize.code == 402) {
                 planLimitHandler.sync(false)
             }
         }

@@ -9,11 +9,11 @@ import app.calratra.android.domain.ai.model.ChatRequestAiResultStatus
 
 import com.google.android.gms.internal.measurement.f2_2
 
-import util.toItemList
+import kotlinx.collections.immutable.toImmutableList
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 class ChatResultFlow(
     private val chatRepository: AiChatRepository,
@@ -61,7 +61,7 @@ class ChatResultFlow(
             
             when (response) {
                 is ApiResponse.Error -> {
-                    chatRepository.emitError(collector, response.message, response.status)
+                    chatRepository.emitError(collector, response.message, response.code)
                     return
                 }
                 is ApiResponse.Success -> {
@@ -96,7 +96,7 @@ class ChatResultFlow(
             // waits 500 ms, so the next pass hits the timeout check on time.
             val delayMs = minOf(config.checkResultDelayMs, remaining)
             if (delayMs > 0 && remaining > 0) {
-                CoroutineLauncher.delay(delayMs)
+                delay(delayMs)
             }
         }
         
@@ -112,7 +112,7 @@ class ChatResultFlow(
         val dtoType = results?.type
         val answerType = AiAnswerType.fromValue(dtoType)
         // A missing video list becomes empty, which the VIDEOS check below rejects.
-        val videos = (results?.videos ?: emptyList()).map { f2_2.h(it) }.toItemList()
+        val videos = (results?.videos ?: emptyList()).map { f2_2.h(it) }.toImmutableList()
         val text = results?.text ?: ""
         val aiAnswerData = AiAnswerData(audio, text, answerType, videos)
         val threadId = dto?.threadId ?: ""

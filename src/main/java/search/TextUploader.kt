@@ -28,7 +28,7 @@ class TextUploader(
         if (normalize is ApiResponse.Error) {
             normalize.message
             // Only a 402 updates the plan state, marking that no more requests can be consumed.
-            if (normalize.status == 402) {
+            if (normalize.code == 402) {
                 planLimitHandler.sync(false)
             }
         }

@@ -6,6 +6,7 @@ import app.calratra.android.domain.common.model.model.AssistanceState
 import assistant.action.PlayResult
 import uievent.ShowVpnDialogEvent
 import kotlinx.coroutines.flow.update
+import app.state.LoadedState
 import app.state.StateWrapper
 
 internal class AiResultHandler(private val owner: AssistantViewModel) : suspend (ChatRequestAiResult) -> Unit {
@@ -19,7 +20,7 @@ internal class AiResultHandler(private val owner: AssistantViewModel) : suspend 
             2 -> {
                 owner.reset()
                 val audioText = result.aiAnswer.audio
-                val currentState = owner.state.value.viewState
+                val currentState = owner.state.value.value
                 // Falls back to the current assistance state, then a default one, when no
                 // ANSWER_SPEAKING entry is configured.
                 val targetState = owner.assistanceStateUtils.findStateByType(
@@ -27,16 +28,16 @@ internal class AiResultHandler(private val owner: AssistantViewModel) : suspend 
                 ) ?: (currentState?.assistanceState ?: AssistanceState())
                 // isShowingAnswer is cleared so the spoken answer replaces any shown text answer.
                 owner._state.update {
-                    StateWrapper(
-                        it.viewState?.copy(
+                    LoadedState(
+                        it.value?.copy(
                             isAnswering = true, isSpeaking = true,
-                            assistanceState = targetState, isShowingAnswer = false
+                            assistanceState = targetState, isShowingContentResult = false
                         )
                     )
                 }
                 owner.eventDispatcher.emitEventInScope(
                     owner.viewModelScope,
-                    PlayResult(audioText = audioText)
+                    PlayResult(audioResult = audioText)
                 )
             }
             // Text answers reset to init before adding, so the answer is shown from a clean state.

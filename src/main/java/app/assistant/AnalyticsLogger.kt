@@ -5,6 +5,6 @@ class AnalyticsLogger(private val aiAssistanceStateHelper: AssistantStateManager
      * Only clears the local user in settings.
      */
     suspend fun run() {
-        aiAssistanceStateHelper.settings.clearLocalUser()
+        aiAssistanceStateHelper.clearLocalUser()
     }
 }

@@ -7,5 +7,5 @@ class AssistanceConfigFetcher(private val aiAssistanceStateHelper: AssistantStat
     /**
      * Access check that yields the config consumed by the config handler.
      */
-    suspend fun fetch() = aiAssistanceStateHelper.assistanceRepository.checkAssistanceAccess()
+    suspend fun fetch() = aiAssistanceStateHelper.repository!!.checkAssistanceAccess()
 }

@@ -1,6 +1,8 @@
 package app.assistant
 
-import app.calratra.android.common.audio.player.PreloadAudios
+import app.state.LoadedState
+
+import assistant.action.PreLoadAssistanceAudios
 import app.calratra.android.domain.common.model.model.AppSpace
 import app.calratra.android.domain.common.model.model.AppSpaceAiType
 import app.calratra.android.domain.common.model.model.AssistanceConfig
@@ -23,8 +25,7 @@ class AssistanceConfigHandler(
         // Copies the config into the state before starting a session, since the session and the
         // preload below read this state.
         aiAssistanceStateHelper._state.update {
-            it.copy(
-                data = it.data?.copy(
+            LoadedState(it.value?.copy(
                     maxAudioDuration = assistanceConfig.maxAudioDuration,
                     silentUserDelay = assistanceConfig.silentUserDelay,
                     silentWaveFormUrl = assistanceConfig.aiWaveForm.silentWaveFormUrl,
@@ -32,8 +33,8 @@ class AssistanceConfigHandler(
                     isFirstTimeOpenApp = assistanceConfig.isFirstTimeOpenApp,
                     shouldLoadSilentWaveFormLottie = assistanceConfig.aiWaveForm.shouldLoadSilentWaveFormLottie,
                     shouldLoadSpeakingWaveFormLottie = assistanceConfig.aiWaveForm.shouldLoadSpeakingWaveFormLottie,
-                    space = space,
-                    assistanceStates = assistanceConfig.assistanceStates,
+                    currentAppSpace = space,
+                    allAssistanceState = assistanceConfig.assistanceStates,
                     spaces = assistanceConfig.spaces,
                 )
             )
@@ -48,15 +49,15 @@ class AssistanceConfigHandler(
             }
         }
         // Preload only the states that come with an audio file.
-        val audioUrls = (aiAssistanceStateHelper.state.value.data?.assistanceStates ?: persistentListOf())
+        val audioUrls = (aiAssistanceStateHelper.state.value.value?.allAssistanceState ?: persistentListOf())
             .filter { it.audioUrl.isNotEmpty() }
             .map { it.audioUrl }
             .toImmutableList()
         // Skips the player call when no state carries audio.
         if (audioUrls.isNotEmpty()) {
-            aiAssistanceStateHelper.audioPlayer.onAction(
+            aiAssistanceStateHelper.event.emitEventInScope(
                 aiAssistanceStateHelper.viewModelScope,
-                PreloadAudios(audioUrls),
+                PreLoadAssistanceAudios(audioUrls),
             )
         }
     }

@@ -1,28 +1,29 @@
 package app.assistant
 
 import app.calratra.android.common.analytics.AnalyticsEventReporter
-import app.calratra.android.common.audio.recording.AudioRecordingSession
-import app.calratra.android.common.data.AppEventDispatcher
+import app.recording.AudioRecordingSession
+import app.coroutines.resume.EventBus
 import app.calratra.android.common.data.AssistantPreferences
 import app.state.StateWrapper
 import assistant.model.AiViewState
-import app.calratra.android.domain.common.model.model.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Holds shared collaborators and state so the helper classes can read and update one view state.
  */
 class AssistanceViewModel(
     val voiceRecorderManager: AudioRecordingSession,
-    val aiChatStateHelper: AiChatStateHelper,
+    val aiChatStateHelper: AssistantViewModel,
     val aiAssistanceStateHelper: AssistantStateManager,
     val analyticsEvent: AnalyticsEvent,
     val dataTracker: AnalyticsEventReporter?,
     val preferences: AssistantPreferences?,
-    val event: AppEventDispatcher,
+    val event: EventBus,
 ) {
     /**
      * viewModelScope, _state and state are lateinit, so they must be assigned before any collector
@@ -32,4 +33,12 @@ class AssistanceViewModel(
     lateinit var viewModelScope: CoroutineScope
     lateinit var _state: MutableStateFlow<StateWrapper<AiViewState>>
     lateinit var state: StateFlow<StateWrapper<AiViewState>>
+
+    /** Joins the screen's state and scope and shows the recorder's levels while it records. */
+    fun updateAudio(state: MutableStateFlow<StateWrapper<AiViewState>>, scope: CoroutineScope) {
+        _state = state
+        this.state = state
+        viewModelScope = scope
+        job = scope.launch { AssistanceStateObserver(this@AssistanceViewModel).observe() }
+    }
 }

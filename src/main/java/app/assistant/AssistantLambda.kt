@@ -3,6 +3,7 @@ package app.assistant
 import callback.AdsTrackingScope
 import app.calratra.android.core.utils.model.AssistantStateType
 import kotlinx.coroutines.flow.update
+import app.state.LoadedState
 import app.state.StateWrapper
 
 /**
@@ -38,8 +39,7 @@ internal class AssistantLambda(
             // value.
             2 -> (p1 as Boolean).also {
                 owner._state.update {
-                    StateWrapper(
-                        viewState = it.viewState?.copy(isLoading = true)
+                    LoadedState(it.value?.copy(isLoading = true)
                     )
                 }
                 owner.setLoading(true)
@@ -49,8 +49,7 @@ internal class AssistantLambda(
                 owner.assistanceStateUtils.transitionTo(AssistantStateType.UPLOADING, true)
             }
             else -> owner._state.update {
-                StateWrapper(
-                    viewState = it.viewState?.copy(isUploading = p1 as Boolean)
+                LoadedState(it.value?.copy(isUploading = p1 as Boolean)
                 )
             }.also { owner.assistanceStateUtils.transitionTo(AssistantStateType.UPLOADING, true) }
         }

@@ -8,11 +8,14 @@ import assistant.action.PlayAssistanceAudio
 import assistant.model.AiViewState
 import app.coroutines.resume.EventBus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import repository.AssistantRepository
 import mapping.SettingsStore
+import app.state.LoadedState
 import app.state.StateWrapper
 import utils.orFalse
 
@@ -28,10 +31,53 @@ import utils.orFalse
  * @property viewModelScope Scope in which [submitQuery] emits its event.
  */
 class AssistantStateManager(
-    private val repository: AssistantRepository?,
-    private val settings: SettingsStore?,
-    private val event: EventBus
+    val repository: AssistantRepository?,
+    val settings: SettingsStore?,
+    val event: EventBus
 ) {
+    private var silentUserJob: Job? = null
+
+    /**
+     * Joins the screen's state and scope, then loads the assistance config for the opened space
+     * (or the default one) and starts the silent-user timer.
+     */
+    fun updateAssistance(
+        state: MutableStateFlow<StateWrapper<AiViewState>>,
+        spaceKey: String,
+        defaultSpaceKey: String,
+        isFirstOpen: Boolean,
+        scope: CoroutineScope
+    ) {
+        _state = state
+        this.state = state
+        viewModelScope = scope
+        val aiType = AppSpaceAiType.fromValue(spaceKey.ifEmpty { defaultSpaceKey })
+        scope.launch {
+            AssistanceConfigHandler(this@AssistantStateManager, spaceKey, isFirstOpen, aiType)
+                .handle(AssistanceConfigFetcher(this@AssistantStateManager).fetch())
+        }
+        silentUserJob = scope.launch { SilentUserTimer(this@AssistantStateManager).run() }
+    }
+
+    /** Stops the silent-user timer and goes back to the current space's state. */
+    fun reset() {
+        silentUserJob?.cancel()
+        syncStateWithSpace()
+    }
+
+    /** The user has opened the assistant, so it is no longer the first time. */
+    suspend fun clearLocalUser() {
+        settings?.clearLocalUser()
+    }
+
+    fun startSpaceSession(space: AppSpace, forceReload: Boolean) = switchSpace(space, forceReload)
+
+    /** The first opening greets with FIRST_TIME; later ones with the current space's state. */
+    fun startDefaultSession() {
+        if (state.value.value?.isFirstTimeOpenApp.orFalse()) transitionTo(AssistantStateType.FIRST_TIME, true)
+        else switchSpace(state.value.value?.currentAppSpace ?: AppSpace(), true)
+    }
+
     /**
      * Must be assigned before submitQuery runs, or accessing it throws
      * UninitializedPropertyAccessException.
@@ -49,7 +95,7 @@ class AssistantStateManager(
      * text or audio. Returns null when no view state or no match exists.
      */
     fun findStateByType(type: AssistantStateType): AssistanceState? {
-        val allState = state.value.viewState?.allAssistanceState ?: return null
+        val allState = state.value.value?.allAssistanceState ?: return null
         val statesForType = allState.filter { it.state == type }
         return if (statesForType.isNotEmpty()) {
             statesForType.random()
@@ -59,7 +105,7 @@ class AssistantStateManager(
     }
 
     fun currentState(): AssistanceState =
-        state.value.viewState?.assistanceState ?: AssistanceState()
+        state.value.value?.assistanceState ?: AssistanceState()
 
     /**
      * Submits a query for playback. Only emits a [PlayAssistanceAudio] event when the
@@ -69,8 +115,8 @@ class AssistantStateManager(
         // An empty audio URL skips both the speaking flag and the event, so isSpeaking is never
         // raised without playback.
         if (s.isNotEmpty()) {
-            (_state.update { StateWrapper(it.viewState?.copy(isSpeaking = true)) })
-            event.emitEventInScope(viewModelScope, PlayAssistanceAudio(type, s))
+            (_state.update { LoadedState(it.value?.copy(isSpeaking = true)) })
+            event.emitEventInScope(viewModelScope, PlayAssistanceAudio(type ?: AssistantStateType.INIT, s))
         }
     }
 
@@ -79,10 +125,10 @@ class AssistantStateManager(
      */
     fun syncStateWithSpace() {
         // A space with an unmapped aiType maps to INIT, as does a missing space.
-        val newType = mapSpaceToStateType(state.value.viewState?.currentAppSpace ?: AppSpace())
+        val newType = mapSpaceToStateType(state.value.value?.currentAppSpace ?: AppSpace())
         // A missing state type counts as INIT, so an INIT target with no current type does
         // nothing.
-        if (newType == (state.value.viewState?.assistantStateType ?: AssistantStateType.INIT)) return
+        if (newType == (state.value.value?.assistantStateType ?: AssistantStateType.INIT)) return
         transitionTo(newType, false)
     }
 
@@ -90,7 +136,7 @@ class AssistantStateManager(
      * Sets the [userStartedSpeak] flag on the current view state.
      */
     fun resetFlags() {
-        (_state.update { StateWrapper(it.viewState?.copy(userStartedSpeak = true)) })
+        (_state.update { LoadedState(it.value?.copy(userStartedSpeak = true)) })
     }
 
     /**
@@ -109,8 +155,8 @@ class AssistantStateManager(
             )
         (_state.update {
             // If viewState is null the wrapper stays null and the update is lost.
-            StateWrapper(
-                it.viewState?.copy(
+            LoadedState(
+                it.value?.copy(
                     assistantStateType = calculatedState.state,
                     assistanceState = calculatedState
                 )
@@ -138,7 +184,7 @@ class AssistantStateManager(
      * from the old one.
      */
     fun switchSpace(space: AppSpace, delayAtEnd: Boolean) {
-        (_state.update { StateWrapper(it.viewState?.copy(currentAppSpace = space)) })
+        (_state.update { LoadedState(it.value?.copy(currentAppSpace = space)) })
         updateState(mapSpaceToStateType(space))
         val currentState = currentState()
 

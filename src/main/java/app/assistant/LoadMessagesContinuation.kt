@@ -13,5 +13,5 @@ internal class LoadMessagesContinuation(
     private val results: String
 ) : suspend () -> Flow<*> {
     override suspend operator fun invoke(): Flow<*> =
-        flow(ChatResultFlow(owner.featureRepository, screenName, results, owner.getAppSpace()?.key))
+        flow { ChatResultFlow(owner.featureRepository, screenName, results, owner.getAppSpace()?.key).collect(this) }
 }

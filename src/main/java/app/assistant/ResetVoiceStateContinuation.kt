@@ -4,6 +4,7 @@ import assistant.model.AiInputMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import app.state.LoadedState
 import app.state.StateWrapper
 
 /**
@@ -11,12 +12,12 @@ import app.state.StateWrapper
  */
 internal class ResetVoiceStateContinuation(private val owner: AssistantViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        owner._state.update { StateWrapper(it.viewState?.copy(inputMode = AiInputMode.VOICE)) }
+        owner._state.update { LoadedState(it.value?.copy(searchType = AiInputMode.VOICE)) }
         // After 500 ms the mode is checked again, so a switch to text during the wait keeps the
         // typed query.
         delay(500)
         if (owner.mode != AiInputMode.TEXT) {
-            owner._state.update { StateWrapper(it.viewState?.copy(searchQuery = "")) }
+            owner._state.update { LoadedState(it.value?.copy(searchQuery = "")) }
         }
     }
 }

@@ -8,7 +8,7 @@ internal class SendTextContinuation(
      * The thread id is read at call time and may be null when no thread has started.
      */
     override suspend operator fun invoke(): Any? {
-        val threadId = owner.state.value.viewState?.threadId
-        return owner.configRepository.uploadText(text, owner.getAppSpace()?.key, threadId)
+        val threadId = owner.state.value.value?.threadId
+        return owner.configRepository.uploadText(text, owner.getAppSpace()?.key.orEmpty(), threadId.orEmpty())
     }
 }

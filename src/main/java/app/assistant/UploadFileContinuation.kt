@@ -10,7 +10,7 @@ internal class UploadFileContinuation(
      * The thread id is read at call time and may be null for a new conversation.
      */
     override suspend operator fun invoke(): Any? {
-        val threadId = owner.state.value.viewState?.threadId
-        return owner.repository.uploadFile(file, owner.getAppSpace()?.key, threadId)
+        val threadId = owner.state.value.value?.threadId
+        return owner.repository.uploadFile(file, owner.getAppSpace()?.key.orEmpty(), threadId.orEmpty())
     }
 }

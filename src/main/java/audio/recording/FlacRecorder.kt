@@ -141,7 +141,7 @@ class FlacRecorder {
             Sentry.captureException(Throwable("${it.message} : FlacRecorder-startRecording\n"))
         }
     }
-    private suspend fun awaitJob() {
+    suspend fun awaitJob() {
         // Returns immediately when no recording was started.
         job?.join() ?: return
     }

@@ -5,11 +5,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import app.items.ItemList
+import kotlinx.collections.immutable.ImmutableList
+import assistant.model.AiContentResultModel
 import assistant.model.MessageType
 
 internal suspend fun scrollToLatestAnswer(
-    answers: ItemList,
+    answers: ImmutableList<AiContentResultModel>,
     listState: LazyListState,
     arrangementState: MutableState<Arrangement.Vertical>
 ) {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import assistant.model.AiContentResultModel
-import app.common.callbacks.ActionCallback
 import androidx.compose.runtime.MutableState
 
 /**
@@ -25,7 +24,7 @@ internal class TapGestureHandler(
 
             else -> {
                 val coroutine = state as MutableState<Boolean>
-                val menuTapCoroutine = callback as ActionCallback
+                val menuTapCoroutine = callback as () -> Unit
                 // The flag is true only while the finger is down; the callback runs after release
                 // or cancellation, because tryAwaitRelease returns either way.
                 detectTapGestures(onPress = {

@@ -12,7 +12,7 @@ import java.util.List;
  * Coroutine that reduces the waveform to at most sampleCount values and publishes them to state.
  * create builds a fresh copy per launch, so runs share no loop state.
  */
-public final class WaveformSampler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WaveformSampler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlinx.collections.immutable.ImmutableList waveform;
     public final int sampleCount;
     public final MutableState state;

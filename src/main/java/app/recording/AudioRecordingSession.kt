@@ -1,0 +1,15 @@
+package app.recording
+
+import android.content.Context
+import audio.recording.FlacRecorder
+import kotlinx.coroutines.flow.Flow
+import java.io.File
+
+/** The microphone recording of a voice question: its FLAC recorder, the file and the live levels. */
+class AudioRecordingSession(val context: Context) {
+    val flacRecorder = FlacRecorder()
+    val cacheDir: File get() = context.cacheDir
+    var file: File? = null
+
+    fun audioLevels(): Flow<List<Float>> = flacRecorder.levelFlow
+}
