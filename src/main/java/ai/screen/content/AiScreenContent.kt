@@ -12,9 +12,10 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.calratra.android.core.utils.model.AssistantStateType
 import assistant.model.AiInputMode
-import bottombar.JeekoAiBottomBar
+import assistant.model.AiViewState
+import ui.ai.component.AiBottomBar
 import app.state.StateWrapper
-import extensions.orFalse
+import utils.orFalse
 import kotlinx.collections.immutable.toImmutableList
 import q2.SpaceScreenState
 import ai.AiViewModel
@@ -30,12 +31,12 @@ fun AiScreenContent(
     bottomBarHeight: Float,
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
-    uiState: State<StateWrapper>,
+    uiState: State<StateWrapper<AiViewState>>,
     voiceModeState: MutableState<Boolean>
 ) {
-    // The arguments are passed by position, so their order must match the JeekoAiBottomBar
+    // The arguments are passed by position, so their order must match the AiBottomBar
     // parameter list exactly.
-    JeekoAiBottomBar(
+    AiBottomBar(
         uiState.value.value?.maxAudioDuration ?: 0L,
         layout.animationDuration,
         uiState.value.value?.searchType == AiInputMode.TEXT,
@@ -56,8 +57,8 @@ fun AiScreenContent(
         viewModel::onToggleToVoiceMode,
         viewModel::closeAiMessageResult,
         remember(focusManager, viewModel, layout) { PlayerActionLambda(focusManager, viewModel, layout, 2) },
-        viewModel::stopAnswering,
-        viewModel::stopThinking,
+        viewModel::cancelAnswering,
+        viewModel::cancelThinking,
         remember(viewModel, layout) { VoiceToggleCallback(viewModel, layout, 0) },
         remember(viewModel, layout) { VoiceToggleCallback(viewModel, layout, 1) },
         viewModel::updateVoiceConfig,
