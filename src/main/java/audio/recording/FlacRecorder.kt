@@ -23,16 +23,16 @@ class FlacRecorder {
 
     private var audioRecord: AudioRecord? = null
     private var encoder: FlacEncoder? = null
-    private var job: Job? = null
-    @Volatile private var isRecording = false
+    var job: Job? = null
+    @Volatile var isRecording = false
 
     val levels = mutableListOf<Float>()
     val levelFlow = MutableStateFlow<List<Float>>(emptyList())
     private var smoothedLevel = 0f
     private val silenceThreshold = 0.012f
 
-    private var durationMillis = 30000L
-    private var maxLevels = 180
+    var durationMillis = 30000L
+    var maxLevels = 180
 
     @SuppressLint("MissingPermission")
     fun startRecording(outputFile: File, sampleRate: Int, channelCount: Int, bitDepth: Int) {

@@ -1,13 +1,13 @@
 package ai.screen.content
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.common.callbacks.AiActionHandler
+import app.calratra.android.domain.common.model.content.MediaContentItem
 import app.items.ItemList
 import assistant.model.AiContentResultModel
 
 internal class AiAnswerListBuilder(
     private val itemRenderer: (AiContentResultModel?) -> Unit,
-    private val onAction: AiActionHandler,
+    private val onAction: (MediaContentItem) -> Unit,
     private val answers: ItemList,
     private val showThinking: Boolean
 ) : Function1<LazyListScope, Unit> {

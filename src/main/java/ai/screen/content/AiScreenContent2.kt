@@ -7,9 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import ai.AiViewModel
-import app.common.callbacks.ActionCallback
-import app.common.callbacks.AiActionHandler
-import app.common.callbacks.ComposableFunction4
+import app.calratra.android.domain.common.model.content.MediaContentItem
 import q2.SpaceScreenState
 import assistant.model.AiViewState
 import ui.ai.component.AudioRecorderPermissionDialog
@@ -22,9 +20,9 @@ import ui.ai.component.RanOutOfCreditDialog
 class AiScreenContent2(
     private val layoutState: SpaceScreenState,
     private val viewModel: AiViewModel,
-    private val onAction: AiActionHandler,
-    private val creditDialogState: State<ActionCallback>
-) : ComposableFunction4 {
+    private val onAction: (MediaContentItem) -> Unit,
+    private val creditDialogState: State<() -> Unit>
+) : @Composable (AiViewState, PaddingValues) -> Unit {
 
     @Composable
     override fun invoke(viewState: AiViewState, innerPadding: PaddingValues) {
@@ -95,9 +93,9 @@ class AiScreenContent2(
         // The credit dialog reads creditDialogState.value here, so a change to that state
         // recomposes this screen.
         RanOutOfCreditDialog(
-            showDialog = shouldShowRanOutOfRequestCreditStateDialog,
+            visible = shouldShowRanOutOfRequestCreditStateDialog,
             onDismiss = viewModel::dismissRanOutOfCreditDialog,
-            requestFeature = creditDialogState.value
+            onNavigateToPricing = creditDialogState.value
         )
     }
 }

@@ -10,7 +10,7 @@ import assistant.model.AiContentResultModel
 internal class AnswerItemContent(
     private val answers: ItemList<AiContentResultModel>,
     private val onAnswerSelected: (AiContentResultModel) -> Unit,
-    private val onAnswerAction: AiActionHandler,
+    private val onAnswerAction: (app.calratra.android.domain.common.model.content.MediaContentItem) -> Unit,
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {

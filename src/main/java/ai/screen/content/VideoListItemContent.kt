@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.common.callbacks.AiActionHandler
-import app.common.callbacks.ComposableFunction4
+import app.calratra.android.domain.common.model.content.MediaContentItem
 import app.calratra.components.ImageColorFilter
 import app.calratra.components.CalratraContentList
 import assistant.model.AiContentResultModel
@@ -16,8 +15,8 @@ import assistant.model.AiContentResultModel
  */
 internal class VideoListItemContent(
     private val contentState: AiContentResultModel,
-    private val onAction: AiActionHandler
-) : ComposableFunction4 {
+    private val onAction: (MediaContentItem) -> Unit
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) {

@@ -99,12 +99,12 @@ class VoiceToggleCallback(
                                 session.format = AudioFormat.FLAC
                                 val file = File.createTempFile("audio_", ".flac", session.cacheDir)
                                 val flacRecorder = session.flacRecorder
-                                flacRecorder.maxDuration = maxDuration
+                                flacRecorder.durationMillis = maxDuration
                                 // A configured limit of zero or less would allow no parts at all,
                                 // so it is raised to 1.
-                                flacRecorder.partsLimit = partsLimit.coerceAtLeast(1)
+                                flacRecorder.maxLevels = partsLimit.coerceAtLeast(1)
                                 // 16 kHz, mono, 16 bit
-                                session.flacRecorder.start(file, 16000, 1, 16)
+                                session.flacRecorder.startRecording(file, 16000, 1, 16)
                                 session.file = file
                             } catch (e: Throwable) {
                                 // A failed start is only reported to Sentry. The progress job
@@ -159,7 +159,7 @@ class VoiceToggleCallback(
                                             // job finishes, so the FLAC file is complete before
                                             // its duration is read.
                                             runBlocking(block = AwaitRecordingJob(flacRecorder, null))
-                                            flacRecorder.recordingJob = null
+                                            flacRecorder.job = null
                                         } catch (e: Throwable) {
                                             Sentry.captureException(Throwable(" : FlacRecorder-stopRecording\n" + e.message))
                                         }
