@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (config, auth tokens, logs), run on loopback for tests and runs.
+// Stand-in for the app's back end (config, OTP sign-in, auth tokens, profile, subscription status, logs), run on loopback for tests and runs.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -36,6 +36,10 @@ public final class StubServer {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     public final List<JsonObject> events = new CopyOnWriteArrayList<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** phone number -> last code issued; the text of each SMS sent, as a person would read it */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    public final Map<String, String> sms = new ConcurrentHashMap<>();
+    private final java.util.Random random = new java.security.SecureRandom();
 
     private StubServer() throws IOException {
         data = JsonParser.parseString(Files.readString(Path.of("stubs/server/stubserver/data.json"))).getAsJsonObject();
@@ -103,17 +107,86 @@ public final class StubServer {
             } else if (path.equals("/api/v1/event/") && ex.getRequestMethod().equals("POST")) {
                 events.add(JsonParser.parseString(body).getAsJsonObject());
                 reply(ex, 201, envelope(null, "ok"));
-            } else if (path.equals("/api/v1/user/profile/")) {
+            } else if (path.equals("/api/v1/auth/otp/") && ex.getRequestMethod().equals("POST")) {
+                JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+                String phone = req.get("phone_number").getAsString();
+                if (!phone.matches("^09\\d{9}$")) {
+                    reply(ex, 400, envelope(null, "invalid phone number"));
+                    return;
+                }
+                String code = String.format("%05d", random.nextInt(100000));
+                codes.put(phone, code);
+                String text = "<#> Calratra code: " + code + "\n" + (req.has("hash_string") ? req.get("hash_string").getAsString() : "");
+                sms.put(phone, text);
+                System.out.println("SMS to " + phone + ": " + text);
+                JsonObject user = userByPhone(phone);
+                JsonObject status = new JsonObject();
+                JsonObject details = new JsonObject();
+                details.addProperty("has_age", user != null && user.has("age"));
+                details.addProperty("has_full_name", user != null && user.has("full_name"));
+                details.addProperty("has_gender", user != null && user.has("gender"));
+                status.add("details", details);
+                status.addProperty("is_profile_completed", user != null && user.has("age") && user.has("full_name") && user.has("gender"));
+                status.addProperty("is_registered", user != null);
+                JsonObject out = new JsonObject();
+                out.addProperty("message", "code sent");
+                out.add("profile_status", status);
+                out.addProperty("remaining_time", data.get("otp_resend_s").getAsInt());
+                reply(ex, 200, envelope(out, "ok"));
+            } else if (path.equals("/api/v1/auth/register/") && ex.getRequestMethod().equals("POST")) {
+                JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+                String phone = req.get("phone_number").getAsString();
+                if (!req.get("code").getAsString().equals(codes.get(phone))) {
+                    reply(ex, 400, envelope(null, "invalid code"));
+                    return;
+                }
+                codes.remove(phone);
+                JsonObject user = userByPhone(phone);
+                boolean before = user != null;
+                if (user == null) {
+                    user = new JsonObject();
+                    user.addProperty("id", "u-" + (1001 + data.getAsJsonArray("users").size()));
+                    user.addProperty("phone", phone);
+                    data.getAsJsonArray("users").add(user);
+                }
+                String[] pair = issueTokens(user.get("id").getAsString());
+                JsonObject tokens = new JsonObject();
+                tokens.addProperty("access_token", pair[0]);
+                tokens.addProperty("refresh_token", pair[1]);
+                tokens.addProperty("user_registered_before", before);
+                reply(ex, 200, envelope(tokens, "ok"));
+            } else if (path.equals("/api/v2/help-and-support/privacy-policy/")) {
+                reply(ex, 200, envelope(data.get("privacy_policy"), "ok"));
+            } else if (path.equals("/api/v1/config/")) {
+                reply(ex, 200, envelope(data.get("profile_config"), "ok"));
+            } else if (path.equals("/api/v1/user/profile/") || path.equals("/api/v1/subscription/status/")) {
                 String userId = userOf(ex);
-                if (userId == null) {
+                JsonObject user = null;
+                for (JsonElement u : data.getAsJsonArray("users")) {
+                    if (u.getAsJsonObject().get("id").getAsString().equals(userId)) user = u.getAsJsonObject();
+                }
+                if (user == null) {
                     reply(ex, 401, envelope(null, "unauthorized"));
+                } else if (path.equals("/api/v1/subscription/status/")) {
+                    JsonObject sub = user.has("subscription") ? user.getAsJsonObject("subscription") : data.getAsJsonObject("free_subscription");
+                    reply(ex, 200, envelope(sub, "ok"));
+                } else if (ex.getRequestMethod().equals("GET")) {
+                    reply(ex, 200, envelope(profileOf(user), "ok"));
                 } else {
-                    JsonObject profile = new JsonObject();
-                    profile.addProperty("id", userId);
-                    for (JsonElement u : data.getAsJsonArray("users")) {
-                        if (u.getAsJsonObject().get("id").getAsString().equals(userId)) profile.add("phone_number", u.getAsJsonObject().get("phone"));
+                    JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+                    JsonObject age = data.getAsJsonObject("profile_config").getAsJsonObject("age");
+                    if (req.has("full_name") && req.get("full_name").getAsString().isBlank()) {
+                        reply(ex, 400, envelope(null, "name is empty"));
+                    } else if (req.has("age") && (req.get("age").getAsInt() < age.get("min").getAsInt() || req.get("age").getAsInt() > age.get("max").getAsInt())) {
+                        reply(ex, 400, envelope(null, "age out of range"));
+                    } else if (req.has("gender") && !data.getAsJsonObject("profile_config").getAsJsonObject("genders").has(req.get("gender").getAsString())) {
+                        reply(ex, 400, envelope(null, "unknown gender"));
+                    } else {
+                        for (String key : new String[] {"full_name", "age", "gender", "avatar"}) {
+                            if (req.has(key)) user.add(key, req.get(key));
+                        }
+                        reply(ex, 200, envelope(profileOf(user), "ok"));
                     }
-                    reply(ex, 200, envelope(profile, "ok"));
                 }
             } else {
                 reply(ex, 404, envelope(null, "not found: " + path));
@@ -121,6 +194,23 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply(ex, 400, envelope(null, String.valueOf(e.getMessage())));
         }
+    }
+
+    private JsonObject userByPhone(String phone) {
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("phone").getAsString().equals(phone)) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject profileOf(JsonObject user) {
+        JsonObject profile = new JsonObject();
+        profile.add("id", user.get("id"));
+        profile.add("phone_number", user.get("phone"));
+        for (String key : new String[] {"full_name", "age", "gender", "avatar"}) {
+            if (user.has(key)) profile.add(key, user.get(key));
+        }
+        return profile;
     }
 
     private String userOf(HttpExchange ex) {

@@ -14,10 +14,10 @@ class OtpNavigation(
         // The second argument to navigate is null, so no extra navigation options are applied.
         navigationManager.navigate(
             Otp(
-                jobId = jobId,
-                entryPointId = entryPointId,
-                mobileNumber = phoneNumber,
-                flowType = flowType
+                planId = jobId,
+                isProfileCompleted = entryPointId,
+                phoneNumber = phoneNumber,
+                remainingTime = flowType
             ),
             null
         )

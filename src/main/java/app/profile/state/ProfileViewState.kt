@@ -1,7 +1,8 @@
 package app.profile.state
 
 import app.clock.Gender
-import app.collections.ItemList
+import app.calratra.android.domain.profile.model.ProfileGenderConfig
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Immutable snapshot of the profile screen. Change it through copy(), which keeps every other
@@ -13,11 +14,11 @@ data class ProfileViewState(
     val name: String,
     val avatar: String,
     val phoneNumber: String,
-    val avatars: ItemList,
+    val avatars: ImmutableList<String>,
     val age: Int,
     val minAge: Int,
     val maxAge: Int,
-    val genders: ItemList,
+    val genders: ImmutableList<ProfileGenderConfig>,
     val isShowingAgePickerDialog: Boolean,
     val isShowingAvatarPickerDialog: Boolean,
     val dataIsValid: Boolean,

@@ -2,17 +2,17 @@ package app.subscription.plan
 
 import app.calratra.android.data.subscription.model.PlanStatusDTO
 import app.calratra.android.domain.subscription.model.PlanStatus
-import response.ApiResponse
+import app.calratra.android.common.network.ApiResponse
 import subscription.quota.RequestQuotaRefresher
 import util.PERSIAN_DIGITS
 import util.PERSIAN_MONTHS
-import util.orFalse
+import utils.orFalse
 import util.orZero
 import kotlin.math.floor
 
 class SubscriptionStatusLoader(private val repository: RequestQuotaRefresher) {
 
-    suspend operator fun invoke(): ApiResponse<PlanStatus, Unit> {
+    suspend operator fun invoke(): ApiResponse<PlanStatus> {
         val requestQuota = repository.refreshRequestQuota()
         return ApiResponseMapperKt.transform(requestQuota, null, { input: PlanStatusDTO? ->
 
