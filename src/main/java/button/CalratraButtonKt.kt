@@ -103,7 +103,8 @@ fun CalratraButton(
     stroke: BorderStroke? = null,
     // typography
     textStyle: TextStyle = AppTheme.typography.button,
-    loadingTextStyle: TextStyle = AppTheme.typography.button
+    loadingTextStyle: TextStyle = AppTheme.typography.button,
+    disabledTextStyle: TextStyle = textStyle
 ){
     BaseCalratraButton(
         text = text,
@@ -120,7 +121,7 @@ fun CalratraButton(
         elevation = elevation,
         shape = shape,
         stroke = stroke,
-        textStyle = textStyle,
+        textStyle = if (enabled) textStyle else disabledTextStyle,
         loadingTextStyle = loadingTextStyle
     )
 }

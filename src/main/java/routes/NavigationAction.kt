@@ -18,7 +18,7 @@ class NavigationAction(
         // Any index other than 0 to 4 falls to the else branch; SettingsDestination relies on this
         // by passing 5.
         when (index) {
-            0 -> navigationManager.navigate(
+            0 -> navigationManager.navigateAndPopUp(
                 Settings,
                 true,
                 Graph.Settings,
@@ -26,7 +26,7 @@ class NavigationAction(
                 false
             )
 
-            1 -> navigationManager.navigate(
+            1 -> navigationManager.navigateAndPopUp(
                 Profile(false),
                 true,
                 Graph.Auth,
@@ -34,7 +34,7 @@ class NavigationAction(
                 false
             )
 
-            2 -> navigationManager.navigate(
+            2 -> navigationManager.navigateAndPopUp(
                 Pricing,
                 true,
                 Graph.Auth,
@@ -42,7 +42,7 @@ class NavigationAction(
                 false
             )
 
-            3 -> navigationManager.navigate(
+            3 -> navigationManager.navigateAndPopUp(
                 Settings,
                 true,
                 Graph.Settings,
@@ -50,7 +50,7 @@ class NavigationAction(
                 false
             )
 
-            4 -> navigationManager.navigate(
+            4 -> navigationManager.navigateAndPopUp(
                 Pricing,
                 true,
                 Graph.Payment,
@@ -58,10 +58,10 @@ class NavigationAction(
                 false
             )
 
-            else -> navigationManager.navigate(
+            else -> navigationManager.navigateAndPopUp(
                 Profile(true),
                 false,
-                (navigationManager.navController.b.h()?.v?.e_3 as String?) ?: "",
+                navigationManager.navController.currentDestination?.route ?: "",
                 false,
                 true
             )

@@ -21,8 +21,8 @@ class ProfileRoute(
     ) {
         // Logging out routes to the greeting destination rather than popping back.
         ProfileScreen(
-            navigateUp = navigationManager::navigateUp,
-            onLogout = navigationManager::navigateToGreeting,
+            onBack = navigationManager::navigateBack,
+            onNavigateToGreeting = navigationManager::navigateToGreeting,
         )
     }
 }

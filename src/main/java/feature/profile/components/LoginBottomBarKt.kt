@@ -75,7 +75,7 @@ fun BoxScope.LoginBottomBar(
                 onClick = onActionClick,
                 modifier = Modifier.height(45.dp),
                 containerColor = AppTheme.colorSchema.primary,
-                disabledContainerColor = AppTheme.colors.disabledBackground,
+                disabledColor = AppTheme.colors.disabledBackground,
                 loading = loading,
                 enabled = enabled,
                 shape = CircleShape,
