@@ -17,7 +17,7 @@ import sms.SmsRetrieverHelper;
  * Effect that starts the SMS retriever for the given context when launched; the scope passed to
  * invoke is not used.
  */
-public final class ContextActionEffect extends SuspendLambda implements Function2 {
+public final class ContextActionEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LoginViewModel $this_setupContextActionEffect;
     public final Context $context;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that hides the software keyboard when launched.
  */
-public final class HideKeyboardEffect extends SuspendLambda implements Function2 {
+public final class HideKeyboardEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SoftwareKeyboardController $keyboardController;
 
     public HideKeyboardEffect(SoftwareKeyboardController softwareKeyboardController, Continuation continuation) {

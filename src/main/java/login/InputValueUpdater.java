@@ -17,7 +17,7 @@ import uistate.UiState;
 /**
  * Stores newly typed input in the login state.
  */
-public final class InputValueUpdater extends SuspendLambda implements Function2 {
+public final class InputValueUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final LoginViewModel this$0;
 

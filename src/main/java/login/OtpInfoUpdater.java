@@ -27,7 +27,7 @@ import util.BooleanUtils;
  * Handles a new OTPInfo: saves the remaining time in the login state, then sends an OtpUiEvent
  * built from that state.
  */
-public final class OtpInfoUpdater extends SuspendLambda implements Function2 {
+public final class OtpInfoUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final LoginViewModel this$0;
 
@@ -76,7 +76,7 @@ public final class OtpInfoUpdater extends SuspendLambda implements Function2 {
         // toInt and the phone number becomes empty.
         LoginViewState loginViewState2 = (LoginViewState) ((UiState) this.this$0.state.getValue()).data;
         if (loginViewState2 != null) {
-            num = new Integer(loginViewState2.planId);
+            num = Integer.valueOf(loginViewState2.planId);
         } else {
             num = null;
         }

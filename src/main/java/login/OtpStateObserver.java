@@ -18,7 +18,7 @@ import app.coroutines.resume.UiEvent;
  * Passes each OtpUiEvent from the event stream to the current Function4 held in the state; other
  * events are ignored.
  */
-public final class OtpStateObserver extends SuspendLambda implements Function2 {
+public final class OtpStateObserver extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final State $otpState$delegate;
 

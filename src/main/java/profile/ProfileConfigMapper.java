@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class ProfileConfigMapper extends SuspendLambda implements ComposableContent {
+public final class ProfileConfigMapper extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object configDto;
     public final TaggedAdapter owner;
 

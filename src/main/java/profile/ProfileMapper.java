@@ -21,7 +21,7 @@ import defaults.BooleanUtils;
 
 import anim.AnimationSpecs;
 
-public final class ProfileMapper extends SuspendLambda implements ComposableContent {
+public final class ProfileMapper extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object profileDto;
 
     @Override

@@ -31,7 +31,7 @@ import defaults.BooleanUtils;
 
 import anim.AnimationSpecs;
 
-public final class StartupMapper extends SuspendLambda implements ComposableContent2 {
+public final class StartupMapper extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Object input;
     public final int caseId;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class TokenMapper extends SuspendLambda implements ComposableContent {
+public final class TokenMapper extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object tokenDto, Continuation completion) {
         // The token DTO is never stored; the mapper does nothing with it.

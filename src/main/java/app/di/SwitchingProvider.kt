@@ -1,6 +1,6 @@
 package app.di
 
-import account.AccountViewModel
+import app.search.SearchViewModel
 import app.bridge.TaggedAdapter
 import ai.AiViewModel
 import analytics.AnalyticsEvent
@@ -201,7 +201,7 @@ class SwitchingProvider(
 
             // SubscriptionStatusLoader and SettingsStore take their stores from c. ProfileLoader
             // and ConfigProvider take theirs from app. This split is kept as it stands.
-            15 -> AccountViewModel(
+            15 -> SearchViewModel(
                 ProfileLoader(app.createFeedCache(), ModeConfigSource(app.createRetryPolicy(), 1)),
                 SubscriptionStatusLoader(c.createAccountStore()),
                 SettingsStore(c.createRetryPolicy()),

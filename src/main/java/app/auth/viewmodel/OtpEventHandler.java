@@ -18,7 +18,7 @@ import events.SubmitEvent;
  * Routes each UI event to the callback currently held in its State, reading the value at dispatch
  * time so the latest callback runs.
  */
-public final class OtpEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OtpEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object event;
     public final State retryState;

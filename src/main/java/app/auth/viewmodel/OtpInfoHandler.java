@@ -16,7 +16,7 @@ import app.state.StateWrapper;
 /**
  * Applies new OTP info to the view state and then restarts the countdown.
  */
-public final class OtpInfoHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OtpInfoHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object info;
 

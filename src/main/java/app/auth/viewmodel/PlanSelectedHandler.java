@@ -13,7 +13,7 @@ import events.SubmitEvent;
 /**
  * Turns the selected order and plan into a SubmitEvent on the view model's event channel.
  */
-public final class PlanSelectedHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlanSelectedHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object details;
 

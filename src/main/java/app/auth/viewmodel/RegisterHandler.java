@@ -20,7 +20,7 @@ import app.state.StateWrapper;
 /**
  * Decides where to go after registration from the current view state and the register result.
  */
-public final class RegisterHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RegisterHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object result;
 

@@ -1,0 +1,6 @@
+package defaults
+
+object BooleanUtils {
+    @JvmStatic
+    fun orZero(value: Int?): Int = value ?: 0
+}
