@@ -12,13 +12,14 @@ class ApiCallHandler(
      */
     suspend operator fun invoke() {
         val response = function()
-        callbacks.loadingCallback(false)
+        callbacks.onLoading(false)
         when (response) {
-            is ApiResponse.Success -> callbacks.successCallback(response.data)
-            is ApiResponse.Error -> callbacks.errorCallback(
+            is ApiResponse.Success -> callbacks.onSuccess(response.data)
+            is ApiResponse.Error -> callbacks.onError(
                 response.message,
-                response.status
+                response.code
             )
+            else -> Unit
         }
     }
 }

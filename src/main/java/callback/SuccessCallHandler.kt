@@ -9,7 +9,7 @@ class SuccessCallHandler(
      */
     suspend operator fun invoke() {
         val response = function()
-        callbacks.loadingCallback(false)
-        callbacks.successCallback(response)
+        callbacks.onLoading(false)
+        callbacks.onSuccess(response)
     }
 }
