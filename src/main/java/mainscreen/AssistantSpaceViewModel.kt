@@ -82,6 +82,7 @@ class AssistantSpaceViewModel(
             // An assistance-error route never navigates; it only may raise the unknown-space error
             // dialog.
             AppSpaceRouteType.ASSISTANCE_ERROR -> dismissAssistantError()
+            else -> {}
         }
     }
 

@@ -4,6 +4,10 @@ enum class AppSpaceRouteType(val key: String) {
     AI_SPACE("AI_SPACE"),
     VOD_SPACE("VOD_SPACE"),
     SETTINGS_SPACE("SETTINGS_SPACE"),
+    AI("AI"),
+    SETTINGS("SETTINGS"),
+    LOGIN("LOGIN"),
+    ASSISTANCE_ERROR("ASSISTANCE_ERROR"),
     UNKNOWN("");
 
     companion object {
