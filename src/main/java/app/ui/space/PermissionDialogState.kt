@@ -2,6 +2,7 @@ package app.ui.space
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.staticCompositionLocalOf
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,9 +13,9 @@ import unnamed.ColoredButton
 import unnamed.TextButton
 
 class PermissionDialogState(text: String?) {
-    private val text : MutableState<String?> = mutableStateOf(text)
-    private val rationale = mutableStateOf<String?>(null)
-    private val description = mutableStateOf<String?>(null)
+    val text : MutableState<String?> = mutableStateOf(text)
+    val rationale = mutableStateOf<String?>(null)
+    val description = mutableStateOf<String?>(null)
 
     /**
      * Returns an empty string when no text was given, so callers never see null.
@@ -54,6 +55,9 @@ class PermissionDialogState(text: String?) {
         val bundle = Bundle()
         bundle.putString("dialog_name", hintId.name)
         if (button != null) bundle.putString("button", button)
+        bundle.putString("page", getText())
+        bundle.putString("previous_page", rationale.value ?: "")
+        bundle.putString("space_name", getDescription())
         val intent = Intent(context, AnalyticsEventReceiver::class.java)
         intent.action = "analytics_event_action"
         intent.putExtra("analytics_event_name", name)
@@ -61,3 +65,5 @@ class PermissionDialogState(text: String?) {
         context.sendBroadcast(intent)
     }
 }
+
+val LocalPermissionDialogState = staticCompositionLocalOf { PermissionDialogState(null) }
