@@ -3,8 +3,7 @@ package floatingbutton
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.animation.core.MutableTransitionState
-import app.analytics.Analytics
-import app.analytics.BroadcastAnalytics
+import analytics.AnalyticsEvent
 import app.calratra.android.core.services.analytics.receiver.AnalyticsEventReceiver
 import app.calratra.android.domain.common.model.model.AppSpace
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +13,7 @@ internal suspend fun CoroutineScope.enterSpace(
     transitionState: MutableTransitionState<Boolean>,
     onSpaceSelected: (AppSpace) -> Unit,
     space: AppSpace,
-    analytics: Analytics,
+    analytics: AnalyticsEvent,
 ) {
     // Read before the target changes, since setting the target ends the idle state.
     val wasIdle = transitionState.isIdle
@@ -27,7 +26,7 @@ internal suspend fun CoroutineScope.enterSpace(
     val spaceKey = space.key
     val params = mapOf("space_name" to spaceKey)
     // Throws if the analytics instance is not a BroadcastAnalytics.
-    val context = (analytics as BroadcastAnalytics).context
+    val context = (analytics as AnalyticsEvent).context
     val intent = Intent(context, AnalyticsEventReceiver::class.java)
     intent.action = "analytics_event_action"
     intent.putExtra("analytics_event_name", "space_entered")

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.analytics.Analytics
-import app.designsystem.CalratraBorderAsyncIconButton
+import analytics.AnalyticsEvent
+import button.CalratraBorderAsyncIconButton
 import app.calratra.android.domain.common.model.model.AppSpace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ internal fun LazyItemScope.SpaceItem(
     scope: CoroutineScope,
     transitionState: MutableTransitionState<Boolean>,
     onSpaceSelected: (AppSpace) -> Unit,
-    analytics: Analytics,
+    analytics: AnalyticsEvent,
 ) {
     // Throws if index is outside the list.
     val space = spaces[index]

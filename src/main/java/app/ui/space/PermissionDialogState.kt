@@ -4,9 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import android.content.Context
-import android.content.Intent
-import android.os.Bundle
-import app.calratra.android.core.services.analytics.receiver.AnalyticsEventReceiver
+import analytics.AnalyticsEvent
 import dialogmodel.ButtonActions
 import unnamed.ButtonContent
 import unnamed.ColoredButton
@@ -52,17 +50,10 @@ class PermissionDialogState(text: String?) {
     }
 
     private fun logDialogEvent(context: Context, name: String, hintId: ButtonActions, button: String?) {
-        val bundle = Bundle()
-        bundle.putString("dialog_name", hintId.name)
-        if (button != null) bundle.putString("button", button)
-        bundle.putString("page", getText())
-        bundle.putString("previous_page", rationale.value ?: "")
-        bundle.putString("space_name", getDescription())
-        val intent = Intent(context, AnalyticsEventReceiver::class.java)
-        intent.action = "analytics_event_action"
-        intent.putExtra("analytics_event_name", name)
-        intent.putExtra("analytics_event_params", bundle)
-        context.sendBroadcast(intent)
+        val params = mutableMapOf("dialog_name" to hintId.name, "page" to getText(),
+            "previous_page" to (rationale.value ?: ""), "space_name" to getDescription())
+        if (button != null) params["button"] = button
+        AnalyticsEvent().also { it.context = context }.appEventRequestBuilder(name, params)
     }
 }
 
