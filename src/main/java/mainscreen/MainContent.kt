@@ -26,7 +26,7 @@ fun BoxScope.MainContent(
         val onFinish = remember(activity) { activity::finishAffinity }
 
         MainNavigation(
-            currentSpace = viewState.appSpace,
+            currentSpace = viewState.currentSpace,
             onFinish = onFinish,
             navigationManager = navigationManager,
         )
@@ -34,14 +34,14 @@ fun BoxScope.MainContent(
         CalratraToast(toastState = toastState)
 
         CalratraVpnDialog(
-            showVpnErrorDialog = viewState.isVpnErrorVisible,
-            dismiss = remember(viewModel) { viewModel::dismissVpnErrorDialog },
+            autoPlay = viewState.shouldShowVpnErrorDialog,
+            onDismiss = remember(viewModel) { viewModel::dismissVpnErrorDialog },
         )
 
         UnknownSpaceErrorDialog(
-            showUnknownSpaceDialog = viewState.isUnknownSpaceErrorVisible,
-            dismiss = remember(viewModel) { viewModel::dismissUnknownSpaceErrorDialog },
-            updateApplication = remember(viewModel) { viewModel::updateApplication },
+            visible = viewState.shouldShowUnknownSpaceErrorDialog,
+            onDismiss = remember(viewModel) { viewModel::dismissUnknownSpaceErrorDialog },
+            onUpdate = remember(viewModel) { viewModel::updateApplication },
         )
     }
 }

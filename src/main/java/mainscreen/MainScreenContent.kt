@@ -48,8 +48,8 @@ fun MainScreenContent(
 
     // navigationManager is passed as the provider's viewModel argument.
     CalratraCompositionLocalProvider(
-        currentSpace = viewState.currentSpace,
-        viewModel = activity.navigationManager,
+        space = viewState.currentSpace,
+        navigationManager = activity.navigationManager,
     ) {
         CalratraBaseLayout {
             MainContent(
