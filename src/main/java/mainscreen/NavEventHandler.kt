@@ -33,7 +33,7 @@ class NavEventHandler(
         with(activity) {
             when (event) {
                 is ToastByRes -> toastState.showToast(
-                    message = getString(event.messageRes),
+                    message = getString(event.message),
                     type = event.type,
                 )
 
