@@ -209,9 +209,9 @@ fun CalratraBaseScaffold(
             )
     ) {
 
-                // Fading out with zero duration removes the content at once on resume, while
+                // Fading out with zero duration removes the content at once on pause, while
                 // fading in stays animated.
-                AnimatedVisibility(pauseBg,enter = fadeIn(), exit = fadeOut(tween(0))){
+                AnimatedVisibility(!pauseBg,enter = fadeIn(), exit = fadeOut(tween(0))){
                     ScaffoldLoadingContainer(content, scaffoldState)
                 }
 
