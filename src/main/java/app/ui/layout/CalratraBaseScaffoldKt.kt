@@ -222,20 +222,20 @@ fun CalratraBaseScaffold(
 
 @Composable
 fun rememberCalratraScaffoldState(
-    type: AppSpaceAiType? = null,
+    aiType: AppSpaceAiType? = null,
 
-    progressData: Boolean = false,
-    enableForex: Boolean = false,
-    secondCardJustified: Boolean = false,
-    cardBg: Color = Color.Unspecified,
-    lazyState: ScreenLayoutState? = null,
+    backButtonVisible: Boolean = false,
+    fabVisible: Boolean = false,
+    searchVisible: Boolean = false,
+    backgroundColor: Color = Color.Unspecified,
+    paddingConfig: ScreenLayoutState? = null,
 
 
-    toastState: ((AppSpace?) -> Unit)? = null,
+    onSpaceSelected: ((AppSpace?) -> Unit)? = null,
 
-    progressLinearContent: (@Composable () -> Unit)? = null,
-    content: (@Composable (PaddingValues) -> Unit)? = null,
-    topBar: (() -> Unit)? = null
+    onAction: (@Composable () -> Unit)? = null,
+    onSelect: (@Composable (PaddingValues) -> Unit)? = null,
+    sheetCallback: (() -> Unit)? = null
     ): SpaceScreenState
 {
 
@@ -244,22 +244,22 @@ fun rememberCalratraScaffoldState(
     // A null type matches only an entry whose aiType is null; with no match, null is passed on.
     val uspConcrete =
         screenState.spaces.find {
-            it.aiType == type
+            it.aiType == aiType
         }
     // The space is selected once per composition slot; later parameter changes are not forwarded.
     val state = remember {
         screenState.copyFrom(
             SpaceScreenState(
                 uspConcrete,
-                enableForex,
-                progressData,
-                secondCardJustified,
-                cardBg,
-                lazyState,
-                toastState,
-                progressLinearContent,
-                content,
-                topBar
+                fabVisible,
+                backButtonVisible,
+                searchVisible,
+                backgroundColor,
+                paddingConfig,
+                onSpaceSelected,
+                onAction,
+                onSelect,
+                sheetCallback
             )
         )
         // Returns the shared screen state from the composition local, not the newly built
