@@ -7,10 +7,10 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.calratra.android.domain.common.model.model.PlansQuestions
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.ui.theme.AppTheme
 
-internal class FaqSection(private val questions: ItemList<PlansQuestions>) : @Composable () -> Unit {
+internal class FaqSection(private val questions: ImmutableList<PlansQuestions>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Vertical spacing is added only between questions, so a single question has none; an

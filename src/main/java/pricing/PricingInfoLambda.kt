@@ -9,13 +9,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import components.CalratraTextView
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.R
 import app.ui.theme.AppTheme
 
 /**
  * A stateless singleton like the title, reused as the item content on every recomposition.
  */
-object PricingInfoLambda : @Composable LazyItemScope.() -> Unit {
+object PricingInfoLambda : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The top padding separates this heading from the last plan card above it.

@@ -8,13 +8,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import components.CalratraTextView
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.R
 import app.ui.theme.AppTheme
 
 /**
  * A stateless singleton, so every recomposition of the list gets the same content lambda instance.
  */
-object PricingTitleLambda : @Composable LazyItemScope.() -> Unit {
+object PricingTitleLambda : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Full width plus centred alignment keeps the heading centred over the plan cards whatever

@@ -1,6 +1,6 @@
 package checkout.state
 
-import ub.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Prices and duration are display strings, not numeric amounts.
@@ -14,5 +14,5 @@ internal data class CheckoutViewState(
     val originalPrice: String,
     val finalPrice: String,
     val currentGateway: String,
-    val availableGateways: ItemList,
+    val availableGateways: ImmutableList<String>,
 )

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Maps a CreatePaymentDTO to a CreatePaymentModel carrying the option fixed at construction.
  */
-public final class CreatePaymentMapper extends SuspendLambda implements ComposableContent {
+public final class CreatePaymentMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object input;
   public final int option;

@@ -6,21 +6,21 @@ import app.calratra.android.domain.subscription.model.PlanItem;
 
 import kotlin.jvm.functions.Function2;
 
-import collections.EmptyCollections;
+import kotlin.collections.EmptyList;
 
 import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import conversions.CollectionUtils;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import kotlin.coroutines.Continuation;
 
-import formatting.BooleanUtils;
+import extensions.NullDefaultsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import mappers.PlanMapper;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Builds OrderPlanDetails from an OrderPlanDTO; a null DTO still produces a result from null and
  * empty parts.
  */
-public final class OrderPlanDetailsFactory extends SuspendLambda implements ComposableContent {
+public final class OrderPlanDetailsFactory extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object input;
 
@@ -63,16 +63,16 @@ public final class OrderPlanDetailsFactory extends SuspendLambda implements Comp
     OrderPlanDTO dto = (OrderPlanDTO) input;
     List<String> gateways = null;
     // The id and plan helpers get null when the DTO is null, so both must handle null.
-    int id = BooleanUtils.parseId(dto != null ? dto.getId() : null);
+    int id = NullDefaultsKt.orZero(dto != null ? dto.getId() : null);
     PlanItem item = PlanMapper.toPlanItem(dto != null ? dto.getPlan() : null, false);
     Integer price = dto != null ? dto.getPrice() : null;
     // Integer division by 10 before formatting, so 12345 becomes 1234; a null price stays null.
-    String formattedPrice = BooleanUtils.formatPrice(price != null ? Integer.valueOf(price / 10) : null);
+    String formattedPrice = NullDefaultsKt.toDisplayString(price != null ? Integer.valueOf(price / 10) : null);
     if (dto != null) {
       gateways = dto.getAvailableGateways();
     }
     // Missing gateways become an empty list, so the details never hold a null gateway list.
-    ItemList gatewayList = CollectionUtils.toItemList(gateways == null ? EmptyCollections.INSTANCE : gateways);
+    ImmutableList gatewayList = ExtensionsKt.toImmutableList((Iterable) (gateways == null ? EmptyList.INSTANCE : gateways));
     return new OrderPlanDetails(id, item, formattedPrice, gatewayList);
   }
 

@@ -4,14 +4,15 @@ import app.calratra.android.data.subscription.model.PlanItemDTO;
 
 import kotlin.jvm.functions.Function2;
 
-import collections.CollectionExtensions;
-import collections.EmptyCollections;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import conversions.CollectionUtils;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * Maps a list of PlanItemDTO to an item list of plan items, passing true to the mapper for each.
  */
-public final class PlanItemsMapper extends SuspendLambda implements ComposableContent {
+public final class PlanItemsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object input;
 
@@ -52,7 +53,7 @@ public final class PlanItemsMapper extends SuspendLambda implements ComposableCo
     List mapped = null;
     if (items != null) {
       // Capacity matches the input size, falling back to 10 when the size is unknown.
-      ArrayList planItems = new ArrayList(CollectionExtensions.collectionSizeOrDefault(items, 10));
+      ArrayList planItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
       mapped = planItems;
 
       // An element that is not a PlanItemDTO fails with ClassCastException here.
@@ -62,7 +63,7 @@ public final class PlanItemsMapper extends SuspendLambda implements ComposableCo
     }
 
     // A null input list gives an empty item list; order follows the input.
-    return CollectionUtils.toItemList(mapped == null ? EmptyCollections.INSTANCE : mapped);
+    return ExtensionsKt.toImmutableList((Iterable) (mapped == null ? EmptyList.INSTANCE : mapped));
   }
 
 

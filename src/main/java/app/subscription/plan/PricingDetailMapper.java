@@ -12,18 +12,18 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 
 /**
  * Joins the monthly and yearly lists into a PricingDetail with the discounted flag.
  */
-public final class PricingDetailMapper extends SuspendLambda implements ComposableContent2 {
+public final class PricingDetailMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
   public final boolean discounted;
-  public ItemList monthly;
-  public ItemList yearly;
+  public ImmutableList monthly;
+  public ImmutableList yearly;
 
   public PricingDetailMapper(boolean discounted, Continuation completion) {
     super(3, completion);
@@ -32,8 +32,8 @@ public final class PricingDetailMapper extends SuspendLambda implements Composab
 
   @Override
   public Object invoke(Object first, Object second, Object completion) {
-    ItemList monthlyItems = (ItemList) first;
-    ItemList yearlyItems = (ItemList) second;
+    ImmutableList monthlyItems = (ImmutableList) first;
+    ImmutableList yearlyItems = (ImmutableList) second;
     Continuation continuation = (Continuation) completion;
     // A new instance per call keeps the lists of concurrent invocations apart; discounted is
     // carried over.

@@ -4,13 +4,13 @@ import app.calratra.android.domain.profile.model.ProfileConfig;
 
 import kotlin.jvm.functions.Function2;
 
-import collections.EmptyCollections;
+import kotlin.collections.EmptyList;
 
 import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import conversions.CollectionUtils;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Turns a ProfileConfig into an item list of its plan questions.
  */
-public final class ProfilePlansMapper extends SuspendLambda implements ComposableContent {
+public final class ProfilePlansMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object input;
 
@@ -52,7 +52,7 @@ public final class ProfilePlansMapper extends SuspendLambda implements Composabl
     }
 
     // A null config or a null question list gives an empty item list instead of null.
-    return CollectionUtils.toItemList(plansQuestions == null ? EmptyCollections.INSTANCE : plansQuestions);
+    return ExtensionsKt.toImmutableList((Iterable) (plansQuestions == null ? EmptyList.INSTANCE : plansQuestions));
   }
 
 

@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Picks the result page from the profile config by payment status: success looks for
  * TRANSACTION_SUCCESS, and any other status looks for TRANSACTION_FAILED.
  */
-public final class TransactionPageFinder extends SuspendLambda implements ComposableContent {
+public final class TransactionPageFinder extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object input;
   public final PaymentStatus status;

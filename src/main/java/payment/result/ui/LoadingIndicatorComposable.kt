@@ -2,7 +2,7 @@ package payment.result.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import components.CalratraScreenCircleProgressIndicator
+import app.calratra.components.CalratraScreenCircleProgressIndicator
 
 internal object LoadingIndicatorComposable {
     @Composable
