@@ -1,49 +1,38 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package checkout
 
 import app.calratra.android.feature.purchase.screen.checkout.route.Checkout
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Serializer for Checkout. All eight elements are optional, so input may carry any subset of them
  * in any order.
  */
+@OptIn(InternalSerializationApi::class)
 object CheckoutSerializer : GeneratedSerializer<Checkout> {
-    override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("app.calratra.android.feature.purchase.screen.checkout.route.Checkout", this, 8).apply {
-            addElement("orderId", isOptional = true)
-            addElement("planId", isOptional = true)
-            addElement("planPrice", isOptional = true)
-            addElement("duration", isOptional = true)
-            addElement("totalRequest", isOptional = true)
-            addElement("originalPrice", isOptional = true)
-            addElement("finalPrice", isOptional = true)
-            addElement("availableGateways", isOptional = true)
-        }
+    override val descriptor: SerialDescriptor = Checkout.serializer().descriptor
 
     /**
      * Order must match the element indices in the descriptor; element 7 reuses the serializer from
      * Checkout's own table.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        IntSerializer,
-        IntSerializer,
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        StringSerializer,
-        Checkout.`$childSerializers`[7],
+        Int.serializer(),
+        Int.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        ListSerializer(String.serializer()),
     )
 
     /**
@@ -52,7 +41,7 @@ object CheckoutSerializer : GeneratedSerializer<Checkout> {
     override fun deserialize(decoder: Decoder): Checkout {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
-        val serializers = Checkout.`$childSerializers`
+        val serializers = childSerializers()
 
         // Bit n of seen marks element n as present.
         var seen = 0
@@ -112,7 +101,7 @@ object CheckoutSerializer : GeneratedSerializer<Checkout> {
                     seen = seen or 0x80
                 }
 
-                else -> throw UnknownFieldException(elementIndex)
+                else -> throw SerializationException("An unknown field for index $elementIndex")
             }
         }
 
@@ -121,16 +110,14 @@ object CheckoutSerializer : GeneratedSerializer<Checkout> {
         // Argument order follows the constructor: seen first, then the elements by index, then
         // null.
         return Checkout(
-            seen,
             orderId,
             planId,
-            planPrice,
-            duration,
-            totalRequest,
-            originalPrice,
-            finalPrice,
-            availableGateways,
-            null,
+            planPrice ?: "",
+            duration ?: "",
+            totalRequest ?: "",
+            originalPrice ?: "",
+            finalPrice ?: "",
+            availableGateways?.map { it as String } ?: emptyList(),
         )
     }
 
@@ -138,9 +125,6 @@ object CheckoutSerializer : GeneratedSerializer<Checkout> {
      * Element writing is delegated to write$Self between beginStructure and endStructure.
      */
     override fun serialize(encoder: Encoder, value: Checkout) {
-        val descriptor = this.descriptor
-        val composite = encoder.beginStructure(descriptor)
-        Checkout.`write$Self`(value, composite, descriptor)
-        composite.endStructure(descriptor)
+        Checkout.serializer().serialize(encoder, value)
     }
 }

@@ -32,7 +32,7 @@ class CheckoutFunctionReference(
             p5,
             p6,
             p7,
-            (receiver.navController.b.h()?.v?.e_3 as String?) ?: "",
+            receiver.navController.currentDestination?.route ?: "",
             false,
             false,
             true

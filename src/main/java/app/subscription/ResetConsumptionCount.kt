@@ -8,6 +8,6 @@ class ResetConsumptionCount(private val active: Boolean) {
      * Returns a copy with only the active flag changed.
      */
     suspend operator fun invoke(sub: LocalSubscriptionDTO) = sub.copy(
-        active = active
+        userCanConsumeRequest = active
     )
 }

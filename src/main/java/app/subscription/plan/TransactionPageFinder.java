@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pages.PageType;
+import page.PageType;
 
 import kotlin.Unit;
 

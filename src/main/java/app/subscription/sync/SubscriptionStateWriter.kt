@@ -1,13 +1,13 @@
 package app.subscription.sync
 
 import logs.PostLogEventUseCase
-import xb.m0_2
+import kotlinx.coroutines.Job
 
 class SubscriptionStateWriter(
     private val repository: PostLogEventUseCase,
     private val key: String,
     private val updates: Map<String, Any>,
-    private val job: m0_2
+    private val job: Job
 ) {
 
     suspend fun write() {

@@ -2,18 +2,18 @@ package app.calratra.android.feature.navigation.graph
 
 import app.calratra.android.feature.purchase.screen.checkout.route.Checkout
 import app.calratra.android.feature.purchase.screen.pricing.route.Pricing
-import gateways.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import navigation.NavigationManager
 
 fun NavigationManager.navigateToCheckout(
+    orderId: Int,
     planId: Int,
-    planType: Int,
     planPrice: String,
     duration: String,
     totalRequest: String,
     originalPrice: String,
     finalPrice: String,
-    availableGateways: ItemList,
+    availableGateways: ImmutableList<*>,
     popUp: Any,
     inclusive: Boolean,
     saveState: Boolean,
@@ -23,14 +23,14 @@ fun NavigationManager.navigateToCheckout(
     // would silently change back stack behaviour.
     navigateAndPopUp(
         Checkout(
+            orderId = orderId,
             planId = planId,
-            planType = planType,
             planPrice = planPrice,
             duration = duration,
             totalRequest = totalRequest,
             originalPrice = originalPrice,
             finalPrice = finalPrice,
-            availableGateways = availableGateways
+            availableGateways = availableGateways.map { it as String }
         ),
         inclusive,
         popUp,
