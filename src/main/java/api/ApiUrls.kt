@@ -89,4 +89,11 @@ public class ApiUrls(private val configProvider: UserSessionRepository<LocalConf
         // Path order is contentId before id, the reverse of the parameter order.
         return "${cmsUrl}api/v1/contents/$contentId/$id/$relatedType/related/"
     }
+
+    suspend fun getPlansUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/subscription/plans/"
+
+    suspend fun getPlanStatusUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/subscription/status/"
+
+    suspend fun getCreateOrderUrl(planId: Int): String =
+        "${configProvider.getFirstSession().authUrl}api/v1/subscription/plans/$planId/order/"
 }
