@@ -22,6 +22,6 @@ public final class ResultContinuation extends ContinuationImpl {
     result = value;
     // Sign bit marks this as a resumption.
     state |= 0x80000000;
-    return driver.loadPlan(0, null, this);
+    return driver.invoke(0, null, this);
   }
 }

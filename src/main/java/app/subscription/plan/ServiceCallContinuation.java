@@ -21,6 +21,6 @@ public final class ServiceCallContinuation extends ContinuationImpl {
     result = value;
     // Sign bit marks resumption.
     state |= 0x80000000;
-    return service.fetchPlan(this);
+    return service.invoke(this);
   }
 }
