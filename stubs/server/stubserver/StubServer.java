@@ -36,6 +36,8 @@ public final class StubServer {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     public final List<JsonObject> events = new CopyOnWriteArrayList<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** order id -> order (plan, price, status, user); an order stays unpaid unless markPaid is called. */
+    public final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
         data = JsonParser.parseString(Files.readString(Path.of("stubs/server/stubserver/data.json"))).getAsJsonObject();
@@ -71,6 +73,16 @@ public final class StubServer {
         accessTokens.put(access, userId);
         refreshTokens.put(refresh, userId);
         return new String[] {access, refresh};
+    }
+
+    /** For tests only: marks an order paid. */
+    public void markPaid(int orderId) {
+        orders.get(orderId).addProperty("status", "success");
+    }
+
+    private JsonObject plan(int id) {
+        for (JsonElement p : data.getAsJsonArray("plans")) if (p.getAsJsonObject().get("id").getAsInt() == id) return p.getAsJsonObject();
+        throw new IllegalArgumentException("unknown plan " + id);
     }
 
     private String jwt(String userId) {
@@ -114,6 +126,53 @@ public final class StubServer {
                         if (u.getAsJsonObject().get("id").getAsString().equals(userId)) profile.add("phone_number", u.getAsJsonObject().get("phone"));
                     }
                     reply(ex, 200, envelope(profile, "ok"));
+                }
+            } else if (path.equals("/api/v1/subscription/plans/")) {
+                reply(ex, 200, envelope(data.getAsJsonArray("plans"), "ok"));
+            } else if (path.matches("/api/v1/subscription/plans/\\d+/order/") && ex.getRequestMethod().equals("POST")) {
+                String userId = userOf(ex);
+                if (userId == null) {
+                    reply(ex, 401, envelope(null, "unauthorized"));
+                } else {
+                    JsonObject plan = plan(Integer.parseInt(path.split("/")[5]));
+                    int id = orders.size() + 1;
+                    JsonObject order = new JsonObject();
+                    order.addProperty("id", id);
+                    order.add("plan", plan);
+                    order.add("price", plan.get("price"));
+                    order.addProperty("status", "failed");
+                    order.add("available_gateways", data.get("available_gateways"));
+                    order.addProperty("user", userId);
+                    orders.put(id, order);
+                    JsonObject payment = new JsonObject();
+                    payment.addProperty("payment_url", base + "/pay/" + id + "/");
+                    payment.addProperty("order_id", id);
+                    reply(ex, 201, envelope(payment, "ok"));
+                }
+            } else if (path.matches("/api/v1/subscription/orders/\\d+/")) {
+                JsonObject order = orders.get(Integer.parseInt(path.split("/")[5]));
+                if (order == null || !order.get("user").getAsString().equals(userOf(ex))) reply(ex, 404, envelope(null, "no such order"));
+                else reply(ex, 200, envelope(order, "ok"));
+            } else if (path.equals("/api/v1/subscription/status/")) {
+                String userId = userOf(ex);
+                if (userId == null) {
+                    reply(ex, 401, envelope(null, "unauthorized"));
+                } else {
+                    int total = 0;
+                    for (JsonObject o : orders.values()) {
+                        if (o.get("user").getAsString().equals(userId) && o.get("status").getAsString().equals("success")) total += o.getAsJsonObject("plan").get("requests_total").getAsInt();
+                    }
+                    JsonObject requests = new JsonObject();
+                    requests.addProperty("total", total);
+                    requests.addProperty("used", 0);
+                    requests.addProperty("can_consume_request", total > 0);
+                    JsonObject sub = new JsonObject();
+                    sub.addProperty("has_active_plan", total > 0);
+                    sub.addProperty("end_time", "");
+                    JsonObject status = new JsonObject();
+                    status.add("requests", requests);
+                    status.add("subscription", sub);
+                    reply(ex, 200, envelope(status, "ok"));
                 }
             } else {
                 reply(ex, 404, envelope(null, "not found: " + path));
