@@ -40,6 +40,8 @@ public final class StubServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     public final Map<String, String> sms = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.security.SecureRandom();
+    /** order id -> order (plan, price, status, user); an order stays unpaid unless markPaid is called. */
+    public final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
         data = JsonParser.parseString(Files.readString(Path.of("stubs/server/stubserver/data.json"))).getAsJsonObject();
@@ -75,6 +77,16 @@ public final class StubServer {
         accessTokens.put(access, userId);
         refreshTokens.put(refresh, userId);
         return new String[] {access, refresh};
+    }
+
+    /** For tests only: marks an order paid. */
+    public void markPaid(int orderId) {
+        orders.get(orderId).addProperty("status", "success");
+    }
+
+    private JsonObject plan(int id) {
+        for (JsonElement p : data.getAsJsonArray("plans")) if (p.getAsJsonObject().get("id").getAsInt() == id) return p.getAsJsonObject();
+        throw new IllegalArgumentException("unknown plan " + id);
     }
 
     private String jwt(String userId) {
@@ -188,6 +200,32 @@ public final class StubServer {
                         reply(ex, 200, envelope(profileOf(user), "ok"));
                     }
                 }
+            } else if (path.equals("/api/v1/subscription/plans/")) {
+                reply(ex, 200, envelope(data.getAsJsonArray("plans"), "ok"));
+            } else if (path.matches("/api/v1/subscription/plans/\\d+/order/") && ex.getRequestMethod().equals("POST")) {
+                String userId = userOf(ex);
+                if (userId == null) {
+                    reply(ex, 401, envelope(null, "unauthorized"));
+                } else {
+                    JsonObject plan = plan(Integer.parseInt(path.split("/")[5]));
+                    int id = orders.size() + 1;
+                    JsonObject order = new JsonObject();
+                    order.addProperty("id", id);
+                    order.add("plan", plan);
+                    order.add("price", plan.get("price"));
+                    order.addProperty("status", "failed");
+                    order.add("available_gateways", data.get("available_gateways"));
+                    order.addProperty("user", userId);
+                    orders.put(id, order);
+                    JsonObject payment = new JsonObject();
+                    payment.addProperty("payment_url", base + "/pay/" + id + "/");
+                    payment.addProperty("order_id", id);
+                    reply(ex, 201, envelope(payment, "ok"));
+                }
+            } else if (path.matches("/api/v1/subscription/orders/\\d+/")) {
+                JsonObject order = orders.get(Integer.parseInt(path.split("/")[5]));
+                if (order == null || !order.get("user").getAsString().equals(userOf(ex))) reply(ex, 404, envelope(null, "no such order"));
+                else reply(ex, 200, envelope(order, "ok"));
             } else {
                 reply(ex, 404, envelope(null, "not found: " + path));
             }
