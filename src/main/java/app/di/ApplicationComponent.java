@@ -78,24 +78,24 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
     public final ContextModule applicationModule;
     public final ApplicationComponent self = this;
     public final PreferenceStore preferences;
-    public final ValueProvider provider1;
-    public final ValueProvider provider3;
+    public final ValueProvider settingsProvider;
+    public final ValueProvider clockProvider;
     public final ValueProvider clientProvider;
     public final ValueProvider pushTokenManagerProvider;
-    public final ValueProvider provider5;
-    public final ValueProvider provider4;
-    public final ValueProvider provider6;
-    public final ValueProvider provider8;
-    public final ValueProvider provider10;
-    public final ValueProvider provider11;
-    public final ValueProvider provider9;
-    public final ValueProvider provider7;
-    public final ValueProvider provider14;
-    public final ValueProvider provider13;
-    public final ValueProvider provider15;
-    public final ValueProvider provider12;
-    public final ValueProvider provider17;
-    public final ValueProvider provider16;
+    public final ValueProvider networkProvider;
+    public final ValueProvider exportProvider;
+    public final ValueProvider encryptionProvider;
+    public final ValueProvider audioRecordingSessionProvider;
+    public final ValueProvider assistantStateManagerProvider;
+    public final ValueProvider analyticsEventProvider;
+    public final ValueProvider assistantViewModelProvider;
+    public final ValueProvider loggerProvider;
+    public final ValueProvider paymentLauncherProvider;
+    public final ValueProvider appStorePaymentProvider;
+    public final ValueProvider bankPortalPaymentProvider;
+    public final ValueProvider analyticsProvider;
+    public final ValueProvider verifyPaymentProvider;
+    public final ValueProvider workerProvider;
     public final ValueProvider provider18;
 
     /**
@@ -107,24 +107,24 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
         this.preferences = preferences;
         // Each ServiceProvider receives this component and an integer id from 0 to 18 that selects
         // what it builds; the ids must stay unique and match the switch inside ServiceProvider.
-        this.provider1 = ProviderFactory.create(new ServiceProvider(this, 1));
-        this.provider3 = ProviderFactory.create(new ServiceProvider(this, 3));
+        this.settingsProvider = ProviderFactory.create(new ServiceProvider(this, 1));
+        this.clockProvider = ProviderFactory.create(new ServiceProvider(this, 3));
         this.clientProvider = ProviderFactory.create(new ServiceProvider(this, 2));
         this.pushTokenManagerProvider = ProviderFactory.create(new ServiceProvider(this, 0));
-        this.provider5 = ProviderFactory.create(new ServiceProvider(this, 5));
-        this.provider4 = ProviderFactory.create(new ServiceProvider(this, 4));
-        this.provider6 = ProviderFactory.create(new ServiceProvider(this, 6));
-        this.provider8 = ProviderFactory.create(new ServiceProvider(this, 8));
-        this.provider10 = ProviderFactory.create(new ServiceProvider(this, 10));
-        this.provider11 = ProviderFactory.create(new ServiceProvider(this, 11));
-        this.provider9 = ProviderFactory.create(new ServiceProvider(this, 9));
-        this.provider7 = ProviderFactory.create(new ServiceProvider(this, 7));
-        this.provider14 = ProviderFactory.create(new ServiceProvider(this, 14));
-        this.provider13 = ProviderFactory.create(new ServiceProvider(this, 13));
-        this.provider15 = ProviderFactory.create(new ServiceProvider(this, 15));
-        this.provider12 = ProviderFactory.create(new ServiceProvider(this, 12));
-        this.provider17 = ProviderFactory.create(new ServiceProvider(this, 17));
-        this.provider16 = ProviderFactory.create(new ServiceProvider(this, 16));
+        this.networkProvider = ProviderFactory.create(new ServiceProvider(this, 5));
+        this.exportProvider = ProviderFactory.create(new ServiceProvider(this, 4));
+        this.encryptionProvider = ProviderFactory.create(new ServiceProvider(this, 6));
+        this.audioRecordingSessionProvider = ProviderFactory.create(new ServiceProvider(this, 8));
+        this.assistantStateManagerProvider = ProviderFactory.create(new ServiceProvider(this, 10));
+        this.analyticsEventProvider = ProviderFactory.create(new ServiceProvider(this, 11));
+        this.assistantViewModelProvider = ProviderFactory.create(new ServiceProvider(this, 9));
+        this.loggerProvider = ProviderFactory.create(new ServiceProvider(this, 7));
+        this.paymentLauncherProvider = ProviderFactory.create(new ServiceProvider(this, 14));
+        this.appStorePaymentProvider = ProviderFactory.create(new ServiceProvider(this, 13));
+        this.bankPortalPaymentProvider = ProviderFactory.create(new ServiceProvider(this, 15));
+        this.analyticsProvider = ProviderFactory.create(new ServiceProvider(this, 12));
+        this.verifyPaymentProvider = ProviderFactory.create(new ServiceProvider(this, 17));
+        this.workerProvider = ProviderFactory.create(new ServiceProvider(this, 16));
         this.provider18 = ProviderFactory.create(new ServiceProvider(this, 18));
     }
 

@@ -60,9 +60,9 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
       0 -> {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
         val messaging = component.settingsProvider.get() as FirebaseMessaging
-        val flagSource = PolicyFlagSource(component.createRetryPolicy(), 0)
-        val downloadHelper = DownloadHelper(PolicyValueSource(component.createRetryPolicy()), PolicyUpdater(component.createRetryPolicy(), 1), ListingRepository(UploadClient(component.lazyClientProvider.get() as HttpClient, WorkQueue(component.createWorkStore())), 18), 19)
-        return PushTokenManager(context, messaging, downloadHelper, flagSource, PolicyReader(component.createRetryPolicy()))
+        val flagSource = PolicyFlagSource(component.assistanceRepository(), 0)
+        val downloadHelper = DownloadHelper(PolicyValueSource(component.assistanceRepository()), PolicyUpdater(component.assistanceRepository(), 1), ListingRepository(UploadClient(component.clientProvider.get() as HttpClient, WorkQueue(component.configSessionRepository())), 18), 19)
+        return PushTokenManager(context, messaging, downloadHelper, flagSource, PolicyReader(component.assistanceRepository()))
       }
       1 -> {
         // Index 1 returns the process-wide FirebaseMessaging instance; index 0 reads it back
@@ -70,7 +70,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
         return FirebaseMessaging.getInstance()
       }
       2 -> {
-        return com.bumptech.glide.e_2.c(SyncCoordinator(WorkObserver(component.createWorkStore()), component.createScheduler(), component.clockProvider.get() as EventBus, 0))
+        return com.bumptech.glide.e_2.c(SyncCoordinator(WorkObserver(component.configSessionRepository()), component.userSessionRepository(), component.clockProvider.get() as EventBus, 0))
       }
       3 -> {
         return EventBus()
@@ -95,18 +95,18 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
       }
       7 -> {
         // The EventBus comes from clockProvider, the same provider that index 2 and index 10 read.
-        return AssistanceViewModel(component.audioRecordingSessionProvider.get() as AudioRecordingSession, component.assistantViewModelProvider.get() as AssistantViewModel, component.assistantStateManagerProvider.get() as AssistantStateManager, component.analyticsEventProvider.get() as AnalyticsEvent, MediaItemClickAction(16, component.createPreferenceStore(), PreferenceWriter(component.createPreferenceStore(), 0)), PreferenceReader(component.createPreferenceStore(), 1), component.clockProvider.get() as EventBus)
+        return AssistanceViewModel(component.audioRecordingSessionProvider.get() as AudioRecordingSession, component.assistantViewModelProvider.get() as AssistantViewModel, component.assistantStateManagerProvider.get() as AssistantStateManager, component.analyticsEventProvider.get() as AnalyticsEvent, MediaItemClickAction(16, component.aiConfigSource(), PreferenceWriter(component.aiConfigSource(), 0)), PreferenceReader(component.aiConfigSource(), 1), component.clockProvider.get() as EventBus)
       }
       8 -> {
         return AudioRecordingSession(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule))
       }
       9 -> {
-        // createPreferenceStore() and createAccountStore() are called separately for each argument
+        // aiConfigSource() and configProvider() are called separately for each argument
         // rather than built once and shared.
-        return AssistantViewModel(		component.assistantStateManagerProvider.get() as AssistantStateManager,		ErrorComponents(PreferenceReader(component.createPreferenceStore(), 0), AccountDataSource(component.createAccountStore()), component.createPreferenceStore()),		TextUploader(PreferenceReader(component.createPreferenceStore(), 0), AccountDataSource(component.createAccountStore()), component.createPreferenceStore()),		AiChatRepository(PreferenceReader(component.createPreferenceStore(), 0), AccountDataSource(component.createAccountStore()), AccountTokenSource(component.createAccountStore()), component.createPreferenceStore()),		RequestQuotaRefresher(AccountDataSource(component.createAccountStore()), 27),		ConfigProvider(AccountDataSource(component.createAccountStore()), 3),		component.analyticsEventProvider.get() as AnalyticsEvent,		component.clockProvider.get() as EventBus)
+        return AssistantViewModel(		component.assistantStateManagerProvider.get() as AssistantStateManager,		ErrorComponents(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.configProvider()), component.aiConfigSource()),		TextUploader(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.configProvider()), component.aiConfigSource()),		AiChatRepository(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.configProvider()), AccountTokenSource(component.configProvider()), component.aiConfigSource()),		RequestQuotaRefresher(AccountDataSource(component.configProvider()), 27),		ConfigProvider(AccountDataSource(component.configProvider()), 3),		component.analyticsEventProvider.get() as AnalyticsEvent,		component.clockProvider.get() as EventBus)
       }
       10 -> {
-        return AssistantStateManager(		component.createPollingClient(),		PolicyReader(component.createRetryPolicy()),		component.clockProvider.get() as EventBus)
+        return AssistantStateManager(		component.assistantRepository(),		PolicyReader(component.assistanceRepository()),		component.clockProvider.get() as EventBus)
       }
       11 -> {
         // The context is assigned after construction, so it is set before the event is returned.
@@ -115,13 +115,13 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
       12 -> {
         // Both payment objects are obtained through their providers and share the PaymentLauncher
         // bound at index 14.
-        return AnalyticsTracker(component.appStorePaymentProvider.get() as AppStorePayment, component.bankPortalPaymentProvider.get() as BankPortalPayment, SubscriptionStatusLoader(component.createSyncRepository()))
+        return AnalyticsTracker(component.appStorePaymentProvider.get() as AppStorePayment, component.bankPortalPaymentProvider.get() as BankPortalPayment, SubscriptionStatusLoader(component.requestQuotaRefresher()))
       }
       13 -> {
         return AppStorePayment(component.paymentLauncherProvider.get() as PaymentLauncher)
       }
       14 -> {
-        val tokenSource = AccountTokenSource(component.createAccountStore())
+        val tokenSource = AccountTokenSource(component.configProvider())
         return PaymentLauncher(tokenSource, ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule))
       }
       15 -> {
@@ -130,7 +130,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
       16 -> {
         // This ListingRepository is built fresh for each PaymentVerifier; only VerifyPayment is
         // obtained through its provider.
-        val listing = ListingRepository(5, PreferenceStore(9, ListingSource(FeedCacheSource(component.createFeedCache(), 4)), ListingSource(component.createAccountStore())), AccountRequestSource(component.createAccountStore(), 23))
+        val listing = ListingRepository(5, PreferenceStore(9, ListingSource(FeedCacheSource(component.eventRepository(), 4)), ListingSource(component.configProvider())), AccountRequestSource(component.configProvider(), 23))
         return PaymentVerifier(listing, component.verifyPaymentProvider.get() as VerifyPayment)
       }
       17 -> {

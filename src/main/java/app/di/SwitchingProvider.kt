@@ -89,10 +89,10 @@ class SwitchingProvider(
             0 -> AiViewModel(
                 vm.savedStateHandle,
                 c.loggerProvider.get() as AssistanceViewModel,
-                c.sessionProvider.get() as AssistantViewModel,
-                c.authProvider.get() as AssistantStateManager,
-                c.tokenProvider.get() as AnalyticsEvent,
-                ResultLoader(app.createPreferenceStore(), 0),
+                c.assistantViewModelProvider.get() as AssistantViewModel,
+                c.assistantStateManagerProvider.get() as AssistantStateManager,
+                c.analyticsEventProvider.get() as AnalyticsEvent,
+                ResultLoader(app.aiConfigSource(), 0),
                 c.clockProvider.get() as EventBus
             )
 
@@ -102,99 +102,99 @@ class SwitchingProvider(
             1 -> EventViewModel(c.clockProvider.get() as EventBus)
             2 -> LorsaLiaViewModel(
                 vm.savedStateHandle,
-                ParametersAdapter(TaggedAdapter(CombinedSource(app.ioExecutorProvider.get() as HttpClient, ApiUrls(app.createWorkStore())), 9)),
+                ParametersAdapter(TaggedAdapter(CombinedSource(app.clientProvider.get() as HttpClient, ApiUrls(app.configSessionRepository())), 9)),
                 c.clockProvider.get() as EventBus
             )
 
             3 -> CharacterViewModel(
                 c.clockProvider.get() as EventBus,
-                SubtitleSink(TaggedAdapter(CombinedSource(app.ioExecutorProvider.get() as HttpClient, ApiUrls(app.createWorkStore())), 9))
+                SubtitleSink(TaggedAdapter(CombinedSource(app.clientProvider.get() as HttpClient, ApiUrls(app.configSessionRepository())), 9))
             )
 
             4 -> ProviderViewModel(vm.savedStateHandle, c.analyticsProvider.get() as AnalyticsRecorder, c.clockProvider.get() as EventBus)
             5 -> HelloViewModel(
                 c.clockProvider.get() as EventBus,
                 vm.savedStateHandle,
-                DownloadHelper(c.applicationModule.context.also { T7.e_2.w(it) }, ParametersAdapter(c.createPageLoader())),
-                ConfigProvider(app.createPageLoader(), 5)
+                DownloadHelper(c.applicationModule.context.also { T7.e_2.w(it) }, ParametersAdapter(c.assistanceStatesLoader())),
+                ConfigProvider(app.assistanceStatesLoader(), 5)
             )
 
             // The first ModeConfigSource is built from the component's retry policy (c). The other
             // two sources use the app component's policy, so switching c and app here changes
             // which policy each source gets.
             6 -> FloatingButtonViewModel(
-                ModeConfigSource(c.createRetryPolicy(), 0),
-                ConfigSnapshotSource(app.createRetryPolicy()),
-                FlowSource(app.createRetryPolicy(), 2),
+                ModeConfigSource(c.assistanceRepository(), 0),
+                ConfigSnapshotSource(app.assistanceRepository()),
+                FlowSource(app.assistanceRepository(), 2),
                 c.clockProvider.get() as EventBus
             )
 
             7 -> EventStateHolder(
                 c.clockProvider.get() as EventBus,
-                ConfigProvider(LocalConfigRepository(app.createWorkStore()), 9)
+                ConfigProvider(LocalConfigRepository(app.configSessionRepository()), 9)
             )
 
             8 -> LoginViewModel(
                 c.clockProvider.get() as EventBus,
                 ContextBinding(app.applicationModule.context.also { T7.e_2.w(it) }, 4),
-                c.tokenProvider.get() as AnalyticsEvent,
-                SubtitleSink(app.createCacheFetcher()),
+                c.analyticsEventProvider.get() as AnalyticsEvent,
+                SubtitleSink(app.authSessionManager()),
                 vm.savedStateHandle,
-                ConfigMapper(app.createSyncRepository(), 10)
+                ConfigMapper(app.requestQuotaRefresher(), 10)
             )
 
             9 -> AssistantSpaceViewModel(
                 c.clockProvider.get() as EventBus,
-                ModeConfigSource(app.createRetryPolicy(), 1),
-                ConfigProvider(LocalConfigRepository(app.createWorkStore()), 9),
-                c.createPollingClient()
+                ModeConfigSource(app.assistanceRepository(), 1),
+                ConfigProvider(LocalConfigRepository(app.configSessionRepository()), 9),
+                c.assistantRepository()
             )
 
             10 -> OtpViewModel(
                 c.clockProvider.get() as EventBus,
-                SubtitleSink(app.createCacheFetcher()),
-                AnalyticsTracker(app.createCacheFetcher()),
-                Clock(app.createAccountStore(), 6),
+                SubtitleSink(app.authSessionManager()),
+                AnalyticsTracker(app.authSessionManager()),
+                Clock(app.configProvider(), 6),
                 vm.savedStateHandle,
                 ContextBinding(app.applicationModule.context.also { T7.e_2.w(it) }, 4)
             )
 
-            // Each app.createSessionStore() call is separate and yields its own argument. The two
+            // Each app.taggedAdapter() call is separate and yields its own argument. The two
             // NavigationHandler arguments are built identically but still as two objects, so
             // PdpViewModel must not rely on them being the same instance.
             11 -> PdpViewModel(
                 vm.savedStateHandle,
-                PdpRepository(app.createSessionStore(), 0),
-                TaggedAdapter(app.createSessionStore(), 2),
-                PdpRepository(app.createSessionStore(), 2),
+                PdpRepository(app.taggedAdapter(), 0),
+                TaggedAdapter(app.taggedAdapter(), 2),
+                PdpRepository(app.taggedAdapter(), 2),
                 Interpreter(app.applicationModule.context.also { T7.e_2.w(it) }, 29),
-                NavigationHandler(app.createSessionStore(), ConfigSourceAdapter(app.createRetryPolicy(), 0)),
-                NavigationHandler(app.createSessionStore(), ConfigSourceAdapter(app.createRetryPolicy(), 0)),
-                SubtitleSink(app.createSessionStore()),
-                ParametersAdapter(app.createSessionStore()),
-                PdpRepository(app.createSessionStore(), 1),
-                Clock(app.createSessionStore(), 2),
+                NavigationHandler(app.taggedAdapter(), ConfigSourceAdapter(app.assistanceRepository(), 0)),
+                NavigationHandler(app.taggedAdapter(), ConfigSourceAdapter(app.assistanceRepository(), 0)),
+                SubtitleSink(app.taggedAdapter()),
+                ParametersAdapter(app.taggedAdapter()),
+                PdpRepository(app.taggedAdapter(), 1),
+                Clock(app.taggedAdapter(), 2),
                 ErrorMapper(6),
                 c.clockProvider.get() as EventBus,
-                c.tokenProvider.get() as AnalyticsEvent
+                c.analyticsEventProvider.get() as AnalyticsEvent
             )
 
             12 -> PaymentResultViewModel(vm.savedStateHandle, c.workerProvider.get() as WorkScheduler, c.clockProvider.get() as EventBus)
             13 -> PricingViewModel(
                 PlanRepository(
-                    PlanFetcher(app.createAccountStore()),
-                    FlowMapper(TaggedAdapter(app.createFeedCache(), 4), 4),
-                    SettingsStore(app.createRetryPolicy()),
+                    PlanFetcher(app.configProvider()),
+                    FlowMapper(TaggedAdapter(app.eventRepository(), 4), 4),
+                    SettingsStore(app.assistanceRepository()),
                     6
                 ),
-                Clock(app.createAccountStore(), 6),
-                c.tokenProvider.get() as AnalyticsEvent,
+                Clock(app.configProvider(), 6),
+                c.analyticsEventProvider.get() as AnalyticsEvent,
                 c.clockProvider.get() as EventBus
             )
 
             14 -> ProfileViewModel(
-                CombinedSource(5, ProfileLoader(app.createFeedCache(), ModeConfigSource(app.createRetryPolicy(), 1)), TaggedAdapter(app.createFeedCache(), 4)),
-                UserSource(5, app.createFeedCache(), FavoriteSource(app.createFeedCache(), 3)),
+                CombinedSource(5, ProfileLoader(app.eventRepository(), ModeConfigSource(app.assistanceRepository(), 1)), TaggedAdapter(app.eventRepository(), 4)),
+                UserSource(5, app.eventRepository(), FavoriteSource(app.eventRepository(), 3)),
                 vm.savedStateHandle,
                 c.clockProvider.get() as EventBus
             )
@@ -202,10 +202,10 @@ class SwitchingProvider(
             // SubscriptionStatusLoader and SettingsStore take their stores from c. ProfileLoader
             // and ConfigProvider take theirs from app. This split is kept as it stands.
             15 -> SearchViewModel(
-                ProfileLoader(app.createFeedCache(), ModeConfigSource(app.createRetryPolicy(), 1)),
-                SubscriptionStatusLoader(c.createAccountStore()),
-                SettingsStore(c.createRetryPolicy()),
-                ConfigProvider(app.createCacheFetcher(), 6),
+                ProfileLoader(app.eventRepository(), ModeConfigSource(app.assistanceRepository(), 1)),
+                SubscriptionStatusLoader(c.configProvider()),
+                SettingsStore(c.assistanceRepository()),
+                ConfigProvider(app.authSessionManager(), 6),
                 c.clockProvider.get() as EventBus
             )
 
@@ -217,37 +217,37 @@ class SwitchingProvider(
                 DownloadHelper(
                     EventDispatcher(
                         25,
-                        Interpreter(24, app.createCacheFetcher(), PlanFetcher(app.createAccountStore())),
+                        Interpreter(24, app.authSessionManager(), PlanFetcher(app.configProvider())),
                         MediaPreloader(
-                            SubtitleSink(app.createSyncRepository()),
-                            FlowSource(app.createRetryPolicy(), 1),
+                            SubtitleSink(app.requestQuotaRefresher()),
+                            FlowSource(app.assistanceRepository(), 1),
                             MediaItemClickAction(
-                                app.createPageLoader(),
-                                FlowMapper(FlowMapper(app.createSettingsStore(), 1), 29),
-                                ModeConfigSource(app.createRetryPolicy(), 0),
-                                Interpreter(19, ResultLoader(app.createPreferenceStore(), 1), RepositoryHolder(app.createPreferenceStore(), 1)),
+                                app.assistanceStatesLoader(),
+                                FlowMapper(FlowMapper(app.configSync(), 1), 29),
+                                ModeConfigSource(app.assistanceRepository(), 0),
+                                Interpreter(19, ResultLoader(app.aiConfigSource(), 1), RepositoryHolder(app.aiConfigSource(), 1)),
                                 27
                             ),
-                            ConfigMapper(FlowMapper(app.createSettingsStore(), 1), 7),
+                            ConfigMapper(FlowMapper(app.configSync(), 1), 7),
                             AsyncImageState().apply { context = app.applicationModule.context.also { T7.e_2.w(it) }; imageLoader = app.encryptionProvider.get() as m_2 },
                             app.exportProvider.get() as Exporter,
                             app.networkProvider.get() as PrefetchManager,
-                            ConfigProvider(FlowMapper(app.createSettingsStore(), 1), 4)
+                            ConfigProvider(FlowMapper(app.configSync(), 1), 4)
                         )
                     ),
-                    SubtitleSink(app.createPageLoader()),
-                    AiRepositoryHolder(app.createPreferenceStore(), 1),
+                    SubtitleSink(app.assistanceStatesLoader()),
+                    AiRepositoryHolder(app.aiConfigSource(), 1),
                     16
                 ),
-                c.tokenProvider.get() as AnalyticsEvent,
-                ModeConfigSource(c.createRetryPolicy(), 0),
+                c.analyticsEventProvider.get() as AnalyticsEvent,
+                ModeConfigSource(c.assistanceRepository(), 0),
                 vm.savedStateHandle
             )
 
             // Clock wraps CombinedSource, which itself takes a separate Clock over a work store.
             // The outer wrapper is a ConfigMapper with tag 11, so three layers share no instance.
             17 -> VodViewModel(
-                ConfigMapper(Clock(CombinedSource(app.ioExecutorProvider.get() as HttpClient, Clock(app.createWorkStore(), 16)), 17), 11),
+                ConfigMapper(Clock(CombinedSource(app.clientProvider.get() as HttpClient, Clock(app.configSessionRepository(), 16)), 17), 11),
                 c.clockProvider.get() as EventBus
             )
 
