@@ -1,6 +1,6 @@
 package components
 
 /** An application that holds the app's component (Hilt's GeneratedComponentManager). */
-interface ComponentHolder {
-    fun generatedComponent(): Any
+interface ComponentHolder : dagger.hilt.internal.GeneratedComponentManager<Any> {
+    override fun generatedComponent(): Any
 }

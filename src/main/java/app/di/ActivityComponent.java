@@ -6,7 +6,7 @@ import providers.ProviderFactory;
 /**
  * Holds one provider for the retained lifecycle, built once per component instance.
  */
-public final class ActivityComponent implements managers.RetainedComponent, managers.RetainedLifecycleEntryPoint, components.GeneratedComponentMarker {
+public final class ActivityComponent implements managers.RetainedComponent, managers.RetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent appComponent;
     public final ValueProvider instanceProvider;
     public final ActivityComponent self = this;

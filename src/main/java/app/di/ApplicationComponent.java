@@ -6,7 +6,7 @@ import engine.Interpreter;
 
 import aiconfig.LocalAiConfigSerializer;
 
-import localconfig.LocalConfigRepository;
+import support.LocalConfigRepository;
 
 import dispatch.EventDispatcher;
 
@@ -52,7 +52,7 @@ import configdata.ConfigLocalSerializer;
 
 import app.sync.AppDataStore;
 
-import animation.AnimationSpecs;
+import anim.AnimationSpecs;
 
 import app.config.ConfigSync;
 
@@ -74,7 +74,7 @@ import settings.AppOptions;
  * Application-wide graph: fields hold providers for shared objects, while the methods below build
  * a fresh object graph on every call.
  */
-public final class ApplicationComponent implements receivers.ReceiverInjector, services.ServiceInjector, workers.WorkerInjector, managers.SingletonEntryPoint, components.GeneratedComponentMarker, ComponentInterface {
+public final class ApplicationComponent implements receivers.ReceiverInjector, services.ServiceInjector, workers.WorkerInjector, app.hilt.ViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, ComponentInterface {
     public final ContextModule applicationModule;
     public final ApplicationComponent self = this;
     public final PreferenceStore preferences;

@@ -15,7 +15,7 @@ import app.assistance.usecase.AssistanceStatesLoader;
 
 import animation.AnimationSpecs;
 
-import managers.AppComponentManager;
+import app.hilt.ServiceHolderProvider;
 
 import startup.ComponentSupplier;
 
@@ -26,7 +26,7 @@ import io.sentry.android.core.performance.AppStartMetrics;
  * fields once in onCreate.
  */
 public abstract class BaseApplication extends Application implements components.ComponentHolder {
-    public final AppComponentManager componentManager = new AppComponentManager(new ComponentSupplier(this));
+    public final ServiceHolderProvider componentManager = new ServiceHolderProvider(new ComponentSupplier(this));
     public boolean injected = false;
 
     @Override // components.ComponentHolder

@@ -12,7 +12,7 @@ import search.AiChatRepository
 import app.chat.ErrorComponents
 import search.TextUploader
 import app.config.ConfigProvider
-import app.coordination.SyncCoordinator
+import app.http.client.HttpClientConfigurer
 import app.download.helper.DownloadHelper
 import app.feed.FeedCacheSource
 import app.listing.ListingRepository
@@ -41,24 +41,23 @@ import app.subscription.plan.SubscriptionStatusLoader
 import app.tracking.AnalyticsTracker
 import app.upload.UploadClient
 import app.work.WorkQueue
-import app.work.observe.WorkObserver
+import support.LocalConfigRepository
 import coil3.ImageLoader
 import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
 import coil3.request.crossfade
 import com.google.firebase.messaging.FirebaseMessaging
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import okio.Path.Companion.toOkioPath
 
 /**
  * Each index picks one binding. Dependencies read through component providers come from there;
  * everything built inline here is constructed again on every get() call.
  */
-public class ServiceProvider(val component: ApplicationComponent, val index: Int) : d9.c_2<Any> {
+public class ServiceProvider(val component: ApplicationComponent, val index: Int) : javax.inject.Provider<Any> {
   override fun get(): Any {
     when(index) {
       0 -> {
-        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
+        val context = component.applicationModule.context
         val messaging = component.settingsProvider.get() as FirebaseMessaging
         val flagSource = PolicyFlagSource(component.assistanceRepository(), 0)
         val downloadHelper = DownloadHelper(PolicyValueSource(component.assistanceRepository()), PolicyUpdater(component.assistanceRepository(), 1), ListingRepository(UploadClient(component.clientProvider.get() as HttpClient, WorkQueue(component.configSessionRepository())), 18), 19)
@@ -70,20 +69,20 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
         return FirebaseMessaging.getInstance()
       }
       2 -> {
-        return com.bumptech.glide.e_2.c(SyncCoordinator(WorkObserver(component.configSessionRepository()), component.userSessionRepository(), component.clockProvider.get() as EventBus, 0))
+        return com.bumptech.glide.e_2.c(HttpClientConfigurer(LocalConfigRepository(component.configSessionRepository()), component.userSessionRepository(), component.clockProvider.get() as EventBus))
       }
       3 -> {
         return EventBus()
       }
       4 -> {
-        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
+        val context = component.applicationModule.context
         return MediaPlayerController(component.networkProvider.get() as PrefetchManager, context)
       }
       5 -> {
-        return PrefetchManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule))
+        return PrefetchManager(component.applicationModule.context)
       }
       6 -> {
-        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
+        val context = component.applicationModule.context
         // Images fade in over 200 ms. The memory cache is sized as a share of the app's available
         // memory, and the disk cache lives in the context's cache directory, which the system may
         // clear.
@@ -98,7 +97,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
         return AssistanceViewModel(component.audioRecordingSessionProvider.get() as AudioRecordingSession, component.assistantViewModelProvider.get() as AssistantViewModel, component.assistantStateManagerProvider.get() as AssistantStateManager, component.analyticsEventProvider.get() as AnalyticsEvent, MediaItemClickAction(16, component.aiConfigSource(), PreferenceWriter(component.aiConfigSource(), 0)), PreferenceReader(component.aiConfigSource(), 1), component.clockProvider.get() as EventBus)
       }
       8 -> {
-        return AudioRecordingSession(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule))
+        return AudioRecordingSession(component.applicationModule.context)
       }
       9 -> {
         // aiConfigSource() and configProvider() are called separately for each argument
@@ -110,7 +109,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
       }
       11 -> {
         // The context is assigned after construction, so it is set before the event is returned.
-        return AnalyticsEvent().apply {  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)  }
+        return AnalyticsEvent().apply {  context = component.applicationModule.context  }
       }
       12 -> {
         // Both payment objects are obtained through their providers and share the PaymentLauncher
@@ -122,7 +121,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
       }
       14 -> {
         val tokenSource = AccountTokenSource(component.configProvider())
-        return PaymentLauncher(tokenSource, ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule))
+        return PaymentLauncher(tokenSource, component.applicationModule.context)
       }
       15 -> {
         return BankPortalPayment(component.paymentLauncherProvider.get() as PaymentLauncher)
@@ -137,7 +136,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
         return VerifyPayment()
       }
       18 -> {
-        return ContextResources(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule))
+        return ContextResources(component.applicationModule.context)
       }
     }
     // Any index without a case above lands here, and the AssertionError carries that index so a

@@ -21,7 +21,7 @@ import configsource.ConfigSourceAdapter
 import mapping.FlowSource
 import configsource.ModeConfigSource
 import mapping.SettingsStore
-import d9.c_2
+import javax.inject.Provider
 import datasource.CombinedSource
 import datasource.ConfigMapper
 import dispatch.EventDispatcher
@@ -37,14 +37,14 @@ import flow.FlowMapper
 import hello.HelloViewModel
 import imagestate.AsyncImageState
 import interpreter.Interpreter
-import localconfig.LocalConfigRepository
+import support.LocalConfigRepository
 import login.LoginViewModel
 import mediaaction.MediaItemClickAction
 import navigation.NavigationHandler
 import app.auth.viewmodel.OtpViewModel
 import app.ui.layout.ParametersAdapter
 import payment.result.ui.PaymentResultViewModel
-import pdp.PdpViewModel
+import app.pdp.PdpViewModel
 import related2.PdpRepository
 import plan.PlanRepository
 import app.audio.cache.PrefetchManager
@@ -72,7 +72,7 @@ class SwitchingProvider(
     val component: ApplicationComponent,
     val viewModelImpl: ViewModelFactory,
     val providerId: Int
-) : c_2<Any> {
+) : Provider<Any> {
     /**
      * Builds a fresh object graph on each call; nothing here is cached, so every get() returns a
      * new instance and new store/fetcher objects beneath it.

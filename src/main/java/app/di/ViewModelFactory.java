@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 /**
  * Holds one switching provider per view-model id, built eagerly when the factory is created.
  */
-public final class ViewModelFactory implements scopes.ViewModelEntryPoint, components.GeneratedComponentMarker {
+public final class ViewModelFactory implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent appComponent;
     public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider provider0;
@@ -54,5 +54,36 @@ public final class ViewModelFactory implements scopes.ViewModelEntryPoint, compo
         this.provider15 = new SwitchingProvider(appComponent, this, 15);
         this.provider16 = new SwitchingProvider(appComponent, this, 16);
         this.provider17 = new SwitchingProvider(appComponent, this, 17);
+    }
+
+    /** The view-model class each provider builds, for Hilt's view-model factory. */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        java.util.Map map = new java.util.HashMap<Class<?>, javax.inject.Provider<?>>();
+        map.put(ai.AiViewModel.class, provider0);
+        map.put(app.viewmodel.EventViewModel.class, provider1);
+        map.put(lorsalia.LorsaLiaViewModel.class, provider2);
+        map.put(character.list.CharacterViewModel.class, provider3);
+        map.put(providerui.ProviderViewModel.class, provider4);
+        map.put(hello.HelloViewModel.class, provider5);
+        map.put(floatingbutton.FloatingButtonViewModel.class, provider6);
+        map.put(app.launcher.ui.EventStateHolder.class, provider7);
+        map.put(login.LoginViewModel.class, provider8);
+        map.put(mainscreen.AssistantSpaceViewModel.class, provider9);
+        map.put(app.auth.viewmodel.OtpViewModel.class, provider10);
+        map.put(app.pdp.PdpViewModel.class, provider11);
+        map.put(payment.result.ui.PaymentResultViewModel.class, provider12);
+        map.put(pricing.PricingViewModel.class, provider13);
+        map.put(profile2.ProfileViewModel.class, provider14);
+        map.put(app.search.SearchViewModel.class, provider15);
+        map.put(app.splash.SplashViewModel.class, provider16);
+        map.put(vod.screens.VodViewModel.class, provider17);
+        return map;
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
     }
 }

@@ -5,13 +5,13 @@ import android.app.Application;
 import app.di.ActivityComponent;
 import app.di.ComponentFactory;
 
-import c9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import host.HostActivity;
+import app.tablet.TabletActivity;
 
-public final class ActivityComponentManager implements b_2 {
+public final class ActivityComponentManager implements GeneratedComponentManager<Object> {
 
-    public final HostActivity activity;
+    public final TabletActivity activity;
 
     public final ViewModelComponentProvider provider;
 
@@ -22,13 +22,13 @@ public final class ActivityComponentManager implements b_2 {
 
     public final Object lock = new Object();
 
-    public ActivityComponentManager(HostActivity activity) {
+    public ActivityComponentManager(TabletActivity activity) {
         this.activity = activity;
         this.provider = new ViewModelComponentProvider(activity);
     }
 
-    @Override // c9.b_2
-    public final Object a() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // The unlocked check skips the lock once the component exists. The check inside the lock
         // stops two threads from both creating one.
         if (component == null) {
@@ -43,12 +43,12 @@ public final class ActivityComponentManager implements b_2 {
     }
 
     public final ComponentFactory createComponent() {
-        // The application must implement b_2, or this throws. The message covers the plain
+        // The application must implement GeneratedComponentManager, or this throws. The message covers the plain
         // Application class on its own.
-        if (activity.getApplication() instanceof b_2) {
-            ActivityComponent activityComponent = (ActivityComponent) (FullScreenButtonUpdate) com.bumptech.glide.e_2.A(provider, FullScreenButtonUpdate.class);
-            ActivityComponent retainedComponent = activityComponent.retainedComponent;
-            return new ComponentFactory(activityComponent.applicationComponent, retainedComponent);
+        if (activity.getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponent activityComponent = (ActivityComponent) (managers.RetainedComponent) dagger.hilt.EntryPoints.get(provider, managers.RetainedComponent.class);
+            ActivityComponent retainedComponent = activityComponent.self;
+            return new ComponentFactory(activityComponent.appComponent, retainedComponent);
         }
         throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. " + (Application.class.equals(activity.getApplication().getClass()) ? "Did you forget to specify your Application's class name in your manifest's <application />'s android:name attribute?" : "Found: " + activity.getApplication().getClass()));
     }

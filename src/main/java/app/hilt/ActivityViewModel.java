@@ -22,7 +22,7 @@ public final class ActivityViewModel extends ViewModel {
         // Runs only when the owner's ViewModel store is cleared, not on a configuration change.
         // The component therefore outlives rotations.
         super.onCleared();
-        ((Y8.i_2) ((ActivityComponent) (LottieLambda) com.bumptech.glide.e_2.A(
-                componentHolder, LottieLambda.class)).lifecycleProvider.get()).a();
+        ((scopes.RetainedLifecycle) ((ActivityComponent) (managers.RetainedLifecycleEntryPoint) dagger.hilt.EntryPoints.get(
+                componentHolder, managers.RetainedLifecycleEntryPoint.class)).instanceProvider.get()).a();
     }
 }

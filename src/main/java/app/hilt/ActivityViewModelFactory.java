@@ -23,7 +23,7 @@ public final class ActivityViewModelFactory implements ViewModelProvider.Factory
         CreationExtrasHolder creationExtrasHolder = new CreationExtrasHolder();
         // The extras are stored on the holder so they stay reachable through the view model.
         creationExtrasHolder.extras = extras;
-        ApplicationComponent applicationComponent = ((ApplicationComponent) (ViewModelEntryPoint) A1_2.f(this.activity, ViewModelEntryPoint.class)).rootComponent;
+        ApplicationComponent applicationComponent = ((ApplicationComponent) (ViewModelEntryPoint) A1_2.f(this.activity, ViewModelEntryPoint.class)).self;
         ActivityComponent activityComponent = new ActivityComponent(applicationComponent);
         return new ActivityViewModel(activityComponent, creationExtrasHolder);
     }

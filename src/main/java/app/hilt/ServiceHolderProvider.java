@@ -2,11 +2,11 @@ package app.hilt;
 
 import app.di.ApplicationComponent;
 
-import c9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import F6.c_2;
 
-public final class ServiceHolderProvider implements b_2 {
+public final class ServiceHolderProvider implements GeneratedComponentManager<Object> {
 
     public volatile ApplicationComponent instance;
 
@@ -18,8 +18,8 @@ public final class ServiceHolderProvider implements b_2 {
         this.factory = c_2Var;
     }
 
-    @Override // c9.b_2
-    public final Object a() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking. factory.p() runs at most once per provider, and the volatile
         // field publishes its result.
         if (instance == null) {

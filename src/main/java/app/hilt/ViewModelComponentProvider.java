@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponent;
 
-import c9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Keeps the activity component inside an ActivityViewModel so that one component survives
  * configuration changes.
  */
-public final class ViewModelComponentProvider implements b_2 {
+public final class ViewModelComponentProvider implements GeneratedComponentManager<Object> {
 
     public final ComponentActivity activity;
 
@@ -26,8 +26,8 @@ public final class ViewModelComponentProvider implements b_2 {
         this.viewModelOwner = componentActivity;
     }
 
-    @Override // c9.b_2
-    public final Object a() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the built component visible to other
         // threads.
         if (component == null) {

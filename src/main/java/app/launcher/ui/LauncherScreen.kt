@@ -16,7 +16,7 @@ import app.ui.spaces.CalratraCompositionLocalProvider
 import app.viewmodel.EventViewModel
 import toast.ToastState
 
-private class LauncherScreen(
+class LauncherScreen(
     private val activity: LauncherActivity
 ) {
     @Composable

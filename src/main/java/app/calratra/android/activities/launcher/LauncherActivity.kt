@@ -1,6 +1,7 @@
 package app.calratra.android.activities.launcher
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -9,6 +10,8 @@ import launcher.LauncherActivityInjector
 import app.launcher.ui.LauncherScreen
 import navigation.NavigationManager
 import app.tablet.TabletActivity
+import app.calratra.android.activities.main.MainActivity
+import app.hello.state.HelloViewState
 
 @SuppressLint("CustomSplashScreen")
 class LauncherActivity : TabletActivity() {
@@ -40,6 +43,15 @@ class LauncherActivity : TabletActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // LauncherScreen gets the activity itself rather than navigationManager.
-        setContent { LauncherScreen(activity = this) }
+        setContent { LauncherScreen(activity = this)() }
+    }
+
+    /** Opens the main screen once the splash (or hello) is done, passing on the launch extras. */
+    fun navigateToMain(state: HelloViewState) {
+        val intent = Intent(this, MainActivity::class.java)
+        getIntent()?.extras?.let(intent::putExtras)
+        intent.putExtra("isIran", state.isIran)
+        startActivity(intent)
+        finish()
     }
 }

@@ -1,0 +1,5 @@
+package app.di;
+
+/** The application's component as BaseApplication reads it. */
+public interface ComponentInterface {
+}

@@ -1,0 +1,4 @@
+package assistant
+
+/** The activity component as MainActivity's injector. */
+interface MainActivityInjector

@@ -1,0 +1,4 @@
+package launcher
+
+/** The activity component as LauncherActivity's injector. */
+interface LauncherActivityInjector

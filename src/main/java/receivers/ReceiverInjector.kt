@@ -1,0 +1,4 @@
+package receivers
+
+/** Injects the application's broadcast receivers. */
+interface ReceiverInjector

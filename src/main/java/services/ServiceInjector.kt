@@ -1,0 +1,4 @@
+package services
+
+/** Injects the application's services. */
+interface ServiceInjector

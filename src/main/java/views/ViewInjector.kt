@@ -1,0 +1,4 @@
+package views
+
+/** Injects views of an activity. */
+interface ViewInjector

@@ -1,0 +1,4 @@
+package workers
+
+/** Injects the application's workers. */
+interface WorkerInjector
