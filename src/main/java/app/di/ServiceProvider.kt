@@ -59,9 +59,9 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
       0 -> {
         val context = component.applicationModule.context
         val messaging = component.settingsProvider.get() as FirebaseMessaging
-        val flagSource = PolicyFlagSource(component.assistanceRepository(), 0)
-        val downloadHelper = DownloadHelper(PolicyValueSource(component.assistanceRepository()), PolicyUpdater(component.assistanceRepository(), 1), ListingRepository(UploadClient(component.clientProvider.get() as HttpClient, WorkQueue(component.configSessionRepository())), 18), 19)
-        return PushTokenManager(context, messaging, downloadHelper, flagSource, PolicyReader(component.assistanceRepository()))
+        val flagSource = PolicyFlagSource(component.userSessionRepository(), 0)
+        val downloadHelper = DownloadHelper(PolicyValueSource(component.userSessionRepository()), PolicyUpdater(component.userSessionRepository(), 1), ListingRepository(UploadClient(component.clientProvider.get() as HttpClient, WorkQueue(component.configSessionRepository())), 18), 19)
+        return PushTokenManager(context, messaging, downloadHelper, flagSource, PolicyReader(component.userSessionRepository()))
       }
       1 -> {
         // Index 1 returns the process-wide FirebaseMessaging instance; index 0 reads it back
@@ -105,7 +105,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
         return AssistantViewModel(		component.assistantStateManagerProvider.get() as AssistantStateManager,		ErrorComponents(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.configProvider()), component.aiConfigSource()),		TextUploader(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.configProvider()), component.aiConfigSource()),		AiChatRepository(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.configProvider()), AccountTokenSource(component.configProvider()), component.aiConfigSource()),		RequestQuotaRefresher(AccountDataSource(component.configProvider()), 27),		ConfigProvider(AccountDataSource(component.configProvider()), 3),		component.analyticsEventProvider.get() as AnalyticsEvent,		component.clockProvider.get() as EventBus)
       }
       10 -> {
-        return AssistantStateManager(		component.assistantRepository(),		PolicyReader(component.assistanceRepository()),		component.clockProvider.get() as EventBus)
+        return AssistantStateManager(		component.assistantRepository(),		PolicyReader(component.userSessionRepository()),		component.clockProvider.get() as EventBus)
       }
       11 -> {
         // The context is assigned after construction, so it is set before the event is returned.

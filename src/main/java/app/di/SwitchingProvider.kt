@@ -123,9 +123,9 @@ class SwitchingProvider(
             // two sources use the app component's policy, so switching c and app here changes
             // which policy each source gets.
             6 -> FloatingButtonViewModel(
-                ModeConfigSource(c.assistanceRepository(), 0),
-                ConfigSnapshotSource(app.assistanceRepository()),
-                FlowSource(app.assistanceRepository(), 2),
+                ModeConfigSource(c.userSessionRepository(), 0),
+                ConfigSnapshotSource(app.userSessionRepository()),
+                FlowSource(app.userSessionRepository(), 2),
                 c.clockProvider.get() as EventBus
             )
 
@@ -145,7 +145,7 @@ class SwitchingProvider(
 
             9 -> AssistantSpaceViewModel(
                 c.clockProvider.get() as EventBus,
-                ModeConfigSource(app.assistanceRepository(), 1),
+                ModeConfigSource(app.userSessionRepository(), 1),
                 ConfigProvider(LocalConfigRepository(app.configSessionRepository()), 9),
                 c.assistantRepository()
             )
@@ -168,8 +168,8 @@ class SwitchingProvider(
                 TaggedAdapter(app.taggedAdapter(), 2),
                 PdpRepository(app.taggedAdapter(), 2),
                 Interpreter(app.applicationModule.context.also { T7.e_2.w(it) }, 29),
-                NavigationHandler(app.taggedAdapter(), ConfigSourceAdapter(app.assistanceRepository(), 0)),
-                NavigationHandler(app.taggedAdapter(), ConfigSourceAdapter(app.assistanceRepository(), 0)),
+                NavigationHandler(app.taggedAdapter(), ConfigSourceAdapter(app.userSessionRepository(), 0)),
+                NavigationHandler(app.taggedAdapter(), ConfigSourceAdapter(app.userSessionRepository(), 0)),
                 SubtitleSink(app.taggedAdapter()),
                 ParametersAdapter(app.taggedAdapter()),
                 PdpRepository(app.taggedAdapter(), 1),
@@ -184,7 +184,7 @@ class SwitchingProvider(
                 PlanRepository(
                     PlanFetcher(app.configProvider()),
                     FlowMapper(TaggedAdapter(app.eventRepository(), 4), 4),
-                    SettingsStore(app.assistanceRepository()),
+                    SettingsStore(app.userSessionRepository()),
                     6
                 ),
                 Clock(app.configProvider(), 6),
@@ -193,7 +193,7 @@ class SwitchingProvider(
             )
 
             14 -> ProfileViewModel(
-                CombinedSource(5, ProfileLoader(app.eventRepository(), ModeConfigSource(app.assistanceRepository(), 1)), TaggedAdapter(app.eventRepository(), 4)),
+                CombinedSource(5, ProfileLoader(app.eventRepository(), ModeConfigSource(app.userSessionRepository(), 1)), TaggedAdapter(app.eventRepository(), 4)),
                 UserSource(5, app.eventRepository(), FavoriteSource(app.eventRepository(), 3)),
                 vm.savedStateHandle,
                 c.clockProvider.get() as EventBus
@@ -202,9 +202,9 @@ class SwitchingProvider(
             // SubscriptionStatusLoader and SettingsStore take their stores from c. ProfileLoader
             // and ConfigProvider take theirs from app. This split is kept as it stands.
             15 -> SearchViewModel(
-                ProfileLoader(app.eventRepository(), ModeConfigSource(app.assistanceRepository(), 1)),
+                ProfileLoader(app.eventRepository(), ModeConfigSource(app.userSessionRepository(), 1)),
                 SubscriptionStatusLoader(c.configProvider()),
-                SettingsStore(c.assistanceRepository()),
+                SettingsStore(c.userSessionRepository()),
                 ConfigProvider(app.authSessionManager(), 6),
                 c.clockProvider.get() as EventBus
             )
@@ -220,11 +220,11 @@ class SwitchingProvider(
                         Interpreter(24, app.authSessionManager(), PlanFetcher(app.configProvider())),
                         MediaPreloader(
                             SubtitleSink(app.requestQuotaRefresher()),
-                            FlowSource(app.assistanceRepository(), 1),
+                            FlowSource(app.userSessionRepository(), 1),
                             MediaItemClickAction(
                                 app.assistanceStatesLoader(),
                                 FlowMapper(FlowMapper(app.configSync(), 1), 29),
-                                ModeConfigSource(app.assistanceRepository(), 0),
+                                ModeConfigSource(app.userSessionRepository(), 0),
                                 Interpreter(19, ResultLoader(app.aiConfigSource(), 1), RepositoryHolder(app.aiConfigSource(), 1)),
                                 27
                             ),
@@ -240,7 +240,7 @@ class SwitchingProvider(
                     16
                 ),
                 c.analyticsEventProvider.get() as AnalyticsEvent,
-                ModeConfigSource(c.assistanceRepository(), 0),
+                ModeConfigSource(c.userSessionRepository(), 0),
                 vm.savedStateHandle
             )
 
