@@ -8,6 +8,6 @@ import session.UserSessionRepository
 /** What [app.calratra.android.core.services.analytics.receiver.AnalyticsEventReceiver] takes from the application component. */
 interface AppComponent {
     val clientProvider: Provider<*>
-    fun apiConfig(): UserSessionRepository<LocalConfigDTO>
-    fun retryPolicy(): UserSessionRepository<LocalUserDTO>
+    fun configSessionRepository(): UserSessionRepository<LocalConfigDTO>
+    fun userSessionRepository(): UserSessionRepository<LocalUserDTO>
 }

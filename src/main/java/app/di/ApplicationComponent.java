@@ -74,7 +74,7 @@ import settings.AppOptions;
  * Application-wide graph: fields hold providers for shared objects, while the methods below build
  * a fresh object graph on every call.
  */
-public final class ApplicationComponent implements receivers.ReceiverInjector, services.ServiceInjector, workers.WorkerInjector, app.hilt.ViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, ComponentInterface {
+public final class ApplicationComponent implements receivers.ReceiverInjector, services.ServiceInjector, workers.WorkerInjector, app.hilt.ViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, ComponentInterface, di.AppComponent, entrypoint.AppEntryPoint {
     public final ContextModule applicationModule;
     public final ApplicationComponent self = this;
     public final PreferenceStore preferences;
@@ -126,6 +126,11 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
         this.verifyPaymentProvider = ProviderFactory.create(new ServiceProvider(this, 17));
         this.workerProvider = ProviderFactory.create(new ServiceProvider(this, 16));
         this.provider18 = ProviderFactory.create(new ServiceProvider(this, 18));
+    }
+
+    @Override // di.AppComponent
+    public final ValueProvider getClientProvider() {
+        return this.clientProvider;
     }
 
     /**

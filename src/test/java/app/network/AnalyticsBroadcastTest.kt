@@ -32,11 +32,11 @@ import javax.inject.Provider
 class AnalyticsTestApp : Application(), ComponentHolder {
     override fun generatedComponent(): Any = object : AppComponent, AppEntryPoint {
         val client by lazy {
-            HttpClient(OkHttp, HttpClientConfigurer(LocalConfigRepository(apiConfig()), retryPolicy(), EventBus()))
+            HttpClient(OkHttp, HttpClientConfigurer(LocalConfigRepository(configSessionRepository()), userSessionRepository(), EventBus()))
         }
         override val clientProvider = Provider { client }
-        override fun apiConfig() = UserSessionRepository(configLocalDataStore)
-        override fun retryPolicy() = UserSessionRepository(userLocalDataStore)
+        override fun configSessionRepository() = UserSessionRepository(configLocalDataStore)
+        override fun userSessionRepository() = UserSessionRepository(userLocalDataStore)
     }
 }
 

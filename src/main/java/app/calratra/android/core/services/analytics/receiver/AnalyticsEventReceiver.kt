@@ -37,9 +37,9 @@ class AnalyticsEventReceiver : BroadcastReceiver() {
         val postLogEventUseCase = PostLogEventUseCase(
             LogApiClient(
                 appComponent.clientProvider.get() as HttpClient,
-                ApiUrls( appComponent.apiConfig() ),
+                ApiUrls( appComponent.configSessionRepository() ),
             ),
-            GetUserIdUseCase( appComponent.retryPolicy() ),
+            GetUserIdUseCase( appComponent.userSessionRepository() ),
         )
 
         // The job is handed to the coroutine so it can be cancelled once the event is posted

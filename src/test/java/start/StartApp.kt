@@ -1,0 +1,115 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+import java.io.File
+
+/**
+ * The start command (see README): launches the manifest's launcher activity as the phone would,
+ * with the back-end stand-in running, follows each activity it starts, and after every step prints
+ * the texts on screen and writes a PNG to target/screens/. Steps come from -Dsteps, separated by
+ * ';': tap:TEXT, type:TEXT (into the focused field), back, wait:SECONDS.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class StartApp {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<Activity>
+    private var shot = 0
+
+    @Test fun start() {
+        val server = StubServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            settle(3.0)
+            show("start")
+            for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+                val arg = step.substringAfter(':', "")
+                when (step.substringBefore(':')) {
+                    "tap" -> compose.onAllNodesWithTextOrLabel(arg).onFirst().performClick()
+                    "type" -> (compose.onAllNodes(isFocused()).fetchSemanticsNodes().firstOrNull()
+                        ?.let { compose.onAllNodes(isFocused()) } ?: compose.onAllNodes(hasSetTextAction()))
+                        .onFirst().performTextInput(arg)
+                    "back" -> scenario.onActivity { it.onBackPressed() }
+                    "wait" -> settle(arg.toDouble())
+                    else -> error("unknown step $step")
+                }
+                settle(1.0)
+                show(step)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextOrLabel(text: String) =
+        onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)
+            .or(androidx.compose.ui.test.hasContentDescription(text, substring = true)))
+
+    /** Runs the main looper and background work for a while, then follows any activity started meanwhile. */
+    private fun settle(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        if (next != null) {
+            scenario = ActivityScenario.launch(next)
+            settle(seconds)
+        }
+    }
+
+    private fun show(step: String) {
+        var name = ""
+        scenario.onActivity { activity ->
+            name = activity.javaClass.simpleName
+            val view = activity.window.decorView
+            if (view.width > 0 && view.height > 0) {
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                val file = File("target/screens/%02d-%s.png".format(++shot, name)).apply { parentFile!!.mkdirs() }
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("screenshot: $file")
+            }
+        }
+        val texts = runCatching {
+            compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }
+        }.getOrDefault(emptyList())
+        println("=== after '$step': $name\n" + texts.joinToString("\n") { "  $it" })
+    }
+
+    private fun texts(node: SemanticsNode): List<String> {
+        val own = listOfNotNull(
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { "[$it]" },
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
+        ).filter { it.isNotBlank() }
+        return own + node.children.flatMap { texts(it) }
+    }
+}
