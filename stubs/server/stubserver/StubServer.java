@@ -84,6 +84,28 @@ public final class StubServer {
         orders.get(orderId).addProperty("status", "success");
     }
 
+    /** A new order for the plan, unpaid ("failed") until markPaid. */
+    private JsonObject newOrder(String userId, int planId) {
+        JsonObject plan = plan(planId);
+        int id = orders.size() + 1;
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.add("plan", plan);
+        order.add("price", plan.get("price"));
+        order.addProperty("status", "failed");
+        order.add("available_gateways", data.get("available_gateways"));
+        order.addProperty("user", userId);
+        orders.put(id, order);
+        return order;
+    }
+
+    private JsonObject paymentOf(int orderId) {
+        JsonObject payment = new JsonObject();
+        payment.addProperty("payment_url", base + "/pay/" + orderId + "/");
+        payment.addProperty("order_id", orderId);
+        return payment;
+    }
+
     private JsonObject plan(int id) {
         for (JsonElement p : data.getAsJsonArray("plans")) if (p.getAsJsonObject().get("id").getAsInt() == id) return p.getAsJsonObject();
         throw new IllegalArgumentException("unknown plan " + id);
@@ -207,20 +229,22 @@ public final class StubServer {
                 if (userId == null) {
                     reply(ex, 401, envelope(null, "unauthorized"));
                 } else {
-                    JsonObject plan = plan(Integer.parseInt(path.split("/")[5]));
-                    int id = orders.size() + 1;
-                    JsonObject order = new JsonObject();
-                    order.addProperty("id", id);
-                    order.add("plan", plan);
-                    order.add("price", plan.get("price"));
-                    order.addProperty("status", "failed");
-                    order.add("available_gateways", data.get("available_gateways"));
-                    order.addProperty("user", userId);
-                    orders.put(id, order);
-                    JsonObject payment = new JsonObject();
-                    payment.addProperty("payment_url", base + "/pay/" + id + "/");
-                    payment.addProperty("order_id", id);
-                    reply(ex, 201, envelope(payment, "ok"));
+                    int id = newOrder(userId, Integer.parseInt(path.split("/")[5])).get("id").getAsInt();
+                    reply(ex, 201, envelope(paymentOf(id), "ok"));
+                }
+            } else if (path.equals("/api/v1/subscription/order/") && ex.getRequestMethod().equals("POST")) {
+                String userId = userOf(ex);
+                if (userId == null) reply(ex, 401, envelope(null, "unauthorized"));
+                else reply(ex, 201, envelope(newOrder(userId, JsonParser.parseString(body).getAsJsonObject().get("plan_id").getAsInt()), "ok"));
+            } else if (path.matches("/api/v1/subscription/orders/\\d+/payment/") && ex.getRequestMethod().equals("POST")) {
+                JsonObject order = orders.get(Integer.parseInt(path.split("/")[5]));
+                if (order == null || !order.get("user").getAsString().equals(userOf(ex))) reply(ex, 404, envelope(null, "no such order"));
+                else {
+                    String gateway = JsonParser.parseString(body).getAsJsonObject().get("gateway").getAsString();
+                    boolean known = false;
+                    for (JsonElement g : order.getAsJsonArray("available_gateways")) known |= g.getAsString().equals(gateway);
+                    if (!known) reply(ex, 400, envelope(null, "unknown gateway"));
+                    else reply(ex, 201, envelope(paymentOf(order.get("id").getAsInt()), "ok"));
                 }
             } else if (path.matches("/api/v1/subscription/orders/\\d+/")) {
                 JsonObject order = orders.get(Integer.parseInt(path.split("/")[5]));

@@ -96,4 +96,12 @@ public class ApiUrls(private val configProvider: UserSessionRepository<LocalConf
 
     suspend fun getCreateOrderUrl(planId: Int): String =
         "${configProvider.getFirstSession().authUrl}api/v1/subscription/plans/$planId/order/"
+
+    suspend fun getOrderUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/subscription/order/"
+
+    suspend fun getOrderPaymentUrl(orderId: Int): String =
+        "${configProvider.getFirstSession().authUrl}api/v1/subscription/orders/$orderId/payment/"
+
+    suspend fun getOrderDetailsUrl(orderId: Int): String =
+        "${configProvider.getFirstSession().authUrl}api/v1/subscription/orders/$orderId/"
 }

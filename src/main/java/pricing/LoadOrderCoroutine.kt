@@ -5,7 +5,6 @@ package pricing
  */
 class LoadOrderCoroutine(val viewModel: PricingViewModel, val index: Int) {
 
-    suspend fun load(): Any {
-        return viewModel.purchaseRepository.purchase(index)
-    }
+    suspend fun load() =
+        viewModel.purchaseRepository.purchase(index)
 }

@@ -1,7 +1,9 @@
 package pricing
 
 import callback.AdsTrackingScope
-import handlers.DisposeHandler
+import app.calratra.android.domain.subscription.model.PricingDetail
+import app.state.LoadedState
+import uievent.ToastByString
 import kotlinx.coroutines.flow.update
 import app.state.SuccessResult
 
@@ -16,9 +18,16 @@ class PricingViewModelLambda(val type: Int, val viewModel: PricingViewModel) : F
             // Configures the product-loading API call
             0 -> {
                 (p1 as AdsTrackingScope).apply {
-                    collector = PricingDetailCollector(viewModel)
-                    onClick = PricingViewModelLambda(1, viewModel)
-                    onDispose = DisposeHandler(viewModel, 1)
+                    onSuccess = { detail ->
+                        detail as PricingDetail
+                        viewModel.uiState.update { LoadedState(it.value?.copy(products = detail.plans, updatedProducts = detail.questions, isLogin = detail.isLogin)) }
+                    }
+                    onLoading = PricingViewModelLambda(1, viewModel)
+                    // A failed load keeps the page as it is and says why in a toast.
+                    onError = { message, _ ->
+                        viewModel.uiState.update { LoadedState(it.value) }
+                        viewModel.event.emitEventInScope(scope, ToastByString(message))
+                    }
                 }
             }
 

@@ -8,4 +8,9 @@ class LocalAssistanceRepository(private val store: DataStore<LocalSubscriptionDT
     suspend fun updateBooleanFlag(value: Boolean) {
         store.updateData { it.copy(userCanConsumeRequest = value) }
     }
+
+    /** Whether the subscription state must be fetched again. */
+    suspend fun setSyncRequired(value: Boolean) {
+        store.updateData { it.copy(syncRequired = value) }
+    }
 }

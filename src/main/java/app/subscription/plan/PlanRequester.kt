@@ -6,8 +6,9 @@ import subscription.quota.RequestQuotaRefresher
 
 class PlanRequester(private val repository: RequestQuotaRefresher) {
 
-    suspend operator fun invoke(planId: Int, redirectBackUrl: String): ApiResponse<CreatePaymentModel> {
-        val planStatus = repository.planStatusApi.loadPlanStatus(planId, redirectBackUrl)
-        return ApiResponseMapperKt.transform(planStatus, null, CreatePaymentMapper(planId, null))
+    /** Creates the payment of an order through a gateway; the bank sends the user back to the result deep link. */
+    suspend operator fun invoke(orderId: Int, gateway: String): ApiResponse<CreatePaymentModel> {
+        val payment = repository.planStatusApi.createOrderPayment(orderId, gateway, "exampleapp://payment/result")
+        return ApiResponseMapperKt.transform(payment, null, CreatePaymentMapper(orderId, null))
     }
 }

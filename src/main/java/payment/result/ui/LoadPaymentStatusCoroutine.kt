@@ -1,28 +1,16 @@
 package payment.result.ui
 
+import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.domain.subscription.model.PaymentStatus
-import purchase.PaymentStatusResult
-import combine.ApiResponseCombiner
-import app.subscription.plan.PaymentStatusCallback
-import app.subscription.plan.VerifyPaymentAction
-import utils.getOrZero
 
-suspend fun PaymentResultViewModel.loadPaymentStatus(): Any? {
+suspend fun PaymentResultViewModel.loadPaymentStatus(): ApiResponse<*> {
     val factory = verifyPaymentFactory
-    val status = this.state.value.data?.status ?: PaymentStatus.UNKNOWN
+    val state = this.state.value.value
+    val status = state?.status ?: PaymentStatus.UNKNOWN
     // An order id that is not a number falls back to 0
-    var orderId = 0
-    // toInt throws on an empty or non-numeric order id, such as the initial "", leaving orderId at
-    // 0.
-    try {
-        orderId = this.state.value.data?.orderId?.toInt().getOrZero()
-    } catch (e: Exception) {
-    }
-    // Both the action and the callback receive the same order id and status, read once from the
-    // current state.
-    return ApiResponseCombiner.interrupted(
-        VerifyPaymentAction(orderId, factory.profileSync, null, status),
-        PaymentStatusCallback(orderId, factory.profileSync, null, status),
-        PaymentStatusResult(status, null, 2)
-    )
+    // toIntOrNull gives null on an empty or non-numeric order id, such as the initial "", leaving
+    // orderId at 0.
+    val orderId = state?.orderId?.toIntOrNull() ?: 0
+    // The order id and status are read once from the current state.
+    return factory.verifyPayment(orderId, status, state?.skuId.orEmpty(), state?.purchaseToken.orEmpty())
 }

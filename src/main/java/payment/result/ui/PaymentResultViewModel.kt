@@ -10,16 +10,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import model.PaymentViewState
-import request.api
-import uistate.LoadingResult
+import callback.launchRequest
 import app.state.StateWrapper
 import app.state.SuccessResult
-import verification.VerifyPaymentFactory
+import work.WorkScheduler
 import app.viewmodel.EventViewModel
 
 class PaymentResultViewModel constructor(
     savedStateHandle: SavedStateHandle,
-    val verifyPaymentFactory: VerifyPaymentFactory,
+    val verifyPaymentFactory: WorkScheduler,
     event: EventBus,
 ) : EventViewModel(event) {
     /**
@@ -28,7 +27,7 @@ class PaymentResultViewModel constructor(
      */
     val mutableState =
         MutableStateFlow<StateWrapper<PaymentViewState>>(
-            LoadingResult(
+            SuccessResult(
                 PaymentViewState(
                     status = PaymentStatus.UNKNOWN,
                     orderId = "",
@@ -53,7 +52,7 @@ class PaymentResultViewModel constructor(
         // and orderId from this state.
         mutableState.update {
             SuccessResult(
-                it.data?.copy(
+                it.value?.copy(
                     status = paymentStatus,
                     orderId = paymentResult.orderId,
                     skuId = paymentResult.skuId,
@@ -63,6 +62,6 @@ class PaymentResultViewModel constructor(
         }
         // Switch id 0 makes the callback attach the loading, success and failure handlers to the
         // request scope.
-        api({ loadPaymentStatus() }, viewModelScope, PaymentViewModelCallback(this, 0))
+        launchRequest({ loadPaymentStatus() }, viewModelScope, PaymentViewModelCallback(this, 0))
     }
 }

@@ -1,6 +1,8 @@
 package payment.result.ui
 
-import handlers.ApiErrorHandler
+import app.calratra.android.domain.subscription.model.OrderPlanDetails
+import app.calratra.android.domain.subscription.model.PaymentStatus
+import app.state.LoadedState
 import kotlinx.coroutines.flow.update
 import callback.AdsTrackingScope
 import app.state.SuccessResult
@@ -17,8 +19,23 @@ class PaymentViewModelCallback(
                 val scope = emission as AdsTrackingScope
                 // Loading reuses this class with a nonzero switch id, so it takes the else branch.
                 scope.onLoading = PaymentViewModelCallback(viewModel, 1)
-                scope.onSuccess = PaymentSuccessHandler(viewModel, null)
-                scope.onFailure = ApiErrorHandler(viewModel, 2)
+                scope.onSuccess = { result ->
+                    val (order, status) = result as Pair<*, *>
+                    order as OrderPlanDetails
+                    viewModel.mutableState.update {
+                        LoadedState(it.value?.copy(
+                            status = status as PaymentStatus,
+                            planName = order.plan.name,
+                            planDescription = order.plan.title,
+                            planPrice = order.price,
+                            planDuration = order.plan.duration,
+                        ))
+                    }
+                }
+                // Without an answer the payment cannot be confirmed, so the result shows failure.
+                scope.onError = { _, _ ->
+                    viewModel.mutableState.update { LoadedState(it.value?.copy(status = PaymentStatus.FAILED)) }
+                }
             }
 
             else -> {
@@ -26,7 +43,7 @@ class PaymentViewModelCallback(
                 viewModel.mutableState.update {
                     // Copying the data into a new SuccessResult re-emits the state even when data
                     // is unchanged; null data stays null.
-                    SuccessResult(it.data?.copy())
+                    SuccessResult(it.value?.copy())
                 }
             }
         }

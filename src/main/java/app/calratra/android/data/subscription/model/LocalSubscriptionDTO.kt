@@ -11,5 +11,6 @@ import androidx.annotation.Keep
 @Keep
 data class LocalSubscriptionDTO(
     val userCanConsumeRequest: Boolean = true,
-    val consumptionCount: Long = 0
+    val consumptionCount: Long = 0,
+    val syncRequired: Boolean = false
 )

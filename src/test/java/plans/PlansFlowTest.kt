@@ -1,0 +1,114 @@
+package plans
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import api.ApiUrls
+import api.Interpreter
+import app.calratra.android.data.config.local.model.LocalConfigDTO
+import app.calratra.android.data.user.model.LocalUserDTO
+import app.calratra.android.domain.subscription.model.PaymentStatus
+import app.coroutine.state.LocalAssistanceRepository
+import app.coroutines.resume.EventBus
+import app.http.client.HttpClientConfigurer
+import app.network.pipeline.ConfigInitializer
+import app.payment.verification.PaymentVerifier
+import app.state.LoadedState
+import app.subscription.plan.PlanFetcher
+import app.subscription.store.subscriptionStateLocalDataStore
+import app.user.local.UserLocalSerializer.userLocalDataStore
+import clock.Clock
+import configdata.ConfigLocalSerializer.configLocalDataStore
+import events.ForbiddenEvent
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import model.PaymentViewState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowLooper
+import payment.result.ui.PaymentResultViewModel
+import plan.PlanRepository
+import pricing.PricingViewModel
+import pricingstate.PricingViewState
+import session.UserSessionRepository
+import stubserver.StubServer
+import subscription.quota.RequestQuotaRefresher
+import support.LocalConfigRepository
+
+@RunWith(AndroidJUnit4::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class PlansFlowTest {
+    private lateinit var server: StubServer
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val configRepo get() = LocalConfigRepository(UserSessionRepository(context.configLocalDataStore))
+    private val userRepo get() = UserSessionRepository(context.userLocalDataStore)
+
+    @Before fun start() = runBlocking<Unit> {
+        server = StubServer.start()
+        context.configLocalDataStore.updateData { LocalConfigDTO() }
+        ConfigInitializer(configRepo).fetchConfig()
+        context.userLocalDataStore.updateData { LocalUserDTO() }
+    }
+    @After fun stop() = server.stop()
+
+    private fun signIn() = runBlocking<Unit> {
+        val (access, refresh) = server.issueTokens("u-1001")
+        context.userLocalDataStore.updateData { LocalUserDTO(accessToken = access, refreshToken = refresh, userId = "u-1001", isLogin = true) }
+    }
+
+    private val repository get() = RequestQuotaRefresher(
+        Interpreter(HttpClient(OkHttp, HttpClientConfigurer(configRepo, userRepo, EventBus())), ApiUrls(UserSessionRepository(context.configLocalDataStore))),
+        LocalAssistanceRepository(context.subscriptionStateLocalDataStore),
+    )
+
+    private fun pricing(bus: EventBus = EventBus()) =
+        PricingViewModel(PlanRepository(PlanFetcher(repository), { persistentListOf() }, userRepo, 6), Clock(repository, 6), analytics.AnalyticsEvent(), bus)
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(200) { ShadowLooper.idleMainLooper(); read()?.let { return it }; Thread.sleep(25) }
+        error("timed out")
+    }
+
+    @Test fun pricingLoadsPlansFromTheServer() {
+        val vm = pricing()
+        val state = await { vm.uiStateFlow.value.takeIf { it is LoadedState }?.value as PricingViewState? }
+        assertEquals(listOf("monthly", "yearly"), state.products.map { it.name })
+        assertEquals(false, state.isLogin)
+    }
+
+    @Test fun signedOutGetPlanAsksForLogin() = runBlocking<Unit> {
+        val bus = EventBus()
+        val vm = pricing(bus)
+        await { vm.uiStateFlow.value as? LoadedState }
+        var event: Any? = null
+        val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) { bus.collectEvents { event = it } }
+        vm.getPlan(2)
+        assertEquals(2, (await { event } as ForbiddenEvent).value)
+        assertTrue(server.orders.isEmpty())
+        job.cancel()
+    }
+
+    @Test fun checkoutOrderStaysUnpaidUntilMarkedPaid() = runBlocking<Unit> {
+        signIn()
+        val order = (Clock(repository, 6).purchase(1) as app.calratra.android.common.network.ApiResponse.Success).data
+        assertEquals(1, order.plan.id)
+        fun result() = PaymentResultViewModel(SavedStateHandle(mapOf("orderId" to order.id.toString(), "paymentStatus" to "success")), PaymentVerifier(repository), EventBus())
+        val first = result()
+        val unpaid = await { (first.state.value as? LoadedState)?.value as PaymentViewState? }
+        assertEquals(PaymentStatus.FAILED, unpaid.status)
+        assertEquals("Monthly plan", unpaid.planDescription)
+        server.markPaid(order.id)
+        val second = result()
+        val paid = await { (second.state.value as? LoadedState)?.value as PaymentViewState? }
+        assertEquals(PaymentStatus.SUCCESS, paid.status)
+    }
+}
