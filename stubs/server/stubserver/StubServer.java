@@ -169,6 +169,9 @@ public final class StubServer {
                 reply(ex, 200, envelope(tokens, "ok"));
             } else if (path.equals("/api/v2/help-and-support/privacy-policy/")) {
                 reply(ex, 200, envelope(data.get("privacy_policy"), "ok"));
+            } else if (path.equals("/api/v2/config/")) {
+                // The assistance config: the spaces the main screen's switcher lists, the assistant states.
+                reply(ex, 200, envelope(data.get("assistance_config"), "ok"));
             } else if (path.equals("/api/v1/config/")) {
                 reply(ex, 200, envelope(data.get("profile_config"), "ok"));
             } else if (path.equals("/api/v1/user/profile/") || path.equals("/api/v1/subscription/status/")) {

@@ -1,15 +1,17 @@
 package mainscreen
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.viewModelScope
 import app.coroutines.resume.EventBus
 import app.calratra.android.core.utils.model.AssistantStateType
 import app.calratra.android.domain.common.model.model.AppSpace
 import app.calratra.android.domain.common.model.model.AppSpaceRouteType
 import app.viewmodel.EventViewModel
-import assistance.data.repository.AssistantRepository
+import assistant.AssistantRepository
 import assistantflow.AssistantFlowSource
 import config.ConfigProvider
-import helpers.ComposeNodeHelper
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,10 +21,8 @@ import mainstate.MainViewState
 import X1.NavigateToAi
 import X1.OpenLoginEvent
 import X1.OpenSettingsEvent
-import safelaunch.SafeLaunchBlock
-import safelaunch.SafeLaunchExceptionHandler
+import X1.UpdateApplication
 import utils.orFalse
-import viewstate.InitialState
 import app.state.LoadedState
 import app.state.StateWrapper
 
@@ -34,10 +34,10 @@ class AssistantSpaceViewModel(
 ) : EventViewModel(event) {
 
     /**
-     * Starts as InitialState with empty lists and default spaces, so state.value.value is non-null
-     * until an update maps it through a null value.
+     * Starts loaded with empty lists and default spaces, so the shell shows at once and
+     * state.value.value is non-null until an update maps it through a null value.
      */
-    private val mutableState = MutableStateFlow<StateWrapper<MainViewState>>(InitialState(
+    internal val mutableState = MutableStateFlow<StateWrapper<MainViewState>>(LoadedState(
         MainViewState(
             allAssistance = persistentListOf(),
             spaces = persistentListOf(),
@@ -51,16 +51,56 @@ class AssistantSpaceViewModel(
     val state = mutableState.asStateFlow()
 
     init {
-        // Launches the initial load with a loading callback and an exception handler
-        val loadBlock = InitLoadBlock(this)
-        val scope = viewModelScope
-        // Loading is flagged before the launch so the callback sees it set when the block starts.
-        val request = ComposeNodeHelper.newSafeLaunch(scope, "scope")
-        request.callback = InitLaunchCallback(this)
-        // The handler wraps the same request, so a failure in the load reaches its callback.
-        val handler = SafeLaunchExceptionHandler(request, 2)
-        request.onLoading(true)
-        scope.launch(handler, block = SafeLaunchBlock(loadBlock, request))
+        // Launches the initial load of the stored spaces and assistance states
+        viewModelScope.launch(block = InitLoadBlock(this))
+    }
+
+    /** Reads the stored user, then runs the deep-link handler with (signed in, terms accepted). */
+    fun loadData(handler: (Boolean, Boolean) -> Unit) {
+        viewModelScope.launch {
+            val user = repository.currentUser()
+            handler(!user.accessToken.isNullOrEmpty(), user.isLogin)
+        }
+    }
+
+    /** Makes [space] the current one and opens it. */
+    fun openSpace(space: AppSpace, isFirstOpen: Boolean) {
+        updateCurrentSpace(space)
+        navigateToSpace(space, isFirstOpen)
+    }
+
+    fun updateCurrentSpace(space: AppSpace) {
+        mutableState.update { LoadedState(it.value?.copy(currentSpace = space)) }
+    }
+
+    /** Raises the VPN error dialog when the device's active network runs over a VPN. */
+    fun Context.checkVpnStatus() {
+        val connectivity = getSystemService(ConnectivityManager::class.java) ?: return
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        if (capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true) showVpnErrorDialog()
+    }
+
+    fun showVpnErrorDialog() {
+        mutableState.update { LoadedState(it.value?.copy(shouldShowVpnErrorDialog = true)) }
+    }
+
+    fun onShowVpnDialog() = showVpnErrorDialog()
+
+    fun dismissVpnErrorDialog() {
+        mutableState.update { LoadedState(it.value?.copy(shouldShowVpnErrorDialog = false)) }
+    }
+
+    fun dismissUnknownSpaceErrorDialog() {
+        mutableState.update { LoadedState(it.value?.copy(shouldShowUnknownSpaceErrorDialog = false)) }
+    }
+
+    /** Closes the unknown-space dialog and asks for the update from the stored download link. */
+    fun updateApplication() {
+        dismissUnknownSpaceErrorDialog()
+        viewModelScope.launch {
+            val link = assistantRepository.fetchConfig().directDownloadUpdateLink.orEmpty()
+            eventHandler.emitEventInScope(viewModelScope, UpdateApplication(link))
+        }
     }
 
     fun navigateToSpace(space: AppSpace, fromExternal: Boolean) {

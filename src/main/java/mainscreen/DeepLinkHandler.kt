@@ -20,7 +20,7 @@ class DeepLinkHandler(
         with(activity) {
             if (isLoggedIn) {
                 // Reading the lateinit property fails fast when it was never set
-                deeplinkManager
+                navigationManager.navController
                 with(this@DeepLinkHandler.intent) {
                     val isNotification = getBooleanExtra("DEEPLINK_IS_NOTIFICATION", false)
                     val deeplinkUrl = getStringExtra("DEEPLINK_URL")
@@ -60,7 +60,7 @@ class DeepLinkHandler(
                                         // Settings needs accepted terms; otherwise the user is
                                         // routed to login.
                                         if (tosAccepted) {
-                                            navigateToDeepLink("jeekoapp://settings")
+                                            navigateToDeepLink("exampleapp://settings")
                                         } else {
                                             navigateToDeepLink("jeekoapp://login")
                                         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import app.calratra.android.activities.main.MainActivity
 import app.ui.dialogs.CalratraVpnDialog
 import app.ui.dialogs.UnknownSpaceErrorDialog
-import navhost.MainNavigation
+import app.calratra.android.navigation.MainNavigation
 import toast.CalratraToast
 import toast.ToastState
 import mainstate.MainViewState
@@ -31,7 +31,7 @@ fun BoxScope.MainContent(
             navigationManager = navigationManager,
         )
 
-        CalratraToast(toastState = toastState)
+        CalratraToast(toastHostState = toastState)
 
         CalratraVpnDialog(
             autoPlay = viewState.shouldShowVpnErrorDialog,

@@ -51,7 +51,15 @@ fun MainScreenContent(
         space = viewState.currentSpace,
         navigationManager = activity.navigationManager,
     ) {
-        CalratraBaseLayout {
+        CalratraBaseLayout(
+            allAssistance = viewState.allAssistance,
+            expandFloatingButtonChildren = viewState.spaces,
+            defaultFloatingButtonChild = viewState.defaultSpace,
+            onBack = activity.navigationManager::navigateBack,
+            onSearch = {},
+            onFloatButtonChildClick = { _, space -> activity.viewModel.openSpace(space, false) },
+            onChangeSpace = activity.viewModel::updateCurrentSpace,
+        ) {
             MainContent(
                 activity = activity,
                 viewState = viewState,

@@ -1,5 +1,7 @@
 package mainscreen
 
+import android.content.Intent
+import android.net.Uri
 import app.calratra.android.activities.main.MainActivity
 import app.calratra.android.feature.navigation.graph.navigateToAiSpace
 import app.calratra.android.feature.navigation.graph.navigateToLogin
@@ -17,7 +19,7 @@ import X1.NavigateToAi
 import X1.OpenLoginEvent
 import X1.OpenSettingsEvent
 import X1.UpdateApplication
-import routes.ContentRouteObject
+import app.calratra.android.feature.navigation.graph.navigateToSettings
 import toast.ToastState
 
 /**
@@ -59,22 +61,24 @@ class NavEventHandler(
 
                 is NavigateToSpace -> viewModel.openSpace(event.space, event.isFirstOpen)
 
-                // Nothing to do for this event
-                is UpdateApplication -> Unit
+                // Opens the update's download link; an empty link does nothing.
+                is UpdateApplication -> if (event.directLink.isNotEmpty()) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.directLink)))
+                }
 
                 is NavigateToAi -> {
-                    // withPopup is always true here; shouldRestart follows whether the space is
+                    // The nav options are always used here; isDefaultSpace follows whether the space is
                     // being opened for the first time.
                     navigationManager.navigateToAiSpace(
-                        aiSpaceType = event.spaceType,
-                        spaceId = event.defaultSpaceKey,
-                        withPopup = true,
-                        shouldRestart = event.spaceIsFirstOpen,
+                        spaceType = event.spaceType,
+                        defaultSpaceKey = event.defaultSpaceKey,
+                        withNavOptions = true,
+                        isDefaultSpace = event.spaceIsFirstOpen,
                     )
                 }
 
                 is OpenSettingsEvent -> {
-                    navigationManager.navigate(ContentRouteObject, null)
+                    navigationManager.navigateToSettings()
                 }
 
                 is OpenLoginEvent -> {

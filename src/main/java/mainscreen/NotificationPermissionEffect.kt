@@ -46,7 +46,7 @@ fun NotificationPermissionEffect(
                     checkVpnStatus()
                 }
 
-                localEventBus.subscribe(
+                eventHandler.collectEvents(
                     NavEventHandler(
                         toastState = toastState,
                         activity = activity,

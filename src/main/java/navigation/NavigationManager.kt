@@ -12,6 +12,11 @@ class NavigationManager {
 
     fun navigate(route: Any, navOptions: NavOptions?) = navigate(navController, route, navOptions)
 
+    /** Opens the destination whose deep link matches [url]. */
+    fun navigateToDeepLink(url: String) {
+        navController.navigate(android.net.Uri.parse(url))
+    }
+
     fun navigateBack() {
         navController.popBackStack()
     }

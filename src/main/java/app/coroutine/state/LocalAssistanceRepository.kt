@@ -1,11 +1,20 @@
 package app.coroutine.state
 
 import androidx.datastore.core.DataStore
+import app.calratra.android.data.assistance.local.model.LocalAssistanceConfigDTO
 import app.calratra.android.data.subscription.model.LocalSubscriptionDTO
+import kotlinx.coroutines.flow.first
 
-/** Stored subscription state: whether the user may still send AI requests. */
-class LocalAssistanceRepository(private val store: DataStore<LocalSubscriptionDTO>) {
+/**
+ * One local data store: the stored subscription state (whether the user may still send AI
+ * requests) or the stored assistance config, whichever store it is built on.
+ */
+class LocalAssistanceRepository(private val store: DataStore<*>) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun updateBooleanFlag(value: Boolean) {
-        store.updateData { it.copy(userCanConsumeRequest = value) }
+        (store as DataStore<LocalSubscriptionDTO>).updateData { it.copy(userCanConsumeRequest = value) }
     }
+
+    /** The stored assistance config: states, spaces and wave form. */
+    suspend fun getAssistanceConfig(): LocalAssistanceConfigDTO = store.data.first() as LocalAssistanceConfigDTO
 }
