@@ -124,8 +124,10 @@ public final class StubServer {
         requests.add(ex.getRequestMethod() + " " + path);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
-            if (path.equals("/api/config/init") || path.equals("/api/v1/version/get_version/")) {
+            if (path.equals("/api/config/init")) {
                 reply(ex, 200, envelope(config(), "ok"));
+            } else if (path.equals("/api/v1/version/get_version/")) {
+                reply(ex, 200, envelope(versionCheck(query(ex, "version")), "ok"));
             } else if (path.equals("/api/v1/auth/refresh-token/")) {
                 String userId = refreshTokens.remove(String.valueOf(ex.getRequestHeaders().getFirst("x-refresh-token")));
                 if (userId == null) {
@@ -148,7 +150,7 @@ public final class StubServer {
                     reply(ex, 400, envelope(null, "invalid phone number"));
                     return;
                 }
-                String code = String.format("%05d", random.nextInt(100000));
+                String code = String.format("%04d", random.nextInt(10000));
                 codes.put(phone, code);
                 String text = "<#> Calratra code: " + code + "\n" + (req.has("hash_string") ? req.get("hash_string").getAsString() : "");
                 sms.put(phone, text);
@@ -253,12 +255,64 @@ public final class StubServer {
                 JsonObject order = orders.get(Integer.parseInt(path.split("/")[5]));
                 if (order == null || !order.get("user").getAsString().equals(userOf(ex))) reply(ex, 404, envelope(null, "no such order"));
                 else reply(ex, 200, envelope(order, "ok"));
+            } else if (path.equals("/api/v1/contents/slider/")) {
+                com.google.gson.JsonArray slides = new com.google.gson.JsonArray();
+                for (JsonElement id : data.getAsJsonArray("slides")) slides.add(content(id.getAsString()));
+                reply(ex, 200, envelope(slides, "ok"));
+            } else if (path.equals("/api/v1/tags/characters/")) {
+                reply(ex, 200, envelope(page(ex, data.getAsJsonArray("characters")), "ok"));
+            } else if (path.matches("/api/v1/tags/characters/[^/]+/")) {
+                String character = path.split("/")[5];
+                if (find("characters", character) == null) {
+                    reply(ex, 404, envelope(null, "no such character"));
+                    return;
+                }
+                com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+                for (JsonElement c : data.getAsJsonArray("contents")) {
+                    if (c.getAsJsonObject().getAsJsonArray("characters").contains(new com.google.gson.JsonPrimitive(character))) items.add(c);
+                }
+                reply(ex, 200, envelope(page(ex, items), "ok"));
             } else {
                 reply(ex, 404, envelope(null, "not found: " + path));
             }
         } catch (RuntimeException e) {
             reply(ex, 400, envelope(null, String.valueOf(e.getMessage())));
         }
+    }
+
+    private JsonObject find(String list, String publicId) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("public_id").getAsString().equals(publicId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject content(String publicId) {
+        JsonObject c = find("contents", publicId);
+        if (c == null) throw new IllegalArgumentException("no such content " + publicId);
+        return c;
+    }
+
+    /** One page of items cut by the limit (default 20) and offset query parameters, with next/previous links. */
+    private JsonObject page(HttpExchange ex, com.google.gson.JsonArray all) {
+        Map<String, String> query = new java.util.HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        int limit = Integer.parseInt(query.getOrDefault("limit", "20"));
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        if (limit <= 0) limit = 20;
+        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + limit); i++) results.add(all.get(i));
+        String self = base + ex.getRequestURI().getPath();
+        JsonObject out = new JsonObject();
+        out.addProperty("count", all.size());
+        out.addProperty("next", offset + limit < all.size() ? self + "?limit=" + limit + "&offset=" + (offset + limit) : null);
+        out.addProperty("previous", offset > 0 ? self + "?limit=" + limit + "&offset=" + Math.max(0, offset - limit) : null);
+        out.add("results", results);
+        return out;
     }
 
     private JsonObject userByPhone(String phone) {
@@ -292,6 +346,38 @@ public final class StubServer {
         }
         c.addProperty("direct_download_link", self + "download/app.apk");
         return c;
+    }
+
+    /** The config with the update states for the version the app says it runs (versions of data.json). */
+    private JsonObject versionCheck(String version) {
+        JsonObject c = config();
+        JsonObject v = data.getAsJsonObject("version");
+        c.add("force_updated", update(compareVersions(version, v.get("min_supported").getAsString()) < 0, v));
+        c.add("optional_updated", update(compareVersions(version, v.get("latest").getAsString()) < 0, v));
+        return c;
+    }
+
+    private static JsonObject update(boolean state, JsonObject version) {
+        JsonObject u = new JsonObject();
+        u.addProperty("state", state);
+        u.add("release_note", version.get("release_note"));
+        return u;
+    }
+
+    /** Compares dotted versions such as v1.1.63 part by part. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.replaceFirst("^v", "").split("\\."), y = b.replaceFirst("^v", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static String query(HttpExchange ex, String name) {
+        String q = ex.getRequestURI().getQuery();
+        if (q != null) for (String kv : q.split("&")) if (kv.startsWith(name + "=")) return kv.substring(name.length() + 1);
+        throw new IllegalArgumentException("missing " + name);
     }
 
     private static JsonObject envelope(JsonElement payload, String message) {

@@ -70,6 +70,8 @@ public class ApiUrls(private val configProvider: UserSessionRepository<LocalConf
         return "${cmsUrl}api/v1/contents/$contentId/"
     }
 
+    suspend fun getSliderUrl(): String = "${configProvider.getFirstSession().cmsUrl}api/v1/contents/slider/"
+
     suspend fun getCharacterTagsUrl(characterId: String): String {
         val cmsUrl = configProvider.getFirstSession().cmsUrl
         return "${cmsUrl}api/v1/tags/characters/$characterId/"
@@ -96,6 +98,14 @@ public class ApiUrls(private val configProvider: UserSessionRepository<LocalConf
 
     suspend fun getCreateOrderUrl(planId: Int): String =
         "${configProvider.getFirstSession().authUrl}api/v1/subscription/plans/$planId/order/"
+
+    suspend fun getAnonymousTokenUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/auth/anonymous-token/"
+
+    suspend fun getRequestOtpUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/auth/otp/"
+
+    suspend fun getRegisterUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/auth/register/"
+
+    suspend fun getPrivacyPolicyUrl(): String = "${configProvider.getFirstSession().authUrl}api/v2/help-and-support/privacy-policy/"
 
     suspend fun getOrderUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/subscription/order/"
 

@@ -1,14 +1,21 @@
 package clock
 
+import api.ApiUrls
 import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.data.common.model.ContentItemDTO
 import app.calratra.android.domain.subscription.model.OrderPlanDetails
 import app.subscription.plan.ApiResponseMapperKt
 import app.subscription.plan.OrderPlanDetailsMapper
+import datasource.CombinedSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import session.UserSessionRepository
 import subscription.quota.RequestQuotaRefresher
 
 /**
  * Kind hub: [kind] picks the role. Kind 6 is the order repository over the subscription
- * repository in [source].
+ * repository in [source]; 16 gives the CMS addresses from the config store; 17 is the slide
+ * repository over a [CombinedSource], run off the main thread.
  */
 class Clock(val source: Any?, val kind: Int) {
 
@@ -17,4 +24,12 @@ class Clock(val source: Any?, val kind: Int) {
         val order = (source as RequestQuotaRefresher).planStatusApi.createOrder(planId)
         return ApiResponseMapperKt.transform(order, null, OrderPlanDetailsMapper(2, null))
     }
+
+    /** Kind 16: the addresses, read from the stored config on every call. */
+    val urls: ApiUrls
+        get() = ApiUrls(source as UserSessionRepository<app.calratra.android.data.config.local.model.LocalConfigDTO>)
+
+    /** Kind 17. */
+    suspend fun getSliderItems(): ApiResponse<List<ContentItemDTO>> =
+        withContext(Dispatchers.IO) { (source as CombinedSource).getSliderItems() }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import app.di.createHiltViewModelFactory
-import app.extensions.orFalse
+import extensions.orFalse
 import app.calratra.android.activities.launcher.LauncherActivity
 import app.ui.spaces.CalratraCompositionLocalProvider
 import app.viewmodel.EventViewModel
