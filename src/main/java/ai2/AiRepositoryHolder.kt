@@ -1,8 +1,8 @@
 package ai2
 
-import repository.AiRepository
+import shared.CompositeSource
 
 /**
- * Holds the given repository unchanged; no behaviour of its own.
+ * Holds the given source unchanged; no behaviour of its own.
  */
-class AiRepositoryHolder(val repository: AiRepository)
+class AiRepositoryHolder(val repository: CompositeSource, val kind: Int)

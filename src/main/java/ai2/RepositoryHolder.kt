@@ -1,10 +1,11 @@
 package ai2
 
-import repository.AiRepository
+import shared.CompositeSource
 
 /**
- * Holds the given repository unchanged; no behaviour of its own.
+ * Holds the given source unchanged; no behaviour of its own.
  */
 class RepositoryHolder(
-    val repository: AiRepository,
+    val repository: CompositeSource,
+    val kind: Int,
 )

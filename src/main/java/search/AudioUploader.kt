@@ -2,20 +2,20 @@ package search
 
 import app.calratra.android.common.network.ApiResponse
 
-import com.google.android.gms.internal.measurement.f2_2
+import app.subscription.plan.ApiResponseMapperKt
 
 import ai2.AiConfigFetcher
 
-import app.subscription.plan.SubscriptionStatusLoader
+import app.account.AccountDataSource
 
-import remote.AiRemoteDataSource
+import shared.CompositeSource
 
 import java.io.File
 
 class AudioUploader(
     private val configRepository: AiConfigFetcher,
-    private val planLimitHandler: SubscriptionStatusLoader,
-    private val remoteApi: AiRemoteDataSource
+    private val planLimitHandler: AccountDataSource,
+    private val remoteApi: CompositeSource
 ) {
     /**
      * Returns the response as normalized, including errors, so callers get the raw status.
@@ -24,7 +24,7 @@ class AudioUploader(
         val config = configRepository.fetchConfig()
         val uploadTimeOutMs = config.uploadTimeOutMs
         val response = remoteApi.api.uploadAudio(file, uploadTimeOutMs, userTz, textLanguage)
-        val normalize = f2_2.t(response, null) { it }
+        val normalize = ApiResponseMapperKt.transform(response, null) { it }
         
         if (normalize is ApiResponse.Error) {
             normalize.message

@@ -7,7 +7,7 @@ import app.calratra.android.domain.ai.model.AiAnswerType
 import app.calratra.android.domain.ai.model.ChatRequestAiResult
 import app.calratra.android.domain.ai.model.ChatRequestAiResultStatus
 
-import com.google.android.gms.internal.measurement.f2_2
+import app.calratra.android.data.common.model.toMediaContentItem
 
 import kotlinx.collections.immutable.toImmutableList
 
@@ -104,7 +104,7 @@ class ChatResultFlow(
         // Runs only when the plan reports a consumption type other than "plan", compared
         // case-insensitively.
         if (dto != null && dto.userPlan != null && consumptionType != null && consumptionType != "plan") {
-            chatRepository.planRequester.repository.localAssistanceRepository.dataStore.updateData { it }
+            chatRepository.planLimitHandler.countConsumption()
         }
         
         val results = dto?.results
@@ -112,7 +112,7 @@ class ChatResultFlow(
         val dtoType = results?.type
         val answerType = AiAnswerType.fromValue(dtoType)
         // A missing video list becomes empty, which the VIDEOS check below rejects.
-        val videos = (results?.videos ?: emptyList()).map { f2_2.h(it) }.toImmutableList()
+        val videos = (results?.videos ?: emptyList()).map { it.toMediaContentItem() }.toImmutableList()
         val text = results?.text ?: ""
         val aiAnswerData = AiAnswerData(audio, text, answerType, videos)
         val threadId = dto?.threadId ?: ""

@@ -1,13 +1,12 @@
 package search
 
-import com.google.android.gms.internal.measurement.f2_2
-import data.Repository
+import shared.CompositeSource
 
-class ResultLoader(val repository: Repository, loading: Int) {
+/** Kind 0: the AI screen's request loader, which can call off a request on the server. */
+class ResultLoader(val repository: CompositeSource, val kind: Int) {
 
     /**
-     * The repository's delegate must itself be a Repository or the cast throws.
+     * Cancels the chat request with this id on the server; the reply carries no answer.
      */
-    suspend fun load(query: String): Any? =
-        f2_2.t((repository.delegate as Repository).search(query), null, ResponseMapper(2, null));
+    suspend fun load(query: String): Any? = repository.api.cancel(query)
 }

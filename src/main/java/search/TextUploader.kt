@@ -2,18 +2,18 @@ package search
 
 import app.calratra.android.common.network.ApiResponse
 
-import com.google.android.gms.internal.measurement.f2_2
+import app.subscription.plan.ApiResponseMapperKt
 
 import ai2.AiConfigFetcher
 
-import app.subscription.plan.SubscriptionStatusLoader
+import app.account.AccountDataSource
 
-import remote.AiRemoteDataSource
+import shared.CompositeSource
 
 class TextUploader(
     private val configRepository: AiConfigFetcher,
-    private val planLimitHandler: SubscriptionStatusLoader,
-    private val remoteApi: AiRemoteDataSource
+    private val planLimitHandler: AccountDataSource,
+    private val remoteApi: CompositeSource
 ) {
     /**
      * Returns the normalized response, including errors, so callers can inspect the status
@@ -23,7 +23,7 @@ class TextUploader(
         val config = configRepository.fetchConfig()
         val uploadTimeOutMs = config.uploadTimeOutMs
         val response = remoteApi.api.uploadText(text, uploadTimeOutMs, userTz, textLanguage)
-        val normalize = f2_2.t(response, null) { it }
+        val normalize = ApiResponseMapperKt.transform(response, null) { it }
         
         if (normalize is ApiResponse.Error) {
             normalize.message

@@ -1,9 +1,9 @@
 package app.assistant
 
-import app.calratra.android.common.analytics.AnalyticsEventReporter
+import app.media.MediaItemClickAction
 import app.recording.AudioRecordingSession
 import app.coroutines.resume.EventBus
-import app.calratra.android.common.data.AssistantPreferences
+import app.preferences.PreferenceReader
 import app.state.StateWrapper
 import assistant.model.AiViewState
 import analytics.AnalyticsEvent
@@ -21,8 +21,8 @@ class AssistanceViewModel(
     val aiChatStateHelper: AssistantViewModel,
     val aiAssistanceStateHelper: AssistantStateManager,
     val analyticsEvent: AnalyticsEvent,
-    val dataTracker: AnalyticsEventReporter?,
-    val preferences: AssistantPreferences?,
+    val dataTracker: MediaItemClickAction?,
+    val preferences: PreferenceReader?,
     val event: EventBus,
 ) {
     /**

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import repository.AssistantRepository
-import mapping.SettingsStore
+import assistant.AssistantRepository
+import app.policy.PolicyReader
 import app.state.LoadedState
 import app.state.StateWrapper
 import utils.orFalse
@@ -32,7 +32,7 @@ import utils.orFalse
  */
 class AssistantStateManager(
     val repository: AssistantRepository?,
-    val settings: SettingsStore?,
+    val settings: PolicyReader?,
     val event: EventBus
 ) {
     private var silentUserJob: Job? = null

@@ -21,7 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import search.AiChatRepository
-import search.AudioUploader
+import app.chat.ErrorComponents
+import app.config.ConfigProvider
+import analytics.AnalyticsEvent
+import subscription.quota.RequestQuotaRefresher
 import search.TextUploader
 import uistate.updateMutableState
 import java.io.File
@@ -32,9 +35,12 @@ import java.io.File
  */
 class AssistantViewModel(
     val assistanceStateUtils: AssistantStateManager,
-    val repository: AudioUploader,
+    val repository: ErrorComponents,
     val configRepository: TextUploader,
     val featureRepository: AiChatRepository,
+    val quotaRefresher: RequestQuotaRefresher,
+    val configProvider: ConfigProvider,
+    val analyticsEvent: AnalyticsEvent,
     val eventDispatcher: EventBus,
 ) {
     lateinit var viewModelScope: CoroutineScope

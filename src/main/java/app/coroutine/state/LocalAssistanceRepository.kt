@@ -1,11 +1,37 @@
 package app.coroutine.state
 
 import androidx.datastore.core.DataStore
+import app.calratra.android.data.ai.local.model.LocalAiConfigDTO
+import app.calratra.android.data.ai.local.model.LocalAiRequestConfigDTO
+import app.calratra.android.data.assistance.local.model.LocalAssistanceConfigDTO
 import app.calratra.android.data.subscription.model.LocalSubscriptionDTO
+import kotlinx.coroutines.flow.first
 
-/** Stored subscription state: whether the user may still send AI requests. */
-class LocalAssistanceRepository(private val store: DataStore<LocalSubscriptionDTO>) {
+/**
+ * One local data store: the stored subscription state (whether the user may still send AI
+ * requests) or the local AI config, whichever store it is built on.
+ */
+class LocalAssistanceRepository(private val store: DataStore<*>) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun updateBooleanFlag(value: Boolean) {
-        store.updateData { it.copy(userCanConsumeRequest = value) }
+        (store as DataStore<LocalSubscriptionDTO>).updateData { it.copy(userCanConsumeRequest = value) }
     }
+
+    /** The timings of a chat request, from the local AI config. */
+    suspend fun getAiRequestConfig(): LocalAiRequestConfigDTO {
+        val config = store.data.first() as LocalAiConfigDTO
+        return LocalAiRequestConfigDTO(config.checkResultTimeOutMs, config.checkResultDelayMs, config.uploadTimeOutMs, config.maxAudioDuration)
+    }
+
+    /** The stored assistance config: states, spaces and wave form. */
+    suspend fun getAssistanceConfig(): LocalAssistanceConfigDTO = store.data.first() as LocalAssistanceConfigDTO
+
+    /** Notes that the user has opened the assistant now. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun updateLastVisit(time: Long) {
+        (store as DataStore<LocalAssistanceConfigDTO>).updateData { it.copy(lastVisitHelloScreen = time) }
+    }
+
+    /** The whole local AI config. */
+    suspend fun getAiConfig(): LocalAiConfigDTO = store.data.first() as LocalAiConfigDTO
 }

@@ -1,0 +1,25 @@
+package app.account
+
+import configuration.ConfigProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The signed-in account's request allowance as the chat last reported it: whether it may send
+ * another request, and how many requests were counted outside its plan.
+ */
+class AccountDataSource(val configProvider: ConfigProvider) {
+    private val canConsume = MutableStateFlow(true)
+    val canConsumeRequest = canConsume.asStateFlow()
+    var consumptionCount = 0L
+        private set
+
+    suspend fun sync(canConsumeRequest: Boolean) {
+        canConsume.value = canConsumeRequest
+    }
+
+    /** A request answered outside the plan (consumption type other than "plan") is counted. */
+    fun countConsumption() {
+        consumptionCount++
+    }
+}

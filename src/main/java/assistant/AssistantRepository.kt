@@ -1,0 +1,77 @@
+package assistant
+
+import adapters.ChainedSource
+import ai2.AiConfigFetcher
+import ai2.AiRepositoryHolder
+import app.calratra.android.core.utils.model.AssistantStateType
+import app.calratra.android.domain.common.model.model.AiWaveForm
+import app.calratra.android.domain.common.model.model.AppSpace
+import app.calratra.android.domain.common.model.model.AppSpaceAiType
+import app.calratra.android.domain.common.model.model.AppSpaceRouteType
+import app.calratra.android.domain.common.model.model.AssistanceConfig
+import app.calratra.android.domain.common.model.model.AssistanceMediaType
+import app.calratra.android.domain.common.model.model.AssistanceState
+import app.calratra.android.domain.common.model.model.AssistanceStateAdditionalInfo
+import app.coroutine.state.LocalAssistanceRepository
+import configuration.ConfigProvider
+import holders.ConfigHolder
+import kotlinx.collections.immutable.toImmutableList
+import shared.ModeAdapter
+
+/**
+ * The assistant's stored setup: the assistance store (states, spaces, wave form, read through
+ * [assistance]), the user's first-opening flag ([configHolder]) and the AI timings ([holder]).
+ */
+class AssistantRepository(
+    val stream: ModeAdapter,
+    val assistance: ChainedSource,
+    val configHolder: ConfigHolder,
+    val fetcher: AiConfigFetcher,
+    val holder: AiRepositoryHolder,
+    val waveForm: ConfigProvider,
+) {
+    /** Everything the assistant screen starts from, read from the local stores. */
+    suspend fun checkAssistanceAccess(): AssistanceConfig {
+        val aiConfig = (holder.repository.repository as LocalAssistanceRepository).getAiConfig()
+        val local = assistanceStore(assistance).getAssistanceConfig()
+        val states = local.assistanceStates.orEmpty().map {
+            AssistanceState(
+                state = AssistantStateType.entries.find { type -> type.key == it.state } ?: AssistantStateType.INIT,
+                additionalInfo = AssistanceStateAdditionalInfo(it.additionalInfo?.title.orEmpty(), it.additionalInfo?.description.orEmpty()),
+                shouldLoadLottie = it.characterImageType == AssistanceMediaType.LOTTIE.name,
+                mediaUrl = it.characterImageUrl.orEmpty(),
+                text = it.messageText.orEmpty(),
+                audioUrl = it.messageAudioUrl.orEmpty(),
+            )
+        }
+        val spaces = local.spaces.orEmpty().map {
+            AppSpace(
+                aiType = AppSpaceAiType.fromValue(it.key),
+                key = it.key.orEmpty(),
+                icon = it.icon.orEmpty(),
+                textFieldHint = it.textFieldHint.orEmpty(),
+                routeType = AppSpaceRouteType.fromValue(it.type),
+                isFree = it.isFree ?: false,
+                isDefault = it.isDefault ?: false,
+            )
+        }
+        val wave = local.aiWaveForm
+        return AssistanceConfig(
+            silentUserDelay = aiConfig.silentUserDelay,
+            maxAudioDuration = aiConfig.maxAudioDuration,
+            isFirstTimeOpenApp = configHolder.isFirstTimeOpenApp(),
+            spaces = spaces.toImmutableList(),
+            assistanceStates = states.toImmutableList(),
+            aiWaveForm = AiWaveForm(
+                wave?.silentWaveFormMediaType == AssistanceMediaType.LOTTIE.name,
+                wave?.speakWaveFormMediaType == AssistanceMediaType.LOTTIE.name,
+                wave?.silentWaveFormUrl.orEmpty(),
+                wave?.speakingWaveFormUrl.orEmpty(),
+            ),
+        )
+    }
+
+    /** Follows the chain of sources down to the store. */
+    private fun assistanceStore(source: Any?): LocalAssistanceRepository =
+        if (source is ChainedSource) assistanceStore(source.source) else source as LocalAssistanceRepository
+}
