@@ -42,6 +42,8 @@ public final class StubServer {
     private final java.util.Random random = new java.security.SecureRandom();
     /** order id -> order (plan, price, status, user); an order stays unpaid unless markPaid is called. */
     public final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
+    /** chat request id -> request (question, space, thread, status, when it was asked); answered after chat_answer_ms. */
+    public final Map<String, JsonObject> chats = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
         data = JsonParser.parseString(Files.readString(Path.of("stubs/server/stubserver/data.json"))).getAsJsonObject();
@@ -226,12 +228,117 @@ public final class StubServer {
                 JsonObject order = orders.get(Integer.parseInt(path.split("/")[5]));
                 if (order == null || !order.get("user").getAsString().equals(userOf(ex))) reply(ex, 404, envelope(null, "no such order"));
                 else reply(ex, 200, envelope(order, "ok"));
+            } else if (path.startsWith("/api/v1/contents/chat/")) {
+                chat(ex, path, body);
             } else {
                 reply(ex, 404, envelope(null, "not found: " + path));
             }
         } catch (RuntimeException e) {
             reply(ex, 400, envelope(null, String.valueOf(e.getMessage())));
         }
+    }
+
+    /**
+     * Chat: POST .../chat/ asks (one request of the user's quota; 402 once it is used up), GET
+     * .../chat/result/{id}/ is pending until chat_answer_ms have passed, then carries the answer
+     * built from the question and data.json's chat topics and contents; POST .../chat/cancel/{id}/
+     * calls a pending request off.
+     */
+    private void chat(HttpExchange ex, String path, String body) throws IOException {
+        String userId = userOf(ex);
+        JsonObject user = null;
+        for (JsonElement u : data.getAsJsonArray("users")) if (u.getAsJsonObject().get("id").getAsString().equals(userId)) user = u.getAsJsonObject();
+        if (user == null) {
+            reply(ex, 401, envelope(null, "unauthorized"));
+            return;
+        }
+        String[] parts = path.split("/");
+        if (parts.length == 5 && ex.getRequestMethod().equals("POST")) {
+            if (!user.has("subscription")) user.add("subscription", data.getAsJsonObject("free_subscription").deepCopy());
+            JsonObject requests = user.getAsJsonObject("subscription").getAsJsonObject("requests");
+            if (requests.get("used").getAsInt() >= requests.get("total").getAsInt()) {
+                requests.addProperty("can_consume_request", false);
+                reply(ex, 402, envelope(null, "ran out of request credit"));
+                return;
+            }
+            requests.addProperty("used", requests.get("used").getAsInt() + 1);
+            requests.addProperty("can_consume_request", requests.get("used").getAsInt() < requests.get("total").getAsInt());
+            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            String thread = req.has("thread_id") && !req.get("thread_id").getAsString().isEmpty() ? req.get("thread_id").getAsString() : UUID.randomUUID().toString();
+            JsonObject chat = new JsonObject();
+            String id = UUID.randomUUID().toString();
+            chat.addProperty("user", userId);
+            chat.add("text", req.get("text"));
+            chat.addProperty("thread_id", thread);
+            chat.addProperty("status", "pending");
+            chat.addProperty("asked_at", System.currentTimeMillis());
+            chats.put(id, chat);
+            JsonObject out = new JsonObject();
+            out.addProperty("request_id", id);
+            out.addProperty("thread_id", thread);
+            reply(ex, 201, envelope(out, "ok"));
+            return;
+        }
+        JsonObject chat = parts.length >= 7 ? chats.get(parts[6]) : null;
+        if (chat == null || !chat.get("user").getAsString().equals(userId)) {
+            reply(ex, 404, envelope(null, "no such request"));
+        } else if (parts[5].equals("cancel") && ex.getRequestMethod().equals("POST")) {
+            if (chat.get("status").getAsString().equals("pending")) chat.addProperty("status", "cancelled");
+            reply(ex, 200, envelope(null, "ok"));
+        } else if (parts[5].equals("result")) {
+            String status = chat.get("status").getAsString();
+            if (status.equals("pending") && System.currentTimeMillis() - chat.get("asked_at").getAsLong() >= data.getAsJsonObject("chat").get("answer_ms").getAsLong()) {
+                chat.add("results", answer(chat.get("text").getAsString()));
+                chat.addProperty("status", status = "successful");
+            }
+            JsonObject out = new JsonObject();
+            out.add("thread_id", chat.get("thread_id"));
+            out.addProperty("status", status.equals("cancelled") ? "failed" : status);
+            if (status.equals("cancelled")) out.addProperty("error_msg", "cancelled");
+            if (chat.has("results")) out.add("results", chat.get("results"));
+            JsonObject plan = new JsonObject();
+            JsonObject requests = user.getAsJsonObject("subscription").getAsJsonObject("requests");
+            plan.add("can_consume_request", requests.get("can_consume_request"));
+            plan.add("total", requests.get("total"));
+            plan.add("used", requests.get("used"));
+            plan.addProperty("consumption_type", "plan");
+            out.add("user_plan", plan);
+            reply(ex, 200, envelope(out, "ok"));
+        } else {
+            reply(ex, 404, envelope(null, "not found: " + path));
+        }
+    }
+
+    /** Contents whose title shares a word with the question come back as videos; else the first topic whose keyword it holds answers in text. */
+    private JsonObject answer(String question) {
+        String q = question.toLowerCase();
+        JsonObject chat = data.getAsJsonObject("chat");
+        com.google.gson.JsonArray videos = new com.google.gson.JsonArray();
+        for (JsonElement c : chat.getAsJsonArray("contents")) {
+            for (String word : c.getAsJsonObject().get("title").getAsString().toLowerCase().split("\\W+")) {
+                if (word.length() > 3 && q.contains(word)) {
+                    videos.add(c);
+                    break;
+                }
+            }
+        }
+        JsonObject results = new JsonObject();
+        if (videos.size() > 0) {
+            results.addProperty("_type", "videos");
+            results.addProperty("text", "Here is what I found for \"" + question + "\"");
+            results.add("videos", videos);
+            return results;
+        }
+        String text = chat.get("fallback").getAsString().replace("%q", question);
+        for (JsonElement t : chat.getAsJsonArray("topics")) {
+            if (q.contains(t.getAsJsonObject().get("keyword").getAsString())) {
+                text = t.getAsJsonObject().get("answer").getAsString();
+                break;
+            }
+        }
+        results.addProperty("_type", "text");
+        results.addProperty("text", text);
+        return results;
     }
 
     private JsonObject userByPhone(String phone) {

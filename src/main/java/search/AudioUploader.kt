@@ -1,6 +1,7 @@
 package search
 
 import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.domain.ai.model.ChatRequestAi
 
 import app.subscription.plan.ApiResponseMapperKt
 
@@ -24,7 +25,7 @@ class AudioUploader(
         val config = configRepository.fetchConfig()
         val uploadTimeOutMs = config.uploadTimeOutMs
         val response = remoteApi.api.uploadAudio(file, uploadTimeOutMs, userTz, textLanguage)
-        val normalize = ApiResponseMapperKt.transform(response, null) { it }
+        val normalize = ApiResponseMapperKt.transform(response, null) { ChatRequestAi(it.requestId.orEmpty(), it.threadId.orEmpty()) }
         
         if (normalize is ApiResponse.Error) {
             normalize.message

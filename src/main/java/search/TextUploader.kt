@@ -1,6 +1,7 @@
 package search
 
 import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.domain.ai.model.ChatRequestAi
 
 import app.subscription.plan.ApiResponseMapperKt
 
@@ -23,7 +24,7 @@ class TextUploader(
         val config = configRepository.fetchConfig()
         val uploadTimeOutMs = config.uploadTimeOutMs
         val response = remoteApi.api.uploadText(text, uploadTimeOutMs, userTz, textLanguage)
-        val normalize = ApiResponseMapperKt.transform(response, null) { it }
+        val normalize = ApiResponseMapperKt.transform(response, null) { ChatRequestAi(it.requestId.orEmpty(), it.threadId.orEmpty()) }
         
         if (normalize is ApiResponse.Error) {
             normalize.message

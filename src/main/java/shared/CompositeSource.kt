@@ -5,6 +5,7 @@ import app.calratra.android.data.ai.remote.model.ChatRequestAiDTO
 import app.calratra.android.data.ai.remote.model.ChatRequestAiResultDTO
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.get
@@ -103,6 +104,9 @@ class CompositeSource {
         } else {
             ApiResponse.Error(message = response.status.description, code = response.status.value)
         }
+    } catch (e: ResponseException) {
+        // The client's status validator throws on 4xx/5xx; the status is kept (402: no requests left).
+        ApiResponse.Error(message = e.response.status.description, code = e.response.status.value)
     } catch (e: Exception) {
         if (e is CancellationException) throw e
         ApiResponse.Error(message = e.message.orEmpty())
