@@ -226,12 +226,64 @@ public final class StubServer {
                 JsonObject order = orders.get(Integer.parseInt(path.split("/")[5]));
                 if (order == null || !order.get("user").getAsString().equals(userOf(ex))) reply(ex, 404, envelope(null, "no such order"));
                 else reply(ex, 200, envelope(order, "ok"));
+            } else if (path.equals("/api/v1/contents/slider/")) {
+                com.google.gson.JsonArray slides = new com.google.gson.JsonArray();
+                for (JsonElement id : data.getAsJsonArray("slides")) slides.add(content(id.getAsString()));
+                reply(ex, 200, envelope(slides, "ok"));
+            } else if (path.equals("/api/v1/tags/characters/")) {
+                reply(ex, 200, envelope(page(ex, data.getAsJsonArray("characters")), "ok"));
+            } else if (path.matches("/api/v1/tags/characters/[^/]+/")) {
+                String character = path.split("/")[5];
+                if (find("characters", character) == null) {
+                    reply(ex, 404, envelope(null, "no such character"));
+                    return;
+                }
+                com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+                for (JsonElement c : data.getAsJsonArray("contents")) {
+                    if (c.getAsJsonObject().getAsJsonArray("characters").contains(new com.google.gson.JsonPrimitive(character))) items.add(c);
+                }
+                reply(ex, 200, envelope(page(ex, items), "ok"));
             } else {
                 reply(ex, 404, envelope(null, "not found: " + path));
             }
         } catch (RuntimeException e) {
             reply(ex, 400, envelope(null, String.valueOf(e.getMessage())));
         }
+    }
+
+    private JsonObject find(String list, String publicId) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("public_id").getAsString().equals(publicId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject content(String publicId) {
+        JsonObject c = find("contents", publicId);
+        if (c == null) throw new IllegalArgumentException("no such content " + publicId);
+        return c;
+    }
+
+    /** One page of items cut by the limit (default 20) and offset query parameters, with next/previous links. */
+    private JsonObject page(HttpExchange ex, com.google.gson.JsonArray all) {
+        Map<String, String> query = new java.util.HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        int limit = Integer.parseInt(query.getOrDefault("limit", "20"));
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        if (limit <= 0) limit = 20;
+        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + limit); i++) results.add(all.get(i));
+        String self = base + ex.getRequestURI().getPath();
+        JsonObject out = new JsonObject();
+        out.addProperty("count", all.size());
+        out.addProperty("next", offset + limit < all.size() ? self + "?limit=" + limit + "&offset=" + (offset + limit) : null);
+        out.addProperty("previous", offset > 0 ? self + "?limit=" + limit + "&offset=" + Math.max(0, offset - limit) : null);
+        out.add("results", results);
+        return out;
     }
 
     private JsonObject userByPhone(String phone) {

@@ -70,6 +70,8 @@ public class ApiUrls(private val configProvider: UserSessionRepository<LocalConf
         return "${cmsUrl}api/v1/contents/$contentId/"
     }
 
+    suspend fun getSliderUrl(): String = "${configProvider.getFirstSession().cmsUrl}api/v1/contents/slider/"
+
     suspend fun getCharacterTagsUrl(characterId: String): String {
         val cmsUrl = configProvider.getFirstSession().cmsUrl
         return "${cmsUrl}api/v1/tags/characters/$characterId/"

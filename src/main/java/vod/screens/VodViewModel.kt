@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import request.located
 import slider.SliderState
+import slider.sliderState
 import app.state.LoadedState
 import uistate.LoadingState
 import app.state.StateWrapper
@@ -21,8 +22,8 @@ class VodViewModel(private val repository: ContentRepository, eventHandler: Even
     /**
      * Starts as loading with an empty list and zero counters until the repository responds.
      */
-    private val mutableUiState = MutableStateFlow<StateWrapper>(LoadingState(SliderState(persistentListOf(), 0, 0)))
-    val uiState: StateFlow<StateWrapper> = mutableUiState.asStateFlow()
+    private val mutableUiState = MutableStateFlow<StateWrapper<SliderState>>(LoadingState(SliderState(persistentListOf(), 0, 0)))
+    val uiState: StateFlow<StateWrapper<SliderState>> = mutableUiState.asStateFlow()
     val itemsMap = mutableStateMapOf<Any, Any>()
 
     init {

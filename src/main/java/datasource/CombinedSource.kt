@@ -1,0 +1,44 @@
+package datasource
+
+import api.ApiUrls
+import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.data.character.model.CharactersDTO
+import app.calratra.android.data.character.model.LorsaLiaDTO
+import app.calratra.android.data.common.model.ContentItemDTO
+import clock.Clock
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.isSuccess
+
+/**
+ * The CMS remote source: home slides, the characters and a character's contents, each page cut by
+ * limit and offset. Built with [ApiUrls] or with a [Clock] of kind 16 that gives them.
+ */
+class CombinedSource(private val client: HttpClient, urls: Any) {
+    private val urls: ApiUrls = if (urls is Clock) urls.urls else urls as ApiUrls
+
+    suspend fun getSliderItems(): ApiResponse<List<ContentItemDTO>> = call { client.get(urls.getSliderUrl()) }
+
+    suspend fun getCharacters(limit: Int, offset: Int): ApiResponse<CharactersDTO> = call {
+        client.get(urls.getCharacterTagsBaseUrl()) { parameter("limit", limit); parameter("offset", offset) }
+    }
+
+    suspend fun getCharacterContents(characterId: String, limit: Int, offset: Int): ApiResponse<LorsaLiaDTO> = call {
+        client.get(urls.getCharacterTagsUrl(characterId)) { parameter("limit", limit); parameter("offset", offset) }
+    }
+
+    private suspend inline fun <reified T> call(request: () -> HttpResponse): ApiResponse<T> = try {
+        val response = request()
+        if (response.status.isSuccess()) {
+            val base = response.body<ApiResponse.Base<T>>()
+            ApiResponse.Success(base.data, base.message)
+        } else {
+            ApiResponse.Error(message = response.status.description, code = response.status.value)
+        }
+    } catch (e: Exception) {
+        ApiResponse.Error(message = e.message.orEmpty())
+    }
+}

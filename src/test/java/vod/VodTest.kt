@@ -1,0 +1,75 @@
+package vod
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.calratra.android.data.config.local.model.LocalConfigDTO
+import app.coroutines.resume.EventBus
+import app.http.client.HttpClientConfigurer
+import app.network.pipeline.ConfigInitializer
+import app.state.LoadedState
+import app.state.SuccessResult
+import app.user.local.UserLocalSerializer.userLocalDataStore
+import clock.Clock
+import configdata.ConfigLocalSerializer.configLocalDataStore
+import datasource.CombinedSource
+import datasource.ConfigMapper
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import session.UserSessionRepository
+import stubserver.StubServer
+import support.LocalConfigRepository
+import vod.screens.VodViewModel
+
+@RunWith(AndroidJUnit4::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class VodTest {
+    private lateinit var server: StubServer
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val configStore get() = UserSessionRepository(context.configLocalDataStore)
+
+    @Before fun start() = runBlocking<Unit> {
+        server = StubServer.start()
+        context.configLocalDataStore.updateData { LocalConfigDTO() }
+        ConfigInitializer(LocalConfigRepository(configStore)).fetchConfig()
+    }
+    @After fun stop() = server.stop()
+
+    private fun client() = HttpClient(OkHttp, HttpClientConfigurer(LocalConfigRepository(configStore), UserSessionRepository(context.userLocalDataStore), EventBus()))
+
+    /** Runs the main looper until [done] holds (the ViewModels launch on Dispatchers.Main). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun vodHomeLoadsSlides() {
+        val vm = VodViewModel(ConfigMapper(Clock(CombinedSource(client(), Clock(configStore, 16)), 17), 11), EventBus())
+        await { vm.uiState.value is LoadedState }
+        val slider = vm.uiState.value.value!!
+        assertEquals(listOf("c-001", "c-002", "c-003", "s-001"), slider.sliderItems.map { it.id })
+        assertTrue(slider.sliderItems.last().isSeries)
+        // The pager repeats the slides three times and starts in the middle.
+        assertEquals(12, slider.pageCount)
+        assertEquals(6, slider.initialPage)
+    }
+
+    @Test fun vodHomeStaysLoadingWhenServerFails() {
+        server.stop()
+        val vm = VodViewModel(ConfigMapper(Clock(CombinedSource(client(), Clock(configStore, 16)), 17), 11), EventBus())
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(vm.uiState.value is SuccessResult)
+        assertTrue(vm.uiState.value.value!!.sliderItems.isEmpty())
+    }
+}
