@@ -8,6 +8,7 @@ import app.calratra.android.data.common.model.ContentItemDTO
 import clock.Clock
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.HttpResponse
@@ -38,6 +39,9 @@ class CombinedSource(private val client: HttpClient, urls: Any) {
         } else {
             ApiResponse.Error(message = response.status.description, code = response.status.value)
         }
+    } catch (e: ResponseException) {
+        // The client's validator throws on 4xx/5xx; the status is kept as the error's code.
+        ApiResponse.Error(message = e.response.status.description, code = e.response.status.value)
     } catch (e: Exception) {
         ApiResponse.Error(message = e.message.orEmpty())
     }

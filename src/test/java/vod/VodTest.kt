@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.calratra.android.data.config.local.model.LocalConfigDTO
+import app.calratra.android.common.network.ApiResponse
 import app.coroutines.resume.EventBus
 import app.http.client.HttpClientConfigurer
 import app.network.pipeline.ConfigInitializer
@@ -63,6 +64,19 @@ class VodTest {
         // The pager repeats the slides three times and starts in the middle.
         assertEquals(12, slider.pageCount)
         assertEquals(6, slider.initialPage)
+    }
+
+    @Test fun charactersAndTheirContentsComeInPages() = runBlocking {
+        val source = CombinedSource(client(), Clock(configStore, 16))
+        val first = (source.getCharacters(6, 0) as ApiResponse.Success).data
+        val second = (source.getCharacters(6, 6) as ApiResponse.Success).data
+        assertEquals(9, first.count)
+        assertEquals(listOf("ch-01", "ch-02", "ch-03", "ch-04", "ch-05", "ch-06"), first.characters!!.map { it.publicId })
+        assertEquals(listOf("ch-07", "ch-08", "ch-09"), second.characters!!.map { it.publicId })
+        assertTrue(first.next != null && second.next == null)
+        val contents = (source.getCharacterContents("ch-01", 20, 0) as ApiResponse.Success).data
+        assertTrue(contents.items!!.all { it.publicId == "s-001" || it.publicId!!.removePrefix("c-").toInt().let { n -> n % 2 == 0 || n % 9 == 1 } })
+        assertEquals(404, (source.getCharacterContents("nobody", 20, 0) as ApiResponse.Error).code)
     }
 
     @Test fun vodHomeStaysLoadingWhenServerFails() {
