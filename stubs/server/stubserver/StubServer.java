@@ -102,8 +102,10 @@ public final class StubServer {
         requests.add(ex.getRequestMethod() + " " + path);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
-            if (path.equals("/api/config/init") || path.equals("/api/v1/version/get_version/")) {
+            if (path.equals("/api/config/init")) {
                 reply(ex, 200, envelope(config(), "ok"));
+            } else if (path.equals("/api/v1/version/get_version/")) {
+                reply(ex, 200, envelope(versionCheck(query(ex, "version")), "ok"));
             } else if (path.equals("/api/v1/auth/refresh-token/")) {
                 String userId = refreshTokens.remove(String.valueOf(ex.getRequestHeaders().getFirst("x-refresh-token")));
                 if (userId == null) {
@@ -265,6 +267,38 @@ public final class StubServer {
         }
         c.addProperty("direct_download_link", self + "download/app.apk");
         return c;
+    }
+
+    /** The config with the update states for the version the app says it runs (versions of data.json). */
+    private JsonObject versionCheck(String version) {
+        JsonObject c = config();
+        JsonObject v = data.getAsJsonObject("version");
+        c.add("force_updated", update(compareVersions(version, v.get("min_supported").getAsString()) < 0, v));
+        c.add("optional_updated", update(compareVersions(version, v.get("latest").getAsString()) < 0, v));
+        return c;
+    }
+
+    private static JsonObject update(boolean state, JsonObject version) {
+        JsonObject u = new JsonObject();
+        u.addProperty("state", state);
+        u.add("release_note", version.get("release_note"));
+        return u;
+    }
+
+    /** Compares dotted versions such as v1.1.63 part by part. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.replaceFirst("^v", "").split("\\."), y = b.replaceFirst("^v", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static String query(HttpExchange ex, String name) {
+        String q = ex.getRequestURI().getQuery();
+        if (q != null) for (String kv : q.split("&")) if (kv.startsWith(name + "=")) return kv.substring(name.length() + 1);
+        throw new IllegalArgumentException("missing " + name);
     }
 
     private static JsonObject envelope(JsonElement payload, String message) {

@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.SplashUiState
 import app.state.LoadedState
-import utils.unWrap
+import app.state.data
+import utils.orFalse
 
 internal class InitializeAppResultHandler(
     private val viewModel: SplashViewModel
@@ -42,7 +43,7 @@ internal class InitializeAppResultHandler(
         if (!inAppUpdateHelper) {
             // A null state or flag is unwrapped, so a missing deeplink flag does not block
             // navigation.
-            val isFromDeeplink = (viewModel.uiState.value.data as SplashUiState?)?.isFromDeeplink.unWrap()
+            val isFromDeeplink = (viewModel.uiState.value.data as SplashUiState?)?.isFromDeeplink.orFalse()
             // Home is chosen when the hello screen was already seen today or the app opened from a
             // deeplink; otherwise intro.
             if (isVisitHelloScreenToday || isFromDeeplink) {
@@ -72,9 +73,9 @@ internal class InitializeAppResultHandler(
             val extra = mapOf(
                 "is_first_time" to isFirsTime.toString()
             )
-            viewModel.analyticsEvent.emitEvent(
-                key = "app_open",
-                extra = extra
+            viewModel.analyticsEvent.appEventRequestBuilder(
+                eventName = "app_open",
+                params = extra
             )
         }
     }

@@ -49,12 +49,15 @@ import app.calratra.android.domain.config.usecases.model.InAppUpdateState
 import button.CalratraButton
 import app.calratra.components.ImagePlaceholder
 import app.calratra.components.CalratraAsyncImage
-import components.CalratraLottieByUrl
-import components.CalratraTextView
+import app.calratra.components.CalratraLottieByUrl
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.feature.splash.R
 import app.ui.dialogs.CalratraUpdateDialog
 import kotlinx.coroutines.delay
 import player2.assistancePlayerComponent
-import result.Draw
+import app.navigation.splash.TabDestination
+import app.state.Draw
+import app.state.data
 import app.ui.theme.AppTheme
 
 @Composable
@@ -83,10 +86,10 @@ private fun ForceUpdateImage(isLottie: Boolean, imageUrl: String, modifier: Modi
     if (isLottie) {
         // Both branches use a fixed 164 dp size, so switching between a Lottie and a static image
         // does not shift the layout.
-        CalratraLottieByUrl(imageUrl = imageUrl, modifier = modifier.requiredSize(164.dp))
+        CalratraLottieByUrl(url = imageUrl, modifier = modifier.requiredSize(164.dp))
     } else {
         CalratraAsyncImage(
-            uri = imageUrl,
+            model = imageUrl,
             modifier = modifier.requiredSize(164.dp),
             placeholder = ImagePlaceholder.NONE,
         )
@@ -299,7 +302,7 @@ private fun ForceUpdateContent(
         if (title.isNotEmpty()) {
             CalratraTextView(
                 text = title,
-                textStyle = AppTheme.typography.title.copy(
+                style = AppTheme.typography.title.copy(
                     fontSize = 20.sp,
                     textAlign = TextAlign.Center,
                     color = AppTheme.colors.textPrimary,
@@ -311,7 +314,7 @@ private fun ForceUpdateContent(
         if (description.isNotEmpty()) {
             CalratraTextView(
                 text = description,
-                textStyle = AppTheme.typography.body.copy(
+                style = AppTheme.typography.body.copy(
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
                     color = AppTheme.colors.textPrimary.copy(alpha = 0.7f),
@@ -357,7 +360,7 @@ private fun SplashErrorContent(
         )
         CalratraTextView(
             text = stringResource(R.string.variant_rise_settlement_noconnection),
-            textStyle = AppTheme.typography.headline.copy(
+            style = AppTheme.typography.headline.copy(
                 fontSize = 24.sp,
                 fontWeight = FontWeight.W700,
                 color = AppTheme.colors.textPrimary,
@@ -406,18 +409,18 @@ private fun SplashLoadingContent(
 }
 
 @Composable
-fun SplashScreen(
+internal fun SplashScreen(
     onExitApp: () -> Unit,
     onUpdate: () -> Unit,
-    onNavigateToHello: (String, String) -> Unit,
-    onNavigateToMain: (String) -> Unit,
+    onNavigateToHello: (Boolean, Boolean) -> Unit,
+    onNavigateToHome: (TabDestination) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: SplashViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
     val onExitAppState by rememberUpdatedState(onExitApp)
     val onNavigateToHelloState by rememberUpdatedState(onNavigateToHello)
-    val onNavigateToMainState by rememberUpdatedState(onNavigateToMain)
+    val onNavigateToHomeState by rememberUpdatedState(onNavigateToHome)
 
     // Back press exits the app
     BackHandler { onExitAppState() }
@@ -426,37 +429,37 @@ fun SplashScreen(
     LaunchedEffect(Unit) {
         // This collects for the whole time the screen is in composition. Each event is sent to the
         // latest navigation callback through the rememberUpdatedState holders above.
-        viewModel.uiEvents.collect { event ->
+        viewModel.event.collectEvents { event ->
+            val data = viewModel.uiState.value.data
             when (event) {
-                is SplashUiEvent.NavigateToOnboarding ->
-                    onNavigateToHelloState(event.destinationRoute, event.deepLink)
-                is SplashUiEvent.NavigateTo -> onNavigateToMainState(event.destinationRoute)
+                SplashActionEvent.GoToIntro ->
+                    onNavigateToHelloState(data?.isFromIran ?: true, data?.isMuteHelloScreen ?: false)
+                SplashActionEvent.GoHome -> onNavigateToHomeState(TabDestination.Home)
             }
         }
     }
 
     // Render by result state
-    Draw(
-        state,
-        progressContent = {
+    state.Draw(
+        onLoading = {
             SplashLoadingContainer(
-                isLoading = it,
+                isLoading = it.isLoading,
                 modifier = modifier,
             )
         },
-        content = { data ->
+        onSuccess = { data ->
             InAppUpdateContainer(
                 title = data.title,
-                description = data.description,
-                imageUrl = data.imageUrl,
+                description = data.subTitle,
+                imageUrl = data.lottieUrl,
                 updateUrl = data.updateUrl,
-                isLottie = data.isLottie,
-                state = data.updateState,
+                isLottie = data.shouldLoadLottie,
+                state = data.inAppUpdateState,
                 onUpdate = onUpdate,
-                onDismiss = { onNavigateToHello(data.destinationRoute, data.deepLink) },
+                onDismiss = { onNavigateToHelloState(data.isFromIran, data.isMuteHelloScreen) },
             )
         },
-        errorContent = {
+        onError = { _, _ ->
             SplashErrorContainer(
                 onRetry = { viewModel.onRetryClicked() },
             )

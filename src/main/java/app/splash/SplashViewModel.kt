@@ -14,7 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import model.SplashUiState
+import app.state.Error
 import app.state.StateWrapper
+import app.state.asSuccess
+import app.state.data
 import usecase.IsFirstTimeUseCase
 import app.viewmodel.EventViewModel
 
@@ -31,7 +34,7 @@ internal class SplashViewModel @Inject constructor(
      * Starts as a success holding an empty SplashUiState so the UI has data before the startup
      * load returns.
      */
-    internal val mutableUiState = MutableStateFlow<StateWrapper>(
+    internal val mutableUiState = MutableStateFlow<StateWrapper<SplashUiState>>(
         SplashUiState().asSuccess()
     )
     val uiState = mutableUiState.asStateFlow()
@@ -45,7 +48,15 @@ internal class SplashViewModel @Inject constructor(
                 isFromDeeplink = navArgs.isFromDeeplink
             )
         }
-        // Initialize app configuration and features on startup
+        initialize()
+    }
+
+    /** The error screen's retry runs the startup load again. */
+    fun onRetryClicked() = initialize()
+
+    // Initialize app configuration and features on startup
+    private fun initialize() {
+        mutableUiState.value = (mutableUiState.value.data ?: SplashUiState()).asSuccess()
         launchUseCase(
             { initAppUseCase.fetchRemote() },
             viewModelScope
@@ -54,12 +65,9 @@ internal class SplashViewModel @Inject constructor(
                 is ResultWrapper.Loading<InitializeAppModel> -> {}
 
                 is ResultWrapper.Error -> {
-                    // A failed startup load still leaves the splash screen by going straight to
-                    // home.
-                    event.emitEventInScope(
-                        viewModelScope,
-                        SplashActionEvent.GoHome
-                    )
+                    // A failed startup load shows the error screen, whose retry loads again.
+                    @Suppress("UNCHECKED_CAST")
+                    mutableUiState.value = Error(result.message) as StateWrapper<SplashUiState>
                 }
 
                 is ResultWrapper.Success<InitializeAppModel> -> {

@@ -13,3 +13,9 @@ class SuccessResult<out T>(value: T?) : StateWrapper<T>(value)
 class Error(value: Any?, val form: String? = null, val code: Int? = null) : StateWrapper<Any?>(value)
 
 object Idle : StateWrapper<Nothing>(null)
+
+/** The held value under the name the screens read it by. */
+val <T> StateWrapper<T>.data: T? get() = value
+
+/** Wraps this value as a still-loading state (the screen shows it while work goes on). */
+fun <T> T.asSuccess(): StateWrapper<T> = SuccessResult(this)

@@ -1,6 +1,6 @@
 package app.flow.state
 
-import app.flow.error.ErrorMapper
+import errors.ErrorMapper
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.data.assistance.remote.model.AssistanceStateConfigDTO
 import app.calratra.android.data.common.model.ConfigDTO
@@ -19,7 +19,7 @@ import java.io.IOException
  * returns an ApiResponse and never throws, because each failure path is mapped to
  * ApiResponse.Error.
  */
-internal class ConfigRemoteDataSource(
+class ConfigRemoteDataSource(
     private val client: HttpClient
 ) {
 

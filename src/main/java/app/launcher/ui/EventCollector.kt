@@ -9,7 +9,7 @@ import toast.ToastState
  * Routes every event from the view model's handler into a ToastEffect bound to this screen's
  * context.
  */
-private class EventCollector(
+internal class EventCollector(
     private val viewModel: EventViewModel,
     private val toaster: ToastState,
     private val context: Context

@@ -6,7 +6,7 @@ import app.navigation.splash.SplashNavigation
 import toast.CalratraToast
 import toast.ToastState
 
-private class LauncherContent(
+internal class LauncherContent(
     private val activity: LauncherActivity,
     private val fromDeepLink: Boolean,
     private val toaster: ToastState,

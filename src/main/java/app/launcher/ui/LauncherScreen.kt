@@ -10,13 +10,13 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import app.di.createHiltViewModelFactory
-import app.extensions.orFalse
+import extensions.orFalse
 import app.calratra.android.activities.launcher.LauncherActivity
 import app.ui.spaces.CalratraCompositionLocalProvider
 import app.viewmodel.EventViewModel
 import toast.ToastState
 
-private class LauncherScreen(
+class LauncherScreen(
     private val activity: LauncherActivity
 ) {
     @Composable

@@ -6,7 +6,7 @@ import uievent.ToastByRes
 import toast.ToastState
 
 // ── Event collection ─────────────────────────────────────────────────────────
-private class ToastEffect(
+internal class ToastEffect(
     private val toaster: ToastState,
     private val context: Context,
 ) : suspend (UiEvent) -> Unit {
@@ -14,6 +14,6 @@ private class ToastEffect(
      * Only resource-based toast events are shown; every other event type is ignored here.
      */
     override suspend fun invoke(event: UiEvent) {
-        if (event is ToastByRes) toaster.showToast(context.getString(event.messageRes), event.type)
+        if (event is ToastByRes) toaster.showToast(context.getString(event.message), event.type)
     }
 }

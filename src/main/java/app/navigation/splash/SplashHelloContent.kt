@@ -10,6 +10,6 @@ fun AnimatedContentScope.SplashHelloContent(
     splash: NavBackStackEntry,
     onNavigate: (TabDestination) -> Unit
 ) {
-    // The tab destination callback is handed straight to HelloScreen.
-    HelloScreen(onNavigate)
+    // Leaving the hello screen opens the main screen on its home tab.
+    HelloScreen({ onNavigate(TabDestination.Home) })
 }

@@ -4,15 +4,14 @@ import app.calratra.android.feature.splash.splash.route.Splash
 import app.calratra.android.feature.navigation.graph.Graph
 import navigation.NavigationManager
 import androidx.navigation.NavGraphBuilder
-import ba.a_2
 import app.destinations.EffectLambda
 import app.utils.ArrayUtils
 
 class SplashNavGraphLambda(
     private val inSessionFlow: Boolean,
     private val navigationManager: NavigationManager,
-    private val onExitApp: a_2,
-    private val onUpdate: a_2,
+    private val onExitApp: () -> Unit,
+    private val onUpdate: () -> Unit,
     private val onNavigateToMain: (TabDestination) -> Unit
 ) : Function1<NavGraphBuilder, Unit> {
     override fun invoke(splash: NavGraphBuilder) {

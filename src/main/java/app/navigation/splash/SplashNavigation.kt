@@ -7,13 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import navigation.NavigationManager
 import app.calratra.android.feature.navigation.graph.Graph
-import ba.a_2
 
 @Composable
 fun SplashNavigation(
     onNavigateToMain: (TabDestination) -> Unit,
-    onExitApp: a_2,
-    onUpdate: a_2,
+    onExitApp: () -> Unit,
+    onUpdate: () -> Unit,
     inSessionFlow: Boolean,
     navigationManager: NavigationManager,
     modifier: Modifier = Modifier,

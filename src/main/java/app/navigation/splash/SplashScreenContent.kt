@@ -6,14 +6,13 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import navigation.NavigationManager
 import app.splash.SplashScreen
-import ba.a_2
 
 @Composable
 fun AnimatedContentScope.SplashScreenContent(
     splash: NavBackStackEntry,
     navigationManager: NavigationManager,
-    onExitApp: a_2,
-    onUpdate: a_2,
+    onExitApp: () -> Unit,
+    onUpdate: () -> Unit,
     onNavigateToMain: (TabDestination) -> Unit,
 ) {
     // Keyed on navigationManager, so the bound reference stays the same across recompositions
