@@ -126,7 +126,7 @@ public final class StubServer {
                     reply(ex, 400, envelope(null, "invalid phone number"));
                     return;
                 }
-                String code = String.format("%05d", random.nextInt(100000));
+                String code = String.format("%04d", random.nextInt(10000));
                 codes.put(phone, code);
                 String text = "<#> Calratra code: " + code + "\n" + (req.has("hash_string") ? req.get("hash_string").getAsString() : "");
                 sms.put(phone, text);

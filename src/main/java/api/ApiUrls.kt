@@ -96,4 +96,12 @@ public class ApiUrls(private val configProvider: UserSessionRepository<LocalConf
 
     suspend fun getCreateOrderUrl(planId: Int): String =
         "${configProvider.getFirstSession().authUrl}api/v1/subscription/plans/$planId/order/"
+
+    suspend fun getAnonymousTokenUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/auth/anonymous-token/"
+
+    suspend fun getRequestOtpUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/auth/otp/"
+
+    suspend fun getRegisterUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/auth/register/"
+
+    suspend fun getPrivacyPolicyUrl(): String = "${configProvider.getFirstSession().authUrl}api/v2/help-and-support/privacy-policy/"
 }

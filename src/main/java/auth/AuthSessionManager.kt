@@ -3,13 +3,13 @@ package auth
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.common.network.ApiResponse.Success
 import app.calratra.android.data.authentication.remote.model.RegisterDTO
-import app.calratra.android.data.common.model.AnonymousTokenDTO
+import app.calratra.android.data.common.model.TokenDTO
 import remote.AuthApi
 import session.UserSessionRepository
 
 class AuthSessionManager(
     private val api: AuthApi,
-    private val tokenStorage: UserSessionRepository
+    private val tokenStorage: UserSessionRepository<*>
 ) {
 
     suspend fun fetchAnonymousToken(deviceId: Long): ApiResponse<*> {
@@ -17,16 +17,20 @@ class AuthSessionManager(
         if (response is Success<*>) {
             // A successful response with null data still overwrites the stored session, with empty
             // access and refresh tokens, marked unregistered.
-            val data = response.data as AnonymousTokenDTO?
+            val data = response.data as TokenDTO?
             tokenStorage.updateUserSession(
                 data?.accessToken.orEmpty(),
                 data?.refreshToken.orEmpty(),
-                registered = false
+                state = false
             )
 
         }
         return response
     }
+
+    suspend fun requestOtpCode(phoneNumber: String, hashString: String) = api.requestOtpCode(phoneNumber, hashString)
+
+    suspend fun fetchPrivacyPolicy() = api.privacyPolicy()
 
     suspend fun registerUser(email: String, password: String): ApiResponse<*> {
         val response = api.register(email, password)
@@ -37,7 +41,7 @@ class AuthSessionManager(
             tokenStorage.updateUserSession(
                 data?.accessToken.orEmpty(),
                 data?.refreshToken.orEmpty(),
-                registered = true
+                state = true
             )
         }
         return response

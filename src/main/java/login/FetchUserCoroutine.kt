@@ -1,12 +1,11 @@
 package login
 
-import app.config.ConfigSync
+import app.calratra.android.common.network.ApiResponse
 
+/** Fetches the privacy policy shown by the login screen's dialog, through the sign-in API. */
 class FetchUserCoroutine(
     private val viewModel: LoginViewModel,
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        // Unchecked cast; throws ClassCastException unless configSync is a ConfigSync.
-        return (viewModel.profileRepository.configSync as ConfigSync).remoteSource.fetch()
-    }
+) : suspend () -> ApiResponse<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(): ApiResponse<Any> = viewModel.loginRepository.fetchPrivacyPolicy() as ApiResponse<Any>
 }

@@ -1,6 +1,6 @@
 package login
 
-import app.ads.TvAdsLauncher
+import appcontext.ContextBinding
 import analytics.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -13,22 +13,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import login.state.LoginViewState
-import repository.ProfileRepositoryHolder
+import datasource.ConfigMapper
 import app.subtitle.SubtitleSink
 import callback.AdsTrackingScope
-import callback.AdsTrackingStarter
 import callback.ApiCallHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.state.LoadedState
 import app.state.StateWrapper
 import app.viewmodel.EventViewModel
 
 class LoginViewModel(
     val event: EventBus,
-    val credentials: TvAdsLauncher,
+    val credentials: ContextBinding,
     val analytics: AnalyticsEvent,
     val loginRepository: SubtitleSink,
     savedStateHandle: SavedStateHandle,
-    val profileRepository: ProfileRepositoryHolder,
+    val profileRepository: ConfigMapper,
 ) : EventViewModel(event) {
 
     /**
@@ -48,12 +48,12 @@ class LoginViewModel(
         val fetchUser = FetchUserCoroutine(this)
         val scope = viewModelScope
         val request = AdsTrackingScope(scope)
-        request.onResult = FetchUserResultHandler(this)
-        val handler = ApiCallHandler(request, 0)
+        request.onSuccess = FetchUserResultHandler(this)
+        val handler = errorHandler(request)
         // Marks loading before launch; the callback here is the default, not the registering
         // updater.
-        request.onStateChanged(true)
-        scope.launch(handler, block = AdsTrackingStarter(fetchUser, request))
+        request.onLoading(true)
+        scope.launch(handler) { ApiCallHandler(fetchUser, request)() }
     }
 
     fun getOtpCode() {
@@ -65,21 +65,27 @@ class LoginViewModel(
 
         val sendOtp = SendOtpCoroutine(
             this,
-            credentials.getAppSignatureHash(),
+            credentials.getAppSignatureHash() ?: "",
         )
         val scope = viewModelScope
         val request = AdsTrackingScope(scope)
-        request.onResult = SendOtpResultHandler(this)
+        request.onSuccess = SendOtpResultHandler(this)
         // Must be set before the next line, otherwise isRegistering would not become true before
         // the request.
-        request.onStateChanged = { loading ->
+        request.onLoading = { loading ->
             _state.update {
                 LoadedState(it.data?.copy(isRegistering = loading))
             }
         }
-        val handler = ApiCallHandler(request, 0)
-        request.onStateChanged(true)
+        val handler = errorHandler(request)
+        request.onLoading(true)
         // Launch errors go to the handler, which reports through the same request.
-        scope.launch(handler, block = AdsTrackingStarter(sendOtp, request))
+        scope.launch(handler) { ApiCallHandler(sendOtp, request)() }
+    }
+
+    // A thrown request ends loading and is reported as an error of the same request.
+    private fun errorHandler(request: AdsTrackingScope) = CoroutineExceptionHandler { _, e ->
+        request.onLoading(false)
+        request.onError(e.message.orEmpty(), -1)
     }
 }

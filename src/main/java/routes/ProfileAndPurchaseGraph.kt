@@ -28,15 +28,15 @@ class ProfileAndPurchaseGraph(
                 // Login, Otp and Checkout read deep links from a default-constructed instance,
                 // while Greeting and Pricing read them from the object itself.
                 composable<Login>(deepLinks = Login().deepLinks) {
-                    LoginDestination(navigationManager)
+                    LoginDestination(navigationManager)(this, it)
                 }
 
                 composable<Otp>(deepLinks = Otp().deepLinks) {
-                    AuthOtpScreenContent(navigationManager)
+                    AuthOtpScreenContent(navigationManager)(this, it)
                 }
 
                 composable<Greeting>(deepLinks = Greeting.deepLinks) {
-                    AuthGreetingScreenContent(appSpace, navigationManager)
+                    AuthGreetingScreenContent(appSpace, navigationManager)(this, it)
                 }
             }
 

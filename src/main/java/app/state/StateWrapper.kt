@@ -1,7 +1,11 @@
 package app.state
 
 /** A screen's state: the value it last had, and whether it is loading, loaded or failed. */
-sealed class StateWrapper<out T>(@JvmField val value: T?)
+sealed class StateWrapper<out T>(@JvmField val value: T?) {
+    /** The value, under the names the screens read it by. */
+    val data: T? get() = value
+    val state: T? get() = value
+}
 
 /** Loaded: the value is the screen's content. */
 class LoadedState<out T>(value: T?) : StateWrapper<T>(value)

@@ -2,10 +2,13 @@ package app.subtitle
 
 import app.calratra.android.domain.pdp.model.like.LikeState
 import cachestore.WeakCacheStore
-import captions.OutputOptions
-import captions.TimedCues
-import com.google.android.gms.internal.measurement.f2_2
-import cues.Cue
+import androidx.media3.extractor.text.SubtitleParser.OutputOptions
+import androidx.media3.extractor.text.CuesWithTiming as TimedCues
+import app.subscription.plan.ApiResponseMapperKt
+import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.domain.authentication.model.OTPInfo
+import auth.AuthSessionManager
+import androidx.media3.common.text.Cue
 import cues.CueBuilder
 import datasource.RemoteSource
 import descriptorimpl.ClassDescriptorImpl
@@ -21,14 +24,15 @@ import descriptorimpl.ScriptDescriptorImpl
 import descriptorimpl.TypeAliasDescriptorImpl
 import descriptorimpl.ValueParameterDescriptorImpl
 import descriptors.FunctionDescriptor
-import encoding.KnownCharsets
-import imaging.Image
+import kotlin.text.Charsets as KnownCharsets
+import coil3.Image
 import like.LikeValues
 import media.Checks
-import media.Consumer
-import media.Platform
-import memorycache.CacheKey
-import memorycache.CacheValue
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
+import coil3.memory.MemoryCache.Key as CacheKey
+import coil3.memory.MemoryCache.Value as CacheValue
 import network.ProductService
 import reflection.DeclarationContainer
 import reflection.FunctionReference
@@ -37,6 +41,7 @@ import repository.Loader
 import services.ServiceHolder
 import webvtt.WebvttCueBuilder
 import webvtt.WebvttCueParser
+import androidx.media3.common.Format
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
@@ -45,10 +50,10 @@ import java.util.regex.Pattern
 open class SubtitleSink(var inst: Any?) :
     memorycache.MemoryCacheStore,
     descriptors.DescriptorVisitor,
-    tasks.SuccessListener,
-    tasks.FailureListener,
-    tasks.CancelListener,
-    captions.SubtitleParser {
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    com.google.android.gms.tasks.OnFailureListener,
+    com.google.android.gms.tasks.OnCanceledListener,
+    androidx.media3.extractor.text.SubtitleParser {
 
     /**
      * Kind 5 wraps a byte reader for subtitle parsing; any other kind wraps a single-count latch
@@ -56,7 +61,7 @@ open class SubtitleSink(var inst: Any?) :
      */
     constructor(kind: Int) : this(
         when (kind) {
-            5 -> media.ByteReader()
+            5 -> ParsableByteArray()
             else -> CountDownLatch(1)
         }
     )
@@ -120,13 +125,13 @@ open class SubtitleSink(var inst: Any?) :
 
     suspend fun getPage(page: Int, pageSize: Int): Any? {
         val response = ((inst as ServiceHolder).service as ProductService).getPage(page, pageSize)
-        // The service call result is passed through f2_2.t with an identity mapper.
-        return f2_2.t(response, null) { it }
+        // The service call result is passed through ApiResponseMapperKt.transform with an identity mapper.
+        return ApiResponseMapperKt.transform(response, null) { it }
     }
 
     suspend fun load(): Any? {
         val response = (inst as Loader).load()
-        return f2_2.t(response, null) { it }
+        return ApiResponseMapperKt.transform(response, null) { it }
     }
 
     override fun visitClassDescriptor(descriptor: ClassDescriptorImpl, data: Any?): Any? = null
@@ -136,10 +141,10 @@ open class SubtitleSink(var inst: Any?) :
         offset: Int,
         length: Int,
         options: OutputOptions,
-        output: Consumer,
+        output: Consumer<TimedCues>,
     ) {
-        val reader = inst as media.ByteReader
-        reader.reset(offset + length, data)
+        val reader = inst as ParsableByteArray
+        reader.reset(data, offset + length)
         reader.setPosition(offset)
         val groups = ArrayList<Cue>()
 
@@ -171,7 +176,7 @@ open class SubtitleSink(var inst: Any?) :
                     )
                     val bytes = reader.data
                     val position = reader.position
-                    val sdkLevel = Platform.sdkLevel
+                    val sdkLevel = Util.SDK_INT
                     // Decoded before the type is known so the reader can advance past every child,
                     // including unknown ones.
                     val payload = String(bytes, position, payloadLength, KnownCharsets.UTF_8)
@@ -241,7 +246,7 @@ open class SubtitleSink(var inst: Any?) :
 
     suspend fun fetch(first: String, second: String): Any? {
         val response = (inst as RemoteSource).api.fetch(first, second)
-        return f2_2.t(response, null) { it }
+        return ApiResponseMapperKt.transform(response, null) { it }
     }
 
     override fun onFailure(e: Exception) {
@@ -256,7 +261,7 @@ open class SubtitleSink(var inst: Any?) :
         // Only the liked flag derived from the state value is sent to the service.
         val liked = LikeValues.isLiked(state.value)
         val response = ((inst as ServiceHolder).service as ProductService).setLiked(first, second, liked)
-        return f2_2.t(response, null) { it }
+        return ApiResponseMapperKt.transform(response, null) { it }
     }
 
     override fun clear() {}
@@ -276,4 +281,15 @@ open class SubtitleSink(var inst: Any?) :
 
     override fun visitPropertySetterDescriptor(descriptor: PropertySetterDescriptorImpl, data: Any?): Any? =
         visitFunctionDescriptor(descriptor, data)
+
+    // Each cue box replaces the cues before it.
+    override fun getCueReplacementBehavior(): Int = Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
+
+    /** Sign-in kind: asks for a code sent to the number, with the SMS app hash. */
+    suspend fun fetchByIds(countryCodeText: String, phoneNumber: String): ApiResponse<OTPInfo> =
+        ApiResponseMapperKt.transform((inst as AuthSessionManager).requestOtpCode(countryCodeText, phoneNumber), null) {
+            OTPInfo(it.remainingTime ?: 0, it.profileStatus?.isProfileCompleted ?: false)
+        }
+
+    suspend fun fetchPrivacyPolicy(): ApiResponse<String> = (inst as AuthSessionManager).fetchPrivacyPolicy()
 }
