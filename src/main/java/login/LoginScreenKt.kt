@@ -229,11 +229,11 @@ fun LoginScreen(
             horizontalPadding = horizontalPadding,
             onRequestOtpCode = {
                 softwareKeyboardController?.hide()
-                viewModel.requestOtp()
+                viewModel.getOtpCode()
             },
             onGetOtpCode = {
                 softwareKeyboardController?.hide()
-                viewModel.requestOtp()
+                viewModel.getOtpCode()
             },
             onPrivacyPolicy = { viewModel.privacyPolicy(context) },
             onChangePhoneNumber = viewModel::onPhoneNumberChanged

@@ -83,6 +83,19 @@ class LoginViewModel(
         scope.launch(handler) { ApiCallHandler(sendOtp, request)() }
     }
 
+    /** The phone field's text and whether it matched the field's mobile number pattern. */
+    fun updatePhoneNumber(phoneNumber: String, isValid: Boolean) {
+        _state.update { LoadedState(it.data?.copy(phoneNumber = phoneNumber, phoneNumberIsValid = isValid)) }
+    }
+
+    fun showPrivacyPolicyDialog() {
+        _state.update { LoadedState(it.data?.copy(isShowingPrivacyPolicyDialog = true)) }
+    }
+
+    fun dismissPrivacyPolicyDialog() {
+        _state.update { LoadedState(it.data?.copy(isShowingPrivacyPolicyDialog = false)) }
+    }
+
     // A thrown request ends loading and is reported as an error of the same request.
     private fun errorHandler(request: AdsTrackingScope) = CoroutineExceptionHandler { _, e ->
         request.onLoading(false)

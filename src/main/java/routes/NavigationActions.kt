@@ -105,7 +105,7 @@ class NavigationActions(
                 pdpViewModel.messages.show(scope, event)
             }
             // Actions 5 and 6 both request an OTP.
-            5, 6 -> (receiver as LoginViewModel).requestOtp()
+            5, 6 -> (receiver as LoginViewModel).getOtpCode()
             7 -> {
                 val vm = receiver as LoginViewModel
                 // Compare-and-set retry loop: if another writer changed the state between read and

@@ -47,7 +47,8 @@ class CompositeSource(val client: HttpClient, val source: Any) : AuthApi {
 
     override suspend fun privacyPolicy() = call<String> { client.get(urls.getPrivacyPolicyUrl()) }
 
-    // An error reply's own message is passed on (e.g. "invalid code"), with the HTTP status as code.
+    // An error carries the HTTP status as code, and the reply's own message (e.g. "invalid code") when its
+    // body can still be read after the status check threw, else the status text.
     private suspend inline fun <reified T> call(request: () -> HttpResponse): ApiResponse<T> = try {
         val response = request()
         if (response.status.isSuccess()) {

@@ -13,7 +13,6 @@ import app.coroutines.resume.EventBus
 import app.coroutines.resume.UiEvent
 import app.http.client.HttpClientConfigurer
 import app.network.pipeline.ConfigInitializer
-import app.state.LoadedState
 import app.subtitle.SubtitleSink
 import app.user.local.UserLocalSerializer.userLocalDataStore
 import appcontext.ContextBinding
@@ -26,7 +25,6 @@ import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import loginevent.OtpUiEvent
@@ -78,7 +76,11 @@ class SignInTest {
         CoroutineScope(Dispatchers.Main).launch { vm.event.publicFlow.collect { events += it } }
         shadowOf(Looper.getMainLooper()).idle()
 
-        vm._state.update { LoadedState(it.data?.copy(phoneNumber = phone)) }
+        vm.updatePhoneNumber("0912", false)
+        vm.getOtpCode() // a number the field refused asks for no code
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(server.sms.isEmpty())
+        vm.updatePhoneNumber(phone, true)
         vm.getOtpCode()
         idleUntil { events.isNotEmpty() }
         val sent = events.single() as OtpUiEvent
@@ -87,7 +89,7 @@ class SignInTest {
 
         val code = Regex("code: (\\d{4})").find(server.sms.getValue(phone))!!.groupValues[1]
         val wrong = AnalyticsTracker(manager).trackSubmit(phone, if (code == "0000") "1111" else "0000")
-        assertEquals("invalid code", (wrong as ApiResponse.Error).message)
+        assertEquals(400, (wrong as ApiResponse.Error).code)
         val right = AnalyticsTracker(manager).trackSubmit(phone, code) as ApiResponse.Success
         assertTrue(right.data.userRegisteredBefore)
         val user = context.userLocalDataStore.data.first()

@@ -2,10 +2,10 @@ package app.auth.viewmodel
 
 import android.content.Context
 import android.content.IntentFilter
-import android.support.v4.media.session.b_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.ads.TvAdsLauncher
+import androidx.navigation.toRoute
+import appcontext.ContextBinding
 import app.coroutines.resume.EventBus
 import app.calratra.android.feature.profile.screens.otp.route.Otp
 import app.otp.state.OtpViewState
@@ -21,9 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import analytics.AnalyticsTracker
+import tracker.AnalyticsTracker
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.internal.measurement.D1_2
 
 /**
  * Holds the OTP screen state, restarts the countdown job and listens for retrieved SMS codes until
@@ -35,11 +34,11 @@ class OtpViewModel(
     val analyticsTracker: AnalyticsTracker,
     val errorHandler: Clock,
     savedStateHandle: SavedStateHandle,
-    val smsContext: TvAdsLauncher,
+    val smsContext: ContextBinding,
 ) : EventViewModel(event) {
 
     // 1. Initial state, before the route args are applied
-    val mutableState = MutableStateFlow<StateWrapper>(
+    val mutableState = MutableStateFlow<StateWrapper<OtpViewState?>>(
         LoadedState(
             OtpViewState(
                 false,
@@ -68,7 +67,7 @@ class OtpViewModel(
     init {
         // The route arguments are read from the saved state, so a recreated view model gets the
         // same phone number, plan and remaining time.
-        val route = b_2.G(savedStateHandle, Otp::class) as Otp
+        val route = savedStateHandle.toRoute<Otp>()
 
         // Populate initial data from the route
         mutableState.update {
@@ -79,7 +78,7 @@ class OtpViewModel(
                     profileCompleted = route.isProfileCompleted,
                     planId = route.planId,
                     phoneNumber = route.phoneNumber,
-                    remainingTime = route.remainingTime,
+                    totalRemainingTime = route.remainingTime,
                 )
             )
         }
@@ -94,11 +93,7 @@ class OtpViewModel(
         val currentState = state.value.data as OtpViewState?
         if (currentState?.otpIsValid == false) return
 
-        D1_2.d(
-            OtpRequestCollector(this, null),
-            viewModelScope,
-            ExceptionHandler(this, 0)
-        )
+        viewModelScope.launch(ExceptionHandler(this, 0), block = OtpRequestCollector(this, null))
     }
 
     /**

@@ -3,8 +3,8 @@ package app.otp.state
 /**
  * Immutable screen state for phone number and OTP entry; changes produce a copy.
  */
-data class OTPViewState(
-    val isProfileCompleted: Boolean,
+data class OtpViewState(
+    val profileCompleted: Boolean,
     val planId: Int,
     val phoneNumber: String,
     val otpCode: String,
