@@ -104,4 +104,12 @@ public class ApiUrls(private val configProvider: UserSessionRepository<LocalConf
     suspend fun getRegisterUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/auth/register/"
 
     suspend fun getPrivacyPolicyUrl(): String = "${configProvider.getFirstSession().authUrl}api/v2/help-and-support/privacy-policy/"
+
+    suspend fun getOrderUrl(): String = "${configProvider.getFirstSession().authUrl}api/v1/subscription/order/"
+
+    suspend fun getOrderPaymentUrl(orderId: Int): String =
+        "${configProvider.getFirstSession().authUrl}api/v1/subscription/orders/$orderId/payment/"
+
+    suspend fun getOrderDetailsUrl(orderId: Int): String =
+        "${configProvider.getFirstSession().authUrl}api/v1/subscription/orders/$orderId/"
 }
