@@ -8,7 +8,10 @@ import com.google.android.gms.internal.measurement.f2_2
 import data.ContentRepository
 import kotlinx.collections.immutable.ImmutableList
 
-/** Kind hub; kind 11 is the VOD home's [ContentRepository] over a slide repository ([Clock] kind 17). */
+/**
+ * Kind hub. Kind 10 (the sign-in screen's) wraps the request quota refresher; kind 11 is the VOD
+ * home's [ContentRepository] over a slide repository ([Clock] kind 17).
+ */
 class ConfigMapper(val source: Any?, val kind: Int) : ContentRepository {
 
     override suspend fun getSliderItems(): ApiResponse<ImmutableList<MediaContentItem>> =
