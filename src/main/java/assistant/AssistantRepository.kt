@@ -13,6 +13,8 @@ import app.calratra.android.domain.common.model.model.AssistanceMediaType
 import app.calratra.android.domain.common.model.model.AssistanceState
 import app.calratra.android.domain.common.model.model.AssistanceStateAdditionalInfo
 import app.coroutine.state.LocalAssistanceRepository
+import app.calratra.android.data.user.model.LocalUserDTO
+import session.UserSessionRepository
 import configuration.ConfigProvider
 import holders.ConfigHolder
 import kotlinx.collections.immutable.toImmutableList
@@ -20,19 +22,35 @@ import shared.ModeAdapter
 
 /**
  * The assistant's stored setup: the assistance store (states, spaces, wave form, read through
- * [assistance]), the user's first-opening flag ([configHolder]) and the AI timings ([holder]).
+ * [assistance]), the user's first-opening flag ([configHolder]) and the AI timings ([holder]); the
+ * main screen reads the signed-in user from [users].
  */
 class AssistantRepository(
-    val stream: ModeAdapter,
-    val assistance: ChainedSource,
-    val configHolder: ConfigHolder,
-    val fetcher: AiConfigFetcher,
-    val holder: AiRepositoryHolder,
-    val waveForm: ConfigProvider,
+    val stream: ModeAdapter?,
+    val assistance: ChainedSource?,
+    val configHolder: ConfigHolder?,
+    val fetcher: AiConfigFetcher?,
+    val holder: AiRepositoryHolder?,
+    val waveForm: ConfigProvider?,
+    private val userStore: UserSessionRepository<LocalUserDTO>?,
 ) {
+    constructor(stream: ModeAdapter, assistance: ChainedSource, configHolder: ConfigHolder, fetcher: AiConfigFetcher, holder: AiRepositoryHolder, waveForm: ConfigProvider) :
+        this(stream, assistance, configHolder, fetcher, holder, waveForm, null)
+
+    /** The main screen's form: only the signed-in user's store. */
+    constructor(users: UserSessionRepository<LocalUserDTO>) : this(null, null, null, null, null, null, users)
+
+    /** The user store: the one given, else the one behind [configHolder]. */
+    @Suppress("UNCHECKED_CAST")
+    val users: UserSessionRepository<LocalUserDTO>
+        get() = userStore ?: configHolder!!.provider.target as UserSessionRepository<LocalUserDTO>
+
+    /** The stored user: its access token and whether sign-in (with terms accepted) finished. */
+    suspend fun currentUser(): LocalUserDTO = users.getFirstSession()
+
     /** Everything the assistant screen starts from, read from the local stores. */
     suspend fun checkAssistanceAccess(): AssistanceConfig {
-        val aiConfig = (holder.repository.repository as LocalAssistanceRepository).getAiConfig()
+        val aiConfig = (holder!!.repository.repository as LocalAssistanceRepository).getAiConfig()
         val local = assistanceStore(assistance).getAssistanceConfig()
         val states = local.assistanceStates.orEmpty().map {
             AssistanceState(
@@ -59,7 +77,7 @@ class AssistantRepository(
         return AssistanceConfig(
             silentUserDelay = aiConfig.silentUserDelay,
             maxAudioDuration = aiConfig.maxAudioDuration,
-            isFirstTimeOpenApp = configHolder.isFirstTimeOpenApp(),
+            isFirstTimeOpenApp = configHolder!!.isFirstTimeOpenApp(),
             spaces = spaces.toImmutableList(),
             assistanceStates = states.toImmutableList(),
             aiWaveForm = AiWaveForm(

@@ -1,4 +1,4 @@
 package errors
 
-/** Maps a failed call to what the user is told; [kind] picks the mapping (22: remote config). */
+/** R8-merged error-mapping hub; kind picks which mapping a data source uses. */
 class ErrorMapper(val kind: Int)

@@ -3,6 +3,9 @@ package shared
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.data.ai.remote.model.ChatRequestAiDTO
 import app.calratra.android.data.ai.remote.model.ChatRequestAiResultDTO
+import app.calratra.android.data.authentication.remote.model.RegisterBodyDTO
+import app.calratra.android.data.authentication.remote.model.RequestOtpCodeBodyDTO
+import binding.SessionBinding
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -18,62 +21,52 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import support.LocalConfigRepository
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
+import remote.AuthApi
+import support.LocalConfigRepository
 
 /**
- * A source made of two parts. Built from a client and a target it is a remote source (with a
- * [LocalConfigRepository] target: the chat API); built with a kind it joins two sources, kind 3
- * being the AI config source: the chat API first, the local AI config store second.
+ * The shared client paired with a source. With a [SessionBinding] it is the sign-in API: each call
+ * reads its URL from the binding and maps the envelope to an [ApiResponse], never throwing. With a
+ * [LocalConfigRepository] it is the chat API. Built with a kind it joins two sources, kind 3 being
+ * the AI config source: the chat API first, the local AI config store second.
  */
-class CompositeSource {
-    val kind: Int
-    val client: HttpClient?
-    val first: Any?
-    val second: Any?
+class CompositeSource private constructor(
+    private val httpClient: HttpClient?,
+    val source: Any?,
+    val kind: Int,
+    val second: Any?,
+) : AuthApi {
 
-    constructor(client: HttpClient, target: Any?) {
-        kind = -1
-        this.client = client
-        first = target
-        second = null
-    }
+    constructor(client: HttpClient, source: Any?) : this(client, source, -1, null)
 
-    constructor(client: HttpClient, target: Any?, flag: Byte) {
-        kind = -2
-        this.client = client
-        first = target
-        second = null
-    }
+    constructor(client: HttpClient, source: Any?, flag: Byte) : this(client, source, -2, null)
 
-    constructor(kind: Int, first: Any?, second: Any?) {
-        this.kind = kind
-        client = null
-        this.first = first
-        this.second = second
-    }
+    constructor(kind: Int, first: Any?, second: Any?) : this(null, first, kind, second)
+
+    val client: HttpClient get() = httpClient!!
 
     /** The chat API of an AI config source. */
-    val api: CompositeSource get() = first as CompositeSource
+    val api: CompositeSource get() = source as CompositeSource
 
     /** The local store of an AI config source. */
     val repository: Any? get() = second
 
-    private val urls: LocalConfigRepository get() = first as LocalConfigRepository
+    private val chatUrls: LocalConfigRepository get() = source as LocalConfigRepository
 
     /** Sends a typed question; the answer is fetched later with [checkResult]. */
-    suspend fun uploadText(text: String, uploadTimeOutMs: Long, space: String, threadId: String): ApiResponse<ChatRequestAiDTO> = call(uploadTimeOutMs) {
-        client!!.post(urls.getChatBaseUrl()) {
+    suspend fun uploadText(text: String, uploadTimeOutMs: Long, space: String, threadId: String): ApiResponse<ChatRequestAiDTO> = callWithin(uploadTimeOutMs) {
+        client.post(chatUrls.getChatBaseUrl()) {
             contentType(ContentType.Application.Json)
             setBody(mapOf("text" to text, "space" to space, "thread_id" to threadId))
         }
     }
 
     /** Sends a recorded question as a file. */
-    suspend fun uploadAudio(file: File, uploadTimeOutMs: Long, space: String, threadId: String): ApiResponse<ChatRequestAiDTO> = call(uploadTimeOutMs) {
-        client!!.post(urls.getChatBaseUrl()) {
+    suspend fun uploadAudio(file: File, uploadTimeOutMs: Long, space: String, threadId: String): ApiResponse<ChatRequestAiDTO> = callWithin(uploadTimeOutMs) {
+        client.post(chatUrls.getChatBaseUrl()) {
             setBody(MultiPartFormDataContent(formData {
                 append("space", space)
                 append("thread_id", threadId)
@@ -84,31 +77,65 @@ class CompositeSource {
 
     /** Reads the state of a request: pending until the answer is ready. */
     suspend fun checkResult(requestId: String, conversationId: String?, space: String?, answerTypes: List<String>): ApiResponse<ChatRequestAiResultDTO> = call {
-        client!!.get(urls.getChatResultUrl(requestId, conversationId)) {
+        client.get(chatUrls.getChatResultUrl(requestId, conversationId)) {
             parameter("space", space)
             parameter("answer_types", answerTypes.joinToString(","))
         }
     }
 
     /** Stops a request that is still being answered. */
-    suspend fun cancel(requestId: String): ApiResponse<Any?> = call { client!!.post(urls.getCancelChatUrl(requestId)) }
+    suspend fun cancel(requestId: String): ApiResponse<Any?> = call { client.post(chatUrls.getCancelChatUrl(requestId)) }
 
     /** A request not answered within [timeoutMs] ends as a 408 error. */
-    private suspend inline fun <reified T> call(timeoutMs: Long = Long.MAX_VALUE, crossinline request: suspend () -> HttpResponse): ApiResponse<T> = try {
-        val response = withTimeoutOrNull(timeoutMs) { request() }
-        if (response == null) {
-            ApiResponse.Error(message = "Request timed out", code = 408)
-        } else if (response.status.isSuccess()) {
+    private suspend inline fun <reified T> callWithin(timeoutMs: Long, crossinline request: suspend () -> HttpResponse): ApiResponse<T> {
+        val result = withTimeoutOrNull(timeoutMs) { call<T> { request() } }
+        return result ?: ApiResponse.Error(message = "Request timed out", code = 408)
+    }
+
+    private val urls get() = (source as SessionBinding).urls
+
+    override suspend fun anonymousToken(deviceId: Long) = call<app.calratra.android.data.common.model.TokenDTO> {
+        client.post(urls.getAnonymousTokenUrl()) { parameter("device_id", deviceId) }
+    }
+
+    override suspend fun requestOtpCode(phoneNumber: String, hashString: String) =
+        call<app.calratra.android.data.authentication.remote.model.RequestOtpCodeDTO> {
+            client.post(urls.getRequestOtpUrl()) {
+                contentType(ContentType.Application.Json)
+                setBody(RequestOtpCodeBodyDTO(phoneNumber, hashString))
+            }
+        }
+
+    override suspend fun register(phoneNumber: String, otpCode: String) =
+        call<app.calratra.android.data.authentication.remote.model.RegisterDTO> {
+            client.post(urls.getRegisterUrl()) {
+                contentType(ContentType.Application.Json)
+                setBody(RegisterBodyDTO(phoneNumber, otpCode))
+            }
+        }
+
+    override suspend fun privacyPolicy() = call<String> { client.get(urls.getPrivacyPolicyUrl()) }
+
+    // An error carries the HTTP status as code, and the reply's own message (e.g. "invalid code") when its
+    // body can still be read after the status check threw, else the status text.
+    private suspend inline fun <reified T> call(request: () -> HttpResponse): ApiResponse<T> = try {
+        val response = request()
+        if (response.status.isSuccess()) {
             val base = response.body<ApiResponse.Base<T>>()
             ApiResponse.Success(base.data, base.message)
         } else {
-            ApiResponse.Error(message = response.status.description, code = response.status.value)
+            error(response)
         }
     } catch (e: ResponseException) {
-        // The client's status validator throws on 4xx/5xx; the status is kept (402: no requests left).
-        ApiResponse.Error(message = e.response.status.description, code = e.response.status.value)
+        error(e.response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        if (e is CancellationException) throw e
         ApiResponse.Error(message = e.message.orEmpty())
+    }
+
+    private suspend fun <T> error(response: HttpResponse): ApiResponse<T> {
+        val message = runCatching { response.body<ApiResponse.Base<Any?>>().message }.getOrNull()
+        return ApiResponse.Error(message = message ?: response.status.description, code = response.status.value)
     }
 }

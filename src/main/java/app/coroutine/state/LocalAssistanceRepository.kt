@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 /**
  * One local data store: the stored subscription state (whether the user may still send AI
- * requests) or the local AI config, whichever store it is built on.
+ * requests), the stored assistance config or the local AI config, whichever store it is built on.
  */
 class LocalAssistanceRepository(private val store: DataStore<*>) {
     @Suppress("UNCHECKED_CAST")
@@ -17,10 +17,10 @@ class LocalAssistanceRepository(private val store: DataStore<*>) {
         (store as DataStore<LocalSubscriptionDTO>).updateData { it.copy(userCanConsumeRequest = value) }
     }
 
-    /** The timings of a chat request, from the local AI config. */
-    suspend fun getAiRequestConfig(): LocalAiRequestConfigDTO {
-        val config = store.data.first() as LocalAiConfigDTO
-        return LocalAiRequestConfigDTO(config.checkResultTimeOutMs, config.checkResultDelayMs, config.uploadTimeOutMs, config.maxAudioDuration)
+    /** Whether the subscription state must be fetched again. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setSyncRequired(value: Boolean) {
+        (store as DataStore<LocalSubscriptionDTO>).updateData { it.copy(syncRequired = value) }
     }
 
     /** The stored assistance config: states, spaces and wave form. */
@@ -30,6 +30,12 @@ class LocalAssistanceRepository(private val store: DataStore<*>) {
     @Suppress("UNCHECKED_CAST")
     suspend fun updateLastVisit(time: Long) {
         (store as DataStore<LocalAssistanceConfigDTO>).updateData { it.copy(lastVisitHelloScreen = time) }
+    }
+
+    /** The timings of a chat request, from the local AI config. */
+    suspend fun getAiRequestConfig(): LocalAiRequestConfigDTO {
+        val config = store.data.first() as LocalAiConfigDTO
+        return LocalAiRequestConfigDTO(config.checkResultTimeOutMs, config.checkResultDelayMs, config.uploadTimeOutMs, config.maxAudioDuration)
     }
 
     /** The whole local AI config. */
