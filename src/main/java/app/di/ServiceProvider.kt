@@ -102,7 +102,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
       9 -> {
         // aiConfigSource() and configProvider() are called separately for each argument
         // rather than built once and shared.
-        return AssistantViewModel(		component.assistantStateManagerProvider.get() as AssistantStateManager,		ErrorComponents(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.configProvider()), component.aiConfigSource()),		TextUploader(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.configProvider()), component.aiConfigSource()),		AiChatRepository(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.configProvider()), AccountTokenSource(component.configProvider()), component.aiConfigSource()),		RequestQuotaRefresher(AccountDataSource(component.configProvider()), 27),		ConfigProvider(AccountDataSource(component.configProvider()), 3),		component.analyticsEventProvider.get() as AnalyticsEvent,		component.clockProvider.get() as EventBus)
+        return AssistantViewModel(		component.assistantStateManagerProvider.get() as AssistantStateManager,		ErrorComponents(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.requestQuotaRefresher()), component.aiConfigSource()),		TextUploader(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.requestQuotaRefresher()), component.aiConfigSource()),		AiChatRepository(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.requestQuotaRefresher()), AccountTokenSource(component.requestQuotaRefresher()), component.aiConfigSource()),		RequestQuotaRefresher(AccountDataSource(component.requestQuotaRefresher()), 27),		ConfigProvider(AccountDataSource(component.requestQuotaRefresher()), 3),		component.analyticsEventProvider.get() as AnalyticsEvent,		component.clockProvider.get() as EventBus)
       }
       10 -> {
         return AssistantStateManager(		component.assistantRepository(),		PolicyReader(component.userSessionRepository()),		component.clockProvider.get() as EventBus)
@@ -120,7 +120,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
         return AppStorePayment(component.paymentLauncherProvider.get() as PaymentLauncher)
       }
       14 -> {
-        val tokenSource = AccountTokenSource(component.configProvider())
+        val tokenSource = AccountTokenSource(component.requestQuotaRefresher())
         return PaymentLauncher(tokenSource, component.applicationModule.context)
       }
       15 -> {
@@ -129,7 +129,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
       16 -> {
         // This ListingRepository is built fresh for each PaymentVerifier; only VerifyPayment is
         // obtained through its provider.
-        val listing = ListingRepository(5, PreferenceStore(9, ListingSource(FeedCacheSource(component.eventRepository(), 4)), ListingSource(component.configProvider())), AccountRequestSource(component.configProvider(), 23))
+        val listing = ListingRepository(5, PreferenceStore(9, ListingSource(FeedCacheSource(component.eventRepository(), 4)), ListingSource(component.requestQuotaRefresher())), AccountRequestSource(component.requestQuotaRefresher(), 23))
         return PaymentVerifier(listing, component.verifyPaymentProvider.get() as VerifyPayment)
       }
       17 -> {

@@ -154,7 +154,7 @@ class SwitchingProvider(
                 c.clockProvider.get() as EventBus,
                 SubtitleSink(app.authSessionManager()),
                 AnalyticsTracker(app.authSessionManager()),
-                Clock(app.configProvider(), 6),
+                Clock(app.requestQuotaRefresher(), 6),
                 vm.savedStateHandle,
                 ContextBinding(app.applicationModule.context.also { T7.e_2.w(it) }, 4)
             )
@@ -182,12 +182,12 @@ class SwitchingProvider(
             12 -> PaymentResultViewModel(vm.savedStateHandle, c.workerProvider.get() as WorkScheduler, c.clockProvider.get() as EventBus)
             13 -> PricingViewModel(
                 PlanRepository(
-                    PlanFetcher(app.configProvider()),
+                    PlanFetcher(app.requestQuotaRefresher()),
                     FlowMapper(TaggedAdapter(app.eventRepository(), 4), 4),
                     SettingsStore(app.userSessionRepository()),
                     6
                 ),
-                Clock(app.configProvider(), 6),
+                Clock(app.requestQuotaRefresher(), 6),
                 c.analyticsEventProvider.get() as AnalyticsEvent,
                 c.clockProvider.get() as EventBus
             )
@@ -203,7 +203,7 @@ class SwitchingProvider(
             // and ConfigProvider take theirs from app. This split is kept as it stands.
             15 -> SearchViewModel(
                 ProfileLoader(app.eventRepository(), ModeConfigSource(app.userSessionRepository(), 1)),
-                SubscriptionStatusLoader(c.configProvider()),
+                SubscriptionStatusLoader(c.requestQuotaRefresher()),
                 SettingsStore(c.userSessionRepository()),
                 ConfigProvider(app.authSessionManager(), 6),
                 c.clockProvider.get() as EventBus
@@ -217,7 +217,7 @@ class SwitchingProvider(
                 DownloadHelper(
                     EventDispatcher(
                         25,
-                        Interpreter(24, app.authSessionManager(), PlanFetcher(app.configProvider())),
+                        Interpreter(24, app.authSessionManager(), PlanFetcher(app.requestQuotaRefresher())),
                         MediaPreloader(
                             SubtitleSink(app.requestQuotaRefresher()),
                             FlowSource(app.userSessionRepository(), 1),
