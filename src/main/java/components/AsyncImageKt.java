@@ -48,10 +48,10 @@ public abstract class AsyncImageKt {
     @SuppressLint("UnusedBoxWithConstraintsScope")
     @Composable
     @ComposableInferredTarget(scheme = "[androidx.compose.ui.UiComposable[androidx.compose.ui.UiComposable][androidx.compose.ui.UiComposable]]")
-    private static final void BaseCalratraAsyncImage_RV86XK4(String model, ComposableContent content, Modifier modifier,
+    private static final void BaseCalratraAsyncImage_RV86XK4(String model, Function2 content, Modifier modifier,
             LoadingMode loadingMode, LoadingStyle loadingStyle, long backgroundColor, Shape shape,
             ColorFilter colorFilter, ContentScale contentScale, AsyncImageState imageState, Function1 onStateChange,
-            ComposableContent placeholder, int retryLimit, Composer composer, int changed, int changed1,
+            Function2 placeholder, int retryLimit, Composer composer, int changed, int changed1,
             int defaults) {
         Composer restartComposer = composer.startRestartGroup(1675140780);
         int dirty;
@@ -141,7 +141,7 @@ public abstract class AsyncImageKt {
         ColorFilter currentColorFilter;
         ContentScale currentContentScale;
         AsyncImageState currentImageState;
-        ComposableContent currentPlaceholder;
+        Function2 currentPlaceholder;
         Function1 currentOnStateChange;
         // Skipping is allowed only when every parameter's change bits report "unchanged". The
         // pattern 0x12492492 within mask 0x12492493 requires the low bit of each three-bit slot to
@@ -266,7 +266,7 @@ public abstract class AsyncImageKt {
                 stateInitValue = new ThemeLambdas(5);
                 restartComposer.updateRememberedValue(stateInitValue);
             }
-            ActionCallback stateInit = (ActionCallback) stateInitValue;
+            Function0 stateInit = (Function0) stateInitValue;
             restartComposer.endReplaceGroup();
             MutableState savedImageState = RememberSaveableKt.rememberSaveable(saveableInputs, null, null, stateInit,
                     restartComposer, 3072, 6);
@@ -411,7 +411,7 @@ public abstract class AsyncImageKt {
     public static final void CalratraAsyncImage_2Tede64(String model, Modifier modifier, LoadingMode loadingMode,
             LoadingStyle loadingStyle, long backgroundColor, Shape shape, ColorFilter colorFilter, int retryLimit,
             AsyncImageState imageState, Function1 onStateChange, ContentScale contentScale,
-            ComposableContent placeholder, ComposableContent content, Composer composer, int changed, int changed1,
+            Function2 placeholder, Function2 content, Composer composer, int changed, int changed1,
             int defaults) {
         String modelValue = model;
         Composer restartComposer = composer.startRestartGroup(-2026486163);
@@ -499,8 +499,8 @@ public abstract class AsyncImageKt {
         AsyncImageState currentImageState;
         Function1 currentOnStateChange;
         ContentScale currentContentScale;
-        ComposableContent currentPlaceholder;
-        ComposableContent currentContent;
+        Function2 currentPlaceholder;
+        Function2 currentContent;
         Modifier currentModifier;
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x93) == 146 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
@@ -637,7 +637,7 @@ public abstract class AsyncImageKt {
     public static final void CalratraAsyncImage_ZLGaivI(String model, Modifier modifier, int retryLimit,
             LoadingMode loadingMode, LoadingStyle loadingStyle, long backgroundColor, Shape shape,
             ColorFilter colorFilter, AsyncImageState imageState, Function1 onStateChange, ContentScale contentScale,
-            float placeholderSize, Painter placeholderPainter, ComposableContent content, Composer composer,
+            float placeholderSize, Painter placeholderPainter, Function2 content, Composer composer,
             int changed, int changed1, int defaults) {
         String modelValue = model;
         Composer restartComposer = composer.startRestartGroup(1662930311);
@@ -736,7 +736,7 @@ public abstract class AsyncImageKt {
         Function1 currentOnStateChange;
         ContentScale currentContentScale;
         Painter currentPainter;
-        ComposableContent currentContent;
+        Function2 currentContent;
         // dirty1 holds four slots here, so the skip pattern 0x492 covers slots 0 through 3.
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x493) == 1170 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
@@ -879,7 +879,7 @@ public abstract class AsyncImageKt {
             LoadingMode loadingMode, LoadingStyle loadingStyle, long backgroundColor, Shape shape,
             ColorFilter colorFilter, AsyncImageState imageState, Function1 onStateChange, ContentScale contentScale,
             float placeholderSize, Shape placeholderShape, ColorFilter placeholderColorFilter, MediaType mediaType,
-            ComposableContent content, Composer composer, int changed, int changed1, int defaults) {
+            Function2 content, Composer composer, int changed, int changed1, int defaults) {
         Composer restartComposer = composer.startRestartGroup(-1872486428);
         int dirty;
         if ((defaults & 1) != 0) {
@@ -987,7 +987,7 @@ public abstract class AsyncImageKt {
         Shape currentPlaceholderShape;
         ColorFilter currentPlaceholderColorFilter;
         MediaType currentMediaType;
-        ComposableContent currentContent;
+        Function2 currentContent;
         // dirty1 holds six slots here, so the skip pattern 0x12492 covers slots 0 through 5.
         if ((dirty & 0x12492493) == 306783378 && (0x12493 & dirty1) == 74898 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
@@ -1166,8 +1166,8 @@ public abstract class AsyncImageKt {
 
     public static void restartBaseAsyncImage(String model, Modifier modifier, LoadingMode loadingMode,
             LoadingStyle loadingStyle, long backgroundColor, Shape shape, ColorFilter colorFilter, int retryLimit,
-            AsyncImageState imageState, Function1 onStateChange, ContentScale contentScale, ComposableContent content,
-            ComposableContent placeholder, Composer composer, int changed, int changed1, int defaults) {
+            AsyncImageState imageState, Function1 onStateChange, ContentScale contentScale, Function2 content,
+            Function2 placeholder, Composer composer, int changed, int changed1, int defaults) {
         // The recompose scope restarts the base composable through this method, forcing the
         // restart bit on the first mask only. The second mask is just normalised.
         BaseCalratraAsyncImage_RV86XK4(model, content, modifier, loadingMode, loadingStyle, backgroundColor, shape,

@@ -18,6 +18,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.ui.theme.AppTheme
+import app.calratra.components.CalratraAsyncImageState as AsyncImageState
+import app.calratra.components.CalratraSeriesCardContent
+import app.calratra.components.CalratraSeriesContainerContent
 
 import com.google.android.gms.internal.measurement.J1_2
 
@@ -28,19 +31,19 @@ fun CalratraSeriesCard(
     imageState: AsyncImageState? = null,
     contentScale: ContentScale = ContentScale.Fit,
     onClick: () -> Unit = {},
-    onImageLoaded: (ImageBitmap?) -> Unit = {},
+    onImageLoaded: (AsyncImageState) -> Unit = {},
     shape: RoundedCornerShape = RoundedCornerShape(12.dp),
 ) {
     // The image and the back layers share one shape, so the corner radius of the image matches the
     // corner radius of the layers behind it.
     BaseCalratraSeriesCard(shape = shape, onClick = onClick, modifier = modifier) {
-        SeriesCardContent(
+        CalratraSeriesCardContent(
             imageUrl = imageUrl,
-            imageState = imageState,
-            onImageLoaded = onImageLoaded,
+            currentState = imageState ?: AsyncImageState.INIT,
+            onStateChange = onImageLoaded,
             contentScale = contentScale,
             shape = shape,
-        )
+        ).invoke(this)
     }
 }
 
@@ -56,7 +59,7 @@ fun CalratraSeriesContainer(
     content: @Composable () -> Unit
 ) {
     BaseCalratraSeriesCard(shape = shape, onClick = onClick, modifier = modifier) {
-        SeriesContainerContent(content = content)
+        CalratraSeriesContainerContent(content = content).invoke(this)
     }
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class KeepScreenOnContent implements ComposableContent {
+public final class KeepScreenOnContent implements Function2 {
     public final boolean keepScreenOn;
     public final int changedFlags;
 

@@ -14,7 +14,7 @@ import coroutines.CoroutineScope;
 /**
  * Coroutine body for the launched effect. create builds a fresh instance for each launch.
  */
-public final class KeepScreenOnEffect extends SuspendLambda implements ComposableContent {
+public final class KeepScreenOnEffect extends SuspendLambda implements Function2 {
     public final View view;
     public final boolean keepScreenOn;
 

@@ -42,7 +42,7 @@ public abstract class KeepScreenOnKt {
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             composerStartRestartGroup.endReplaceGroup();
-            EffectsKt.LaunchedEffect(bValueOf, (ComposableContent) objRememberedValue, composerStartRestartGroup, i3);
+            EffectsKt.LaunchedEffect(bValueOf, (Function2) objRememberedValue, composerStartRestartGroup, i3);
             Lifecycle.Event event = Lifecycle.Event.ON_RESUME;
             composerStartRestartGroup.startReplaceGroup(-1740300075);
             // On resume, the current flag is applied again through a remembered action rebuilt
@@ -54,7 +54,7 @@ public abstract class KeepScreenOnKt {
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
             composerStartRestartGroup.endReplaceGroup();
-            LifecycleEffectKt.LifecycleEventEffect(event, null, (ActionCallback) objRememberedValue2, composerStartRestartGroup, 6, 2);
+            LifecycleEffectKt.LifecycleEventEffect(event, null, (Function0) objRememberedValue2, composerStartRestartGroup, 6, 2);
             Lifecycle.Event event2 = Lifecycle.Event.ON_PAUSE;
             composerStartRestartGroup.startReplaceGroup(-1740296780);
             // The pause action is keyed on the view only, not on keepScreenOn.
@@ -65,7 +65,7 @@ public abstract class KeepScreenOnKt {
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue3);
             }
             composerStartRestartGroup.endReplaceGroup();
-            LifecycleEffectKt.LifecycleEventEffect(event2, null, (ActionCallback) objRememberedValue3, composerStartRestartGroup, 6, 2);
+            LifecycleEffectKt.LifecycleEventEffect(event2, null, (Function0) objRememberedValue3, composerStartRestartGroup, 6, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,3 +1,4 @@
+@file:JvmName("HorizontalPagerSkeletonKt")
 package skeleton
 
 import app.calratra.android.R
@@ -71,6 +72,7 @@ private fun BaseCalratraHorizontalPagerSkeleton(
 }
 
 @Composable
+@JvmName("CalratraHorizontalPagerSkeleton_K9mUw0g")
 fun CalratraHorizontalPagerSkeleton(
     modifier: Modifier = Modifier,
     itemCount: Int = 3,
@@ -185,7 +187,8 @@ private fun BoxScope.ArrowIcon(
 
 
 @Composable
-private fun DefaultPagerSkeletonContent(
+@JvmName("DefaultPagerSkeletonContent")
+internal fun DefaultPagerSkeletonContent(
     scale: Float,
     aspectRatio: Float,
     painter: Painter,

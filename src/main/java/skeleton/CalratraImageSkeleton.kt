@@ -1,3 +1,4 @@
+@file:JvmName("ImageSkeletonKt")
 package skeleton
 
 import androidx.compose.foundation.Image
@@ -32,6 +33,7 @@ fun CalratraImageSkeleton(
  * height 24.dp and a 24.dp-tall slot the ends become full semicircles.
  */
 @Composable
+@JvmName("CalratraImageSkeleton__gZXFtk")
 fun CalratraImageSkeleton(
     modifier: Modifier = Modifier,
     painter: Painter = painterResource(R.drawable.bullet_small),
@@ -52,7 +54,8 @@ fun CalratraImageSkeleton(
  * stacked and centred.
  */
 @Composable
-private fun BaseCalratraImageSkeleton(
+@JvmName("updateBaseImageSkeleton")
+internal fun BaseCalratraImageSkeleton(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) =

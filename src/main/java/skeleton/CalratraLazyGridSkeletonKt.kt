@@ -1,3 +1,4 @@
+@file:JvmName("LazyGridSkeletonKt")
 package skeleton
 
 import androidx.compose.foundation.layout.Arrangement
@@ -47,6 +48,7 @@ fun CalratraLazyGridSkeleton(
  * Grid of image placeholders. Defaults of 5 columns and 20 items give four full rows.
  */
 @Composable
+@JvmName("CalratraLazyGridSkeleton_vCe147k")
 fun CalratraLazyGridSkeleton(
     modifier: Modifier = Modifier, columns: Int = 5,
     itemCount: Int = 20, aspectRatio: Float = 1f,
@@ -83,7 +85,8 @@ fun CalratraLazyGridSkeleton(
  * cells look alike.
  */
 @Composable
-private fun BaseCalratraLazyGridSkeleton(
+@JvmName("BaseLazyGridSkeletonRecompose")
+internal fun BaseCalratraLazyGridSkeleton(
     modifier: Modifier = Modifier, columns: Int = 5,
     itemCount: Int = 20,
     contentPadding: PaddingValues = PaddingValues(),

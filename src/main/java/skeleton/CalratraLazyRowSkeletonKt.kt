@@ -1,3 +1,4 @@
+@file:JvmName("LazyRowSkeletonKt")
 package skeleton
 
 import androidx.compose.foundation.layout.Arrangement
@@ -73,6 +74,7 @@ fun CalratraLazyRowSkeleton(
  * is passed on as its spaceBetweenImageAndTextStart.
  */
 @Composable
+@JvmName("CalratraLazyRowSkeleton_Bvae7ek")
 fun CalratraLazyRowSkeleton(
     modifier: Modifier = Modifier,
     itemsCount: Int = 20,

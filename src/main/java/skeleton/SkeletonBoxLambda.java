@@ -1,4 +1,5 @@
 package skeleton;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

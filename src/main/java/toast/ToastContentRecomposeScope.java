@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Re-invokes the toast content with the captured arguments on recomposition.
  */
-public final class ToastContentRecomposeScope implements ComposableContent {
+public final class ToastContentRecomposeScope implements Function2 {
     /**
      * These values are captured once and passed unchanged to ToastContentUpdate on every
      * re-invocation.
@@ -25,12 +25,12 @@ public final class ToastContentRecomposeScope implements ComposableContent {
     public final TextStyle textStyle;
     public final Painter painter;
     public final long shadowColor;
-    public final ActionCallback shape;
+    public final Function0 shape;
     public final Modifier modifier;
     public final int changed;
     public final int defaultFlags;
 
-    public ToastContentRecomposeScope(final long textColor, final long backgroundColor, final String text, final boolean enabled, final TextStyle textStyle, final Painter painter, final long shadowColor, final ActionCallback shape, final Modifier modifier, final int changed, final int defaultFlags) {
+    public ToastContentRecomposeScope(final long textColor, final long backgroundColor, final String text, final boolean enabled, final TextStyle textStyle, final Painter painter, final long shadowColor, final Function0 shape, final Modifier modifier, final int changed, final int defaultFlags) {
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;
         this.text = text;

@@ -1,3 +1,4 @@
+@file:JvmName("ToastKt")
 package toast
 
 import app.calratra.android.R
@@ -83,6 +84,7 @@ fun CalratraToast(toastHostState: ToastState, modifier: Modifier = Modifier) {
 }
 
 @Composable
+@JvmName("ToastContentUpdate")
 internal fun ToastContent(
     innerColor: Color,
     containerColor: Color,

@@ -8,7 +8,7 @@ object AppColorScheme {
   /**
    * Colour roles not set here keep the Material 3 light defaults.
    */
-  val lightColorScheme: ColorScheme =
+  @JvmField val lightColorScheme: ColorScheme =
     lightColorScheme(
       primary = AppColor.neutral01,
       onPrimary = AppColor.neutral07,

@@ -9,7 +9,7 @@ import app.calratra.android.R
 object PlayerErrorContent {
     val fontFamily = FontFamily(Font(R.raw.iran_sans_regular))
 
-    val typography: Typography = Typography().let { t ->
+    @JvmField val typography: Typography = Typography().let { t ->
         Typography(
             displayLarge = t.displayLarge.copy(fontFamily = fontFamily),
             displayMedium = t.displayMedium.copy(fontFamily = fontFamily),

@@ -7,12 +7,12 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.ContentScale;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 // Restart lambda for the async image composables: kind 0 re-runs the base image, any other kind the public one.
-public final class AsyncImageComposable implements ComposableContent {
+public final class AsyncImageComposable implements Function2 {
 
     public final int kind;
     public final String url;
@@ -26,8 +26,8 @@ public final class AsyncImageComposable implements ComposableContent {
     public final ImageColorFilter loading;
     public final Function1 onState;
     public final ContentScale contentScale;
-    public final ComposableContent extraComposable;
-    public final ComposableContent iconComposable;
+    public final Function2 extraComposable;
+    public final Function2 iconComposable;
     public final int changed;
     public final int changed1;
     public final int changedInt;
@@ -37,7 +37,7 @@ public final class AsyncImageComposable implements ComposableContent {
             ImageError error, long background, Shape shape,
             ColorFilter colorFilter, int alpha, ImageColorFilter loading,
             Function1 onState, ContentScale contentScale,
-            ComposableContent extraComposable, ComposableContent iconComposable,
+            Function2 extraComposable, Function2 iconComposable,
             int changed, int changed1, int changedInt) {
         // Kind 1 takes the default branch in invoke and re-runs CalratraAsyncImage_2Tede64.
         this.kind = 1;
@@ -60,11 +60,11 @@ public final class AsyncImageComposable implements ComposableContent {
     }
 
     public AsyncImageComposable(
-            String url, ComposableContent extraComposable, Modifier modifier,
+            String url, Function2 extraComposable, Modifier modifier,
             ImagePlaceholder placeholder, ImageError error, long background,
             Shape shape, ColorFilter colorFilter, ContentScale contentScale,
             ImageColorFilter loading, Function1 onState,
-            ComposableContent iconComposable, int alpha,
+            Function2 iconComposable, int alpha,
             int changed, int changed1, int changedInt) {
         // Kind 0 re-runs BaseAsyncImage. This constructor takes extraComposable second and alpha
         // late, so its argument order differs from the kind 1 constructor even though the fields
@@ -98,7 +98,7 @@ public final class AsyncImageComposable implements ComposableContent {
                 int changed = this.changed;
                 int changed1 = this.changed1;
                 String url = this.url;
-                ComposableContent extraComposable = this.extraComposable;
+                Function2 extraComposable = this.extraComposable;
                 Modifier modifier = this.modifier;
                 ImagePlaceholder placeholder = this.placeholder;
                 ImageError error = this.error;
@@ -107,7 +107,7 @@ public final class AsyncImageComposable implements ComposableContent {
                 ColorFilter colorFilter = this.colorFilter;
                 ImageColorFilter loading = this.loading;
                 Function1 onState = this.onState;
-                ComposableContent iconComposable = this.iconComposable;
+                Function2 iconComposable = this.iconComposable;
                 // The base image gets the stored change flags unchanged, with no bit forced and no
                 // updateChangedFlags call.
                 AsyncImageKt.BaseAsyncImage(url, modifier, placeholder, error, background, shape, colorFilter, this.alpha, loading, onState, this.contentScale, extraComposable, iconComposable, composer, changed, changed1, changedInt);

@@ -12,18 +12,18 @@ import kotlin.Unit;
  * Captures the arguments of one CharacterComponents.iconButtonCard call so the same call can be
  * replayed later as a composable lambda.
  */
-public final class AsyncImageContent implements ComposableContent {
-    public final ComposableContent content;
+public final class AsyncImageContent implements Function2 {
+    public final Function2 content;
     public final long backgroundColor;
     public final long borderColor;
     public final float borderWidth;
     public final int changedFlags;
     public final int changedFlags2;
-    public final ActionCallback imageModel;
+    public final Function0 imageModel;
     public final Modifier modifier;
     public final Shape shape;
 
-    public AsyncImageContent(ActionCallback imageModel, Shape shape, long backgroundColor, Modifier modifier, long borderColor, float borderWidth, ComposableContent content, int changedFlags, int changedFlags2) {
+    public AsyncImageContent(Function0 imageModel, Shape shape, long backgroundColor, Modifier modifier, long borderColor, float borderWidth, Function2 content, int changedFlags, int changedFlags2) {
         this.imageModel = imageModel;
         this.shape = shape;
         this.backgroundColor = backgroundColor;

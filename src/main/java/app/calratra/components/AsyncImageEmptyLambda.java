@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Composable lambda that draws nothing. It only opens and closes a trace section.
  */
-public final class AsyncImageEmptyLambda implements ComposableContent {
+public final class AsyncImageEmptyLambda implements Function2 {
     public static final AsyncImageEmptyLambda INSTANCE = new AsyncImageEmptyLambda();
 
     @Override

@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 // Restart lambda: re-invokes the painter variant of the async image with the captured arguments.
-public final class AsyncImagePainterComposable implements ComposableContent {
+public final class AsyncImagePainterComposable implements Function2 {
 
     public final String url;
     public final Modifier modifier;
@@ -28,7 +28,7 @@ public final class AsyncImagePainterComposable implements ComposableContent {
     public final ContentScale contentScale;
     public final float iconSize;
     public final Painter painter;
-    public final ComposableContent iconComposable;
+    public final Function2 iconComposable;
     public final int changed;
     public final int changed1;
     public final int changedInt;
@@ -38,7 +38,7 @@ public final class AsyncImagePainterComposable implements ComposableContent {
             ImagePlaceholder placeholder, ImageError error, long background,
             Shape shape, ColorFilter colorFilter, ImageColorFilter loading,
             Function1 onState, ContentScale contentScale, float iconSize,
-            Painter painter, ComposableContent iconComposable,
+            Painter painter, Function2 iconComposable,
             int changed, int changed1, int changedInt) {
         this.url = url;
         this.modifier = modifier;

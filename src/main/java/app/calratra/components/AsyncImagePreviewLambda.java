@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Shared lambda that draws the async-image placeholder with all of its parameters left at their
  * defaults.
  */
-public final class AsyncImagePreviewLambda implements ComposableContent {
+public final class AsyncImagePreviewLambda implements Function2 {
     public static final AsyncImagePreviewLambda INSTANCE = new AsyncImagePreviewLambda();
 
     @Override

@@ -7,12 +7,12 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.ContentScale;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 // Restart lambda: re-invokes the clipped-icon variant of the async image with the captured arguments.
-public final class AsyncImageShapeComposable implements ComposableContent {
+public final class AsyncImageShapeComposable implements Function2 {
 
     public final String url;
     public final Modifier modifier;
@@ -29,7 +29,7 @@ public final class AsyncImageShapeComposable implements ComposableContent {
     public final Shape clipShape;
     public final ColorFilter overlayFilter;
     public final ImageOverlay overlay;
-    public final ComposableContent iconComposable;
+    public final Function2 iconComposable;
     public final int changed;
     public final int changed1;
     public final int changedInt;
@@ -40,7 +40,7 @@ public final class AsyncImageShapeComposable implements ComposableContent {
             Shape shape, ColorFilter colorFilter, ImageColorFilter loading,
             Function1 onState, ContentScale contentScale, float iconSize,
             Shape clipShape, ColorFilter overlayFilter, ImageOverlay overlay,
-            ComposableContent iconComposable,
+            Function2 iconComposable,
             int changed, int changed1, int changedInt) {
         this.url = url;
         this.modifier = modifier;

@@ -1,3 +1,4 @@
+@file:JvmName("LoadingKt")
 package app.calratra.components
 
 import androidx.compose.animation.AnimatedVisibility
@@ -26,6 +27,7 @@ import app.ui.theme.AppTheme
  * @param color Color of the progress arc.
  */
 @Composable
+@JvmName("CalratraCircleProgressIndicator_9IZ8Weo")
 fun CalratraCircleProgressIndicator(
 	modifier: Modifier = Modifier,
 	strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
@@ -46,6 +48,7 @@ fun CalratraCircleProgressIndicator(
  * @param color Color of the progress arc.
  */
 @Composable
+@JvmName("CalratraScreenCircleProgressIndicator_9IZ8Weo")
 fun CalratraScreenCircleProgressIndicator(
 	modifier: Modifier = Modifier,
 	strokeWidth: Dp = 40.dp,

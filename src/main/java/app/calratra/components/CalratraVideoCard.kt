@@ -1,3 +1,4 @@
+@file:JvmName("VideoCardKt")
 package app.calratra.components
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -47,6 +48,7 @@ fun CalratraVideoCard(
 }
 
 @Composable
+@JvmName("CalratraVideoCardSkeleton_rAjV9yQ")
 fun CalratraVideoCardSkeleton(
     modifier: Modifier = Modifier,
     radius: Dp = 12.dp

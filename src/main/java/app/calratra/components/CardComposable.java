@@ -8,9 +8,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 
-import app.ui.common.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.ui.common.AiActionHandler;
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.list.ItemList;
 
@@ -19,7 +19,7 @@ import vod.screens.VodScreenKt;
 import kotlin.jvm.functions.Function1;
 
 // Restart lambda shared by the series card (kind 0), the video card (kind 1) and the VOD slider (kind 2).
-public final class CardComposable implements ComposableContent {
+public final class CardComposable implements Function2 {
 
     /**
      * The kind selects how data, filterOrPadding, scaleOrPager and shapeOrHandler are cast in
@@ -30,7 +30,7 @@ public final class CardComposable implements ComposableContent {
     public final Modifier modifier;
     public final Object filterOrPadding;
     public final Object scaleOrPager;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final Function1 onAction;
     public final Object shapeOrHandler;
     public final int changed;
@@ -38,7 +38,7 @@ public final class CardComposable implements ComposableContent {
 
     public CardComposable(String url,
             Modifier modifier, ImageColorFilter imageFilter, ContentScale contentScale,
-            ActionCallback onClick, Function1 onAction,
+            Function0 onClick, Function1 onAction,
             RoundedCornerShape shape, int changed, int changed1, int kind) {
         // Kind must be 0 or 1 for this constructor. Any other value takes the default branch and
         // casts a String to ItemList.
@@ -55,7 +55,7 @@ public final class CardComposable implements ComposableContent {
     }
 
     public CardComposable(ItemList items,
-            PaddingValues contentPadding, Function1 onAction, ActionCallback onClick,
+            PaddingValues contentPadding, Function1 onAction, Function0 onClick,
             PagerState pagerState, AiActionHandler handler,
             Modifier modifier, int changed, int changed1) {
         // Kind 2: the shared fields carry the slider's items, padding, pager state and handler.

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Restart lambda shared by the character (variant 0) and the floating button (variant 1) composables.
-public final class CharacterComposable implements BinaryFunction {
+public final class CharacterComposable implements Function2 {
 
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final float width;
     public final String text;
     public final Modifier modifier;
@@ -27,7 +27,7 @@ public final class CharacterComposable implements BinaryFunction {
      * This signature (text first) selects the floating button variant; the other (onClick first)
      * selects the character.
      */
-    public CharacterComposable(String text, long state, long padding, float width, ActionCallback onClick, float spacing, Modifier modifier, int changedFlags, int defaultFlags) {
+    public CharacterComposable(String text, long state, long padding, float width, Function0 onClick, float spacing, Modifier modifier, int changedFlags, int defaultFlags) {
         this.variant = 1;
         this.text = text;
         this.state = state;
@@ -62,7 +62,7 @@ public final class CharacterComposable implements BinaryFunction {
                     long state = this.state;
                     long padding = this.padding;
                     float width = this.width;
-                    ActionCallback actionCallback = this.onClick;
+                    Function0 actionCallback = this.onClick;
                     float spacing = this.spacing;
                     // Unlike variant 0, changedFlags go through unmodified without the forced bit.
                     FloatingButtonComponents.showDefaultButton(actionCallback, width, str, this.modifier, state, padding, spacing, composer, changedFlags, defaultFlags);
@@ -74,7 +74,7 @@ public final class CharacterComposable implements BinaryFunction {
     /**
      * Argument order here follows CalratraCharacter_E1cudbw.
      */
-    public CharacterComposable(ActionCallback onClick, float width, String text, Modifier modifier, long state, long padding, float spacing, int changedFlags, int defaultFlags) {
+    public CharacterComposable(Function0 onClick, float width, String text, Modifier modifier, long state, long padding, float spacing, int changedFlags, int defaultFlags) {
         this.variant = 0;
         this.onClick = onClick;
         this.width = width;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Skeleton variant that draws the same square placeholder, sized to the enclosing box's maxHeight.
  */
-public final class CharacterSkeletonContent implements ComposableContent {
+public final class CharacterSkeletonContent implements Function2 {
     public final BoxWithConstraintsScope scope;
 
     public CharacterSkeletonContent(BoxWithConstraintsScope scope) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Kind 0 draws the full-screen circle progress indicator, any other kind the plain one.
  */
-public final class CircleProgressIndicatorCall implements ComposableContent {
+public final class CircleProgressIndicatorCall implements Function2 {
     /**
      * Both kinds take the same arguments and differ only in which indicator they call.
      */

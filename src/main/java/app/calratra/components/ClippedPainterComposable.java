@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Content lambda: draws the default placeholder painter at a fixed size, clipped to a shape.
-public final class ClippedPainterComposable implements ComposableContent {
+public final class ClippedPainterComposable implements Function2 {
 
     public final float size;
     public final Shape shape;

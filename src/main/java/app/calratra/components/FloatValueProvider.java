@@ -7,7 +7,7 @@ import player.ReadableState;
 /**
  * Returns the current float of the state. The cast requires that progressState is a FloatState2.
  */
-public final class FloatValueProvider implements ActionCallback {
+public final class FloatValueProvider implements Function0 {
     public final ReadableState progressState;
     public final int kind;
 

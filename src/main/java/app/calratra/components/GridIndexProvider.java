@@ -10,7 +10,7 @@ import util.BooleanUtils;
 /**
  * Kind 0 yields the index of the last visible grid item, any other kind the total item count.
  */
-public final class GridIndexProvider implements ActionCallback {
+public final class GridIndexProvider implements Function0 {
     /**
      * Read on every invoke. The layout info reflects the most recent measure pass.
      */

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * True when the tracked index has reached the last item and no load or error is in progress.
  */
-public final class IsAtEndCondition implements ActionCallback {
+public final class IsAtEndCondition implements Function0 {
     public final State firstVisibleIndex;
     public final boolean hasError;
     public final boolean isLoading;

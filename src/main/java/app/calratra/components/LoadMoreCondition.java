@@ -9,7 +9,7 @@ import lists.ItemList;
 /**
  * Decides when more items should be loaded. Both kinds evaluate the same condition.
  */
-public final class LoadMoreCondition implements ActionCallback {
+public final class LoadMoreCondition implements Function0 {
     public final State firstVisibleIndex;
     public final boolean hasError;
     public final boolean isLoading;

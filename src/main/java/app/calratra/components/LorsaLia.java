@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Draws the default placeholder sized to the height limit of the enclosing BoxWithConstraints.
  */
-public final class LorsaLia implements ComposableContent {
+public final class LorsaLia implements Function2 {
     public final BoxWithConstraintsScope scope;
 
     public LorsaLia(BoxWithConstraintsScope scope) {

@@ -11,17 +11,17 @@ import kotlin.Unit;
 /**
  * Replays a CalratraLottieByRes call for an animation referenced by resource id.
  */
-public final class LottieByResCall implements ComposableContent {
+public final class LottieByResCall implements Function2 {
     public final boolean clipToBounds;
     public final int resId;
     public final boolean isPlaying;
     public final boolean isLooping;
     public final int changedFlags;
     public final Modifier modifier;
-    public final ActionCallback onAnimationEnd;
+    public final Function0 onAnimationEnd;
     public final int changedFlags2;
 
-    public LottieByResCall(int resId, Modifier modifier, ActionCallback onAnimationEnd, boolean isPlaying, boolean isLooping, boolean clipToBounds, int changedFlags, int changedFlags2) {
+    public LottieByResCall(int resId, Modifier modifier, Function0 onAnimationEnd, boolean isPlaying, boolean isLooping, boolean clipToBounds, int changedFlags, int changedFlags2) {
         this.resId = resId;
         this.modifier = modifier;
         this.onAnimationEnd = onAnimationEnd;

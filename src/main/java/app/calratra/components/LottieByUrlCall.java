@@ -11,17 +11,17 @@ import kotlin.Unit;
 /**
  * Replays a CalratraLottieByUrl call for an animation loaded from the given url.
  */
-public final class LottieByUrlCall implements ComposableContent {
+public final class LottieByUrlCall implements Function2 {
     public final boolean clipToBounds;
     public final String url;
     public final boolean isPlaying;
     public final boolean isLooping;
     public final int changedFlags;
     public final Modifier modifier;
-    public final ActionCallback onAnimationEnd;
+    public final Function0 onAnimationEnd;
     public final int changedFlags2;
 
-    public LottieByUrlCall(String url, Modifier modifier, ActionCallback onAnimationEnd, boolean isPlaying, boolean isLooping, boolean clipToBounds, int changedFlags, int changedFlags2) {
+    public LottieByUrlCall(String url, Modifier modifier, Function0 onAnimationEnd, boolean isPlaying, boolean isLooping, boolean clipToBounds, int changedFlags, int changedFlags2) {
         this.url = url;
         this.modifier = modifier;
         this.onAnimationEnd = onAnimationEnd;

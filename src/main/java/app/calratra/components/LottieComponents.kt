@@ -1,3 +1,4 @@
+@file:JvmName("LottieKt")
 package app.calratra.components
 
 import com.airbnb.lottie.compose.LottieAnimation

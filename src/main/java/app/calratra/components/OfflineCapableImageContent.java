@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Draws the given painter at a fixed size with no content description.
  */
-public final class OfflineCapableImageContent implements ComposableContent {
+public final class OfflineCapableImageContent implements Function2 {
     public final Painter painter;
 
     public OfflineCapableImageContent(Painter painter) {

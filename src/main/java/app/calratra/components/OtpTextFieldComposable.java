@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Restart lambda that recomposes OtpTextField with the captured arguments.
-public final class OtpTextFieldComposable implements BinaryFunction {
+public final class OtpTextFieldComposable implements Function2 {
 
     public final String text;
     public final int length;
-    public final BinaryFunction onValueChange;
-    public final ActionCallback onDone;
+    public final Function2 onValueChange;
+    public final Function0 onDone;
     public final Modifier modifier;
     public final boolean enabled;
     public final long state;
@@ -23,7 +23,7 @@ public final class OtpTextFieldComposable implements BinaryFunction {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public OtpTextFieldComposable(String text, int length, BinaryFunction onValueChange, ActionCallback onDone, Modifier modifier, boolean enabled, long state, TextStyle textStyle, int changedFlags, int defaultFlags) {
+    public OtpTextFieldComposable(String text, int length, Function2 onValueChange, Function0 onDone, Modifier modifier, boolean enabled, long state, TextStyle textStyle, int changedFlags, int defaultFlags) {
         this.text = text;
         this.length = length;
         this.onValueChange = onValueChange;

@@ -25,19 +25,19 @@ import lambdas.MergedLambda;
 import kotlin.jvm.functions.Function1;
 
 // Content of OtpTextField: a number-password BasicTextField with the cursor kept at the end.
-public final class OtpTextFieldContent implements BinaryFunction {
+public final class OtpTextFieldContent implements Function2 {
 
     public final String text;
     public final FocusManager focusManager;
-    public final ActionCallback onDone;
+    public final Function0 onDone;
     public final int length;
-    public final BinaryFunction onValueChange;
+    public final Function2 onValueChange;
     public final Modifier modifier;
     public final boolean enabled;
     public final TextStyle textStyle;
     public final long state;
 
-    public OtpTextFieldContent(String text, FocusManager focusManager, ActionCallback onDone, int length, BinaryFunction onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle, long state) {
+    public OtpTextFieldContent(String text, FocusManager focusManager, Function0 onDone, int length, Function2 onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle, long state) {
         this.text = text;
         this.focusManager = focusManager;
         this.onDone = onDone;
@@ -80,7 +80,7 @@ public final class OtpTextFieldContent implements BinaryFunction {
         // The done action is rebuilt only when focusManager or onDone changes, keeping one
         // instance across recompositions.
         boolean zChangedInstance = composer.changedInstance(focusManager);
-        ActionCallback actionCallback = this.onDone;
+        Function0 actionCallback = this.onDone;
         boolean zChanged = zChangedInstance | composer.changed(actionCallback);
         Object objRememberedValue = composer.rememberedValue();
         if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
@@ -94,7 +94,7 @@ public final class OtpTextFieldContent implements BinaryFunction {
         // The value-change lambda captures length, so a new length must produce a new lambda.
         int i11 = this.length;
         boolean zChangedLength = composer.changed(i11);
-        BinaryFunction valueChangeCallback = this.onValueChange;
+        Function2 valueChangeCallback = this.onValueChange;
         boolean zChanged2 = zChangedLength | composer.changed(valueChangeCallback);
         Object objRememberedValue2 = composer.rememberedValue();
         // Empty means this slot has never been filled on first composition.

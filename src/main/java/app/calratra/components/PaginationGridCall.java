@@ -16,7 +16,7 @@ import lists.ItemList;
  * Captures every argument of PaginationLazyVerticalGrid so that the grid call can be replayed as a
  * composable lambda.
  */
-public final class PaginationGridCall implements ComposableContent {
+public final class PaginationGridCall implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
     public final Function1 content;
@@ -25,14 +25,14 @@ public final class PaginationGridCall implements ComposableContent {
     public final int defaultFlags;
     public final Arrangement.Horizontal horizontalArrangement;
     public final ItemList items;
-    public final ActionCallback onRefresh;
+    public final Function0 onRefresh;
     public final Arrangement.Vertical verticalArrangement;
     public final boolean reverseLayout;
     public final boolean userScrollEnabled;
     public final Modifier modifier;
     public final int columns;
 
-    public PaginationGridCall(ItemList items, ActionCallback onRefresh, boolean enabled, boolean reverseLayout, boolean userScrollEnabled, Modifier modifier, PaddingValues contentPadding, Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement, int columns, Function1 content, int changedFlags, int changedFlags2, int defaultFlags) {
+    public PaginationGridCall(ItemList items, Function0 onRefresh, boolean enabled, boolean reverseLayout, boolean userScrollEnabled, Modifier modifier, PaddingValues contentPadding, Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement, int columns, Function1 content, int changedFlags, int changedFlags2, int defaultFlags) {
         this.items = items;
         this.onRefresh = onRefresh;
         this.enabled = enabled;

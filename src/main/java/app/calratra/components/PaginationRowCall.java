@@ -17,7 +17,7 @@ import lists.ItemList;
  * Replayable wrapper for a single PaginationLazyRow call. It stores the LazyListState that the row
  * scrolls with.
  */
-public final class PaginationRowCall implements ComposableContent {
+public final class PaginationRowCall implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
     public final Function1 content;
@@ -26,12 +26,12 @@ public final class PaginationRowCall implements ComposableContent {
     public final Arrangement.Horizontal horizontalArrangement;
     public final ItemList items;
     public final LazyListState listState;
-    public final ActionCallback onLoadMore;
+    public final Function0 onLoadMore;
     public final boolean reverseLayout;
     public final boolean userScrollEnabled;
     public final Modifier modifier;
 
-    public PaginationRowCall(ItemList items, ActionCallback onLoadMore, boolean enabled, boolean reverseLayout, boolean userScrollEnabled, Modifier modifier, PaddingValues contentPadding, Arrangement.Horizontal horizontalArrangement, LazyListState listState, Function1 content, int changedFlags, int changedFlags2) {
+    public PaginationRowCall(ItemList items, Function0 onLoadMore, boolean enabled, boolean reverseLayout, boolean userScrollEnabled, Modifier modifier, PaddingValues contentPadding, Arrangement.Horizontal horizontalArrangement, LazyListState listState, Function1 content, int changedFlags, int changedFlags2) {
         this.items = items;
         this.onLoadMore = onLoadMore;
         this.enabled = enabled;

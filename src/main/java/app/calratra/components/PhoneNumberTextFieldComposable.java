@@ -7,13 +7,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda: re-invokes the phone number text field with the captured arguments.
-public final class PhoneNumberTextFieldComposable implements ComposableContent {
+public final class PhoneNumberTextFieldComposable implements Function2 {
 
     public final String text;
-    public final ComposableContent onValueChange;
+    public final Function2 onValueChange;
     public final Modifier modifier;
     public final TextStyle textStyle;
     public final TextStyle labelStyle;
@@ -26,7 +26,7 @@ public final class PhoneNumberTextFieldComposable implements ComposableContent {
     public final int changed1;
 
     public PhoneNumberTextFieldComposable(
-            String text, ComposableContent onValueChange, Modifier modifier,
+            String text, Function2 onValueChange, Modifier modifier,
             TextStyle textStyle, TextStyle labelStyle, KeyboardActions keyboardActions,
             KeyboardOptions keyboardOptions, int maxLength,
             boolean enabled, String hint, int changed, int changed1) {

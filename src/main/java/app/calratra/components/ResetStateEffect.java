@@ -3,13 +3,13 @@ package app.calratra.components;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.ui.common.ActionCallback;
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
 // Coroutine body: once the result reports success, clears the flag and runs the stored callback.
-public final class ResetStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements ComposableContent {
+public final class ResetStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     /**
      * The result is read only once per run; if it has not succeeded yet, nothing changes and the
@@ -44,7 +44,7 @@ public final class ResetStateEffect extends kotlin.coroutines.jvm.internal.Suspe
         // as false.
         if (this.result.b()) {
             this.flagState.setValue(false);
-            ((ActionCallback) this.callbackState.getValue()).invoke();
+            ((Function0) this.callbackState.getValue()).invoke();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,13 +3,13 @@ package app.calratra.components;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.ui.common.ActionCallback;
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
 // Coroutine body: once the result reports success, clears the flag and runs the stored callback.
-public final class ResetStateEffectDuplicate extends kotlin.coroutines.jvm.internal.SuspendLambda implements ComposableContent {
+public final class ResetStateEffectDuplicate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     /**
      * Same body as ResetStateEffect: the result is checked once and nothing is retried when it
@@ -43,7 +43,7 @@ public final class ResetStateEffectDuplicate extends kotlin.coroutines.jvm.inter
         // The flag is cleared first, so the callback always runs after the flag is already false.
         if (this.result.b()) {
             this.flagState.setValue(false);
-            ((ActionCallback) this.callbackState.getValue()).invoke();
+            ((Function0) this.callbackState.getValue()).invoke();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -5,10 +5,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda: re-invokes the series card back layer with the captured arguments.
-public final class RoundedBoxComposable implements ComposableContent {
+public final class RoundedBoxComposable implements Function2 {
 
     public final BoxScope boxScope;
     public final float sideOffset;

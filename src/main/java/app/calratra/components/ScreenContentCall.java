@@ -18,7 +18,7 @@ import feature.profile.components.LoginBottomBarKt;
 /**
  * Composable lambda whose kind selects the API error view, the paginated column or the login bottom bar.
  */
-public final class ScreenContentCall implements ComposableContent {
+public final class ScreenContentCall implements Function2 {
     /**
      * These fields are reused across kinds, so their meaning depends on the kind. title, subtitle,
      * payload and extra hold different types in each constructor and are cast back in invoke.
@@ -30,7 +30,7 @@ public final class ScreenContentCall implements ComposableContent {
     public final int kind;
     public final boolean loading;
     public final Modifier modifier;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final Object payload;
     public final Object subtitle;
     public final Object title;
@@ -39,7 +39,7 @@ public final class ScreenContentCall implements ComposableContent {
      * Kind 1 is the paginated column. title holds the PaddingValues, subtitle the vertical
      * arrangement, payload the LazyListState and extra the item content.
      */
-    public ScreenContentCall(ActionCallback onClick, boolean enabled, boolean loading, Modifier modifier, PaddingValues paddingValues, Arrangement.Vertical vertical, LazyListState lazyListState, Function1 content, int changedFlags, int changedFlags2) {
+    public ScreenContentCall(Function0 onClick, boolean enabled, boolean loading, Modifier modifier, PaddingValues paddingValues, Arrangement.Vertical vertical, LazyListState lazyListState, Function1 content, int changedFlags, int changedFlags2) {
         this.kind = 1;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -57,7 +57,7 @@ public final class ScreenContentCall implements ComposableContent {
      * Kind 2 is the login bottom bar. payload holds the BoxScope and extra holds the secondary
      * action.
      */
-    public ScreenContentCall(BoxScope boxScope, ActionCallback onClick, String title, Modifier modifier, boolean enabled, boolean loading, String subtitle, ActionCallback secondaryAction, int changedFlags, int changedFlags2) {
+    public ScreenContentCall(BoxScope boxScope, Function0 onClick, String title, Modifier modifier, boolean enabled, boolean loading, String subtitle, Function0 secondaryAction, int changedFlags, int changedFlags2) {
         this.kind = 2;
         this.payload = boxScope;
         this.onClick = onClick;
@@ -74,7 +74,7 @@ public final class ScreenContentCall implements ComposableContent {
     /**
      * Kind 0 is the API error view. extra holds the Painter and payload holds the button text.
      */
-    public ScreenContentCall(ActionCallback onClick, String title, String subtitle, boolean enabled, Modifier modifier, Painter painter, String buttonText, boolean loading, int changedFlags, int changedFlags2) {
+    public ScreenContentCall(Function0 onClick, String title, String subtitle, boolean enabled, Modifier modifier, Painter painter, String buttonText, boolean loading, int changedFlags, int changedFlags2) {
         this.kind = 0;
         this.onClick = onClick;
         this.title = title;
@@ -111,7 +111,7 @@ public final class ScreenContentCall implements ComposableContent {
             default: {
                 ((Integer) changed).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                LoginBottomBarKt.LoginBottomBar((BoxScope) this.payload, this.onClick, (String) this.title, this.modifier, this.enabled, this.loading, (String) this.subtitle, (ActionCallback) this.extra, (Composer) composer, updateChangedFlags, this.changedFlags2);
+                LoginBottomBarKt.LoginBottomBar((BoxScope) this.payload, this.onClick, (String) this.title, this.modifier, this.enabled, this.loading, (String) this.subtitle, (Function0) this.extra, (Composer) composer, updateChangedFlags, this.changedFlags2);
                 return Unit.INSTANCE;
             }
         }

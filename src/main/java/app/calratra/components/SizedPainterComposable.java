@@ -8,10 +8,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Content lambda: draws the default placeholder painter at a fixed size.
-public final class SizedPainterComposable implements ComposableContent {
+public final class SizedPainterComposable implements Function2 {
 
     public final float size;
     public final Painter painter;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Restart lambda shared by the character skeleton (variant 0) and the video card skeleton (variant 1).
-public final class SkeletonComposable implements BinaryFunction {
+public final class SkeletonComposable implements Function2 {
     public final int variant;
     public final float size;
     public final Modifier modifier;

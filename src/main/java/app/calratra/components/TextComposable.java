@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda: re-invokes the OTP character view with the captured arguments.
-public final class TextComposable implements ComposableContent {
+public final class TextComposable implements Function2 {
 
     public final int index;
     public final String text;

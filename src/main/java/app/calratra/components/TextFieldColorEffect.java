@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 // Picks the text field's current color from its disabled, focus, error and content state.
-public final class TextFieldColorEffect extends SuspendLambda implements BinaryFunction {
+public final class TextFieldColorEffect extends SuspendLambda implements Function2 {
 
     public final boolean isDisabled;
     public final long disabledColor;

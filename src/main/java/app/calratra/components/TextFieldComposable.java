@@ -8,12 +8,12 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 // Restart lambda: re-invokes the text field with the captured arguments.
-public final class TextFieldComposable implements ComposableContent {
+public final class TextFieldComposable implements Function2 {
 
     public final String value;
     public final Function1 onValueChange;

@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 
-import app.ui.common.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 // Restart lambda: re-invokes the base text field, passing the captured change flags through unchanged.
-public final class TextFieldFullComposable implements ComposableContent {
+public final class TextFieldFullComposable implements Function2 {
 
     public final String value;
     public final Function1 onValueChange;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Composable lambda that calls the plain-text or the annotated-text view, chosen by kind.
  */
-public final class TextViewContent implements ComposableContent {
+public final class TextViewContent implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;

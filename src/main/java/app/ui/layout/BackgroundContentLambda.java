@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Stateless body, so a single shared instance serves every call.
  */
-public final class BackgroundContentLambda implements ComposableContent {
+public final class BackgroundContentLambda implements Function2 {
     public static final BackgroundContentLambda INSTANCE = new BackgroundContentLambda();
 
     @Override

@@ -22,11 +22,11 @@ import q2.SpaceScreenState;
  * state's own transitions.
  */
 public final class BaseLayoutFadeSection implements ComposableContent2 {
-    public final ActionCallback $content;
+    public final Function0 $content;
     public final State $transitionState;
     public final MutableState $visibilityState;
 
-    public BaseLayoutFadeSection(MutableState mutableState, State state, ActionCallback actionCallback) {
+    public BaseLayoutFadeSection(MutableState mutableState, State state, Function0 actionCallback) {
         this.$visibilityState = mutableState;
         this.$content = actionCallback;
         this.$transitionState = state;

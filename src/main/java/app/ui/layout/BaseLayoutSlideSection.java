@@ -22,7 +22,7 @@ import q2.SpaceScreenState;
  * visible.
  */
 public final class BaseLayoutSlideSection implements ComposableContent2 {
-    public final ActionCallback $content;
+    public final Function0 $content;
     public final State $transitionState;
     public final MutableState $visibilityState;
 
@@ -30,7 +30,7 @@ public final class BaseLayoutSlideSection implements ComposableContent2 {
      * The constructor takes the state before the callback, but the fields are assigned in their
      * own order; the child receives them as visibility, transition, content.
      */
-    public BaseLayoutSlideSection(MutableState mutableState, State state, ActionCallback actionCallback) {
+    public BaseLayoutSlideSection(MutableState mutableState, State state, Function0 actionCallback) {
         this.$visibilityState = mutableState;
         this.$content = actionCallback;
         this.$transitionState = state;

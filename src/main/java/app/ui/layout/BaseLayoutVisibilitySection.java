@@ -23,7 +23,7 @@ import q2.SpaceScreenState;
  */
 public final class BaseLayoutVisibilitySection implements ComposableContent2 {
     public final boolean $canSwap;
-    public final ComposableContent $content;
+    public final Function2 $content;
     public final State $contentState;
     public final ItemList $layoutState;
     public final State $transitionState;
@@ -33,7 +33,7 @@ public final class BaseLayoutVisibilitySection implements ComposableContent2 {
      * Parameter order differs from field order; the FloatingButtonContent call below relies on the
      * field names, not constructor position.
      */
-    public BaseLayoutVisibilitySection(MutableState mutableState, State state, State state2, ComposableContent composableContent, ItemList itemList, boolean z) {
+    public BaseLayoutVisibilitySection(MutableState mutableState, State state, State state2, Function2 composableContent, ItemList itemList, boolean z) {
         this.$visibilityState = mutableState;
         this.$canSwap = z;
         this.$transitionState = state;

@@ -15,7 +15,7 @@ import q2.SpaceScreenState;
 import toast.ToastState;
 
 /** Recompose callback that calls the base scaffold again with the captured arguments. */
-public final class BaseScaffoldInvoker implements ComposableContent {
+public final class BaseScaffoldInvoker implements Function2 {
     /**
      * Changed flags from the original call; bit 0 is forced on when replaying.
      */
@@ -28,18 +28,18 @@ public final class BaseScaffoldInvoker implements ComposableContent {
     public final boolean $accountSelector;
     public final ComposableFunction4 $body;
     public final StateWrapper $config;
-    public final ComposableContent $drawerContent;
+    public final Function2 $drawerContent;
     public final ToastState $drawerState;
     public final AdsTrackerFunction $floatingActionSlot;
     public final ComposableContent2 $navigation;
     public final Modifier $remoteOptionsState;
     public final SpaceScreenState $sheetAction;
-    public final ActionCallback $topBar;
+    public final Function0 $topBar;
 
     /**
      * Holds every argument of one CalratraBaseScaffold call so a recompose can repeat it exactly.
      */
-    public BaseScaffoldInvoker(StateWrapper stateWrapper, SpaceScreenState spaceScreenState, Modifier modifier, ToastState toastState, boolean z, ActionCallback actionCallback, ComposableContent2 composableContent2, AdsTrackerFunction adsTrackerFunction, ComposableContent composableContent, ComposableFunction4 composableFunction4, int i, int i2) {
+    public BaseScaffoldInvoker(StateWrapper stateWrapper, SpaceScreenState spaceScreenState, Modifier modifier, ToastState toastState, boolean z, Function0 actionCallback, ComposableContent2 composableContent2, AdsTrackerFunction adsTrackerFunction, Function2 composableContent, ComposableFunction4 composableFunction4, int i, int i2) {
         this.$config = stateWrapper;
         this.$sheetAction = spaceScreenState;
         this.$remoteOptionsState = modifier;

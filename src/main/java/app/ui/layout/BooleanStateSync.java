@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Effect that copies the holder's flag into the target state. */
-public final class BooleanStateSync extends SuspendLambda implements ComposableContent {
+public final class BooleanStateSync extends SuspendLambda implements Function2 {
     /**
      * The flag is read from this holder each time the effect runs, not when it is created.
      */

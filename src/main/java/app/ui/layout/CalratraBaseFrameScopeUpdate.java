@@ -15,13 +15,13 @@ import kotlin.Unit;
  * Re-invokes CalratraBaseFrame_eEMjbPQ. Arguments are forwarded by constructor position, so the field
  * names do not state what each argument does.
  */
-public final class CalratraBaseFrameScopeUpdate implements ComposableContent {
+public final class CalratraBaseFrameScopeUpdate implements Function2 {
     public final Color $backgroundColor;
     public final float $borderBrush;
     public final float $borderWidth;
     public final Float $content;
     public final float $disabledAlpha;
-    public final ActionCallback $innerPadding;
+    public final Function0 $innerPadding;
     public final boolean $onClick;
     public final long $shape;
     public final int $$changed;
@@ -30,7 +30,7 @@ public final class CalratraBaseFrameScopeUpdate implements ComposableContent {
     public final PaddingValues $border;
     public final boolean $clipToPadding;
     public final long $content$iv;
-    public final ComposableContent $content2;
+    public final Function2 $content2;
     public final Modifier $modifier;
     public final boolean $scaleCallback;
     public final float $shadowElevation;
@@ -40,7 +40,7 @@ public final class CalratraBaseFrameScopeUpdate implements ComposableContent {
     /**
      * The order of parameters here must match the argument order in invoke().
      */
-    public CalratraBaseFrameScopeUpdate(Modifier modifier, PaddingValues border, float borderWidth, float shadowSize, float borderBrush, Color backgroundColor, float shadowElevation, Float content, boolean clipToPadding, float disabledAlpha, long contentIv, boolean scaleCallback, boolean onClick, long shape, long tintColor, ActionCallback innerPadding, ComposableContent content2, int changed, int defaults, int defaults2) {
+    public CalratraBaseFrameScopeUpdate(Modifier modifier, PaddingValues border, float borderWidth, float shadowSize, float borderBrush, Color backgroundColor, float shadowElevation, Float content, boolean clipToPadding, float disabledAlpha, long contentIv, boolean scaleCallback, boolean onClick, long shape, long tintColor, Function0 innerPadding, Function2 content2, int changed, int defaults, int defaults2) {
         this.$modifier = modifier;
         this.$border = border;
         this.$borderWidth = borderWidth;

@@ -19,15 +19,15 @@ import kotlin.Unit;
 /**
  * Re-invokes CalratraBaseLayout with the captured arguments when its scope recomposes.
  */
-public final class CalratraBaseLayoutLambda implements ComposableContent {
+public final class CalratraBaseLayoutLambda implements Function2 {
     public final AppSpace $action;
-    public final ComposableContent $bottomContent;
+    public final Function2 $bottomContent;
     public final ItemList $bottomState;
-    public final ComposableContent $content;
+    public final Function2 $content;
     public final Modifier $innerPadding;
     public final Function1<AppSpace, Unit> $onAction;
-    public final ActionCallback $onBackClick;
-    public final ActionCallback $onSearchClick;
+    public final Function0 $onBackClick;
+    public final Function0 $onSearchClick;
     public final Function1<AppSpace, Unit> $spaces;
     public final boolean $topState;
     public final ItemList $topText;
@@ -40,7 +40,7 @@ public final class CalratraBaseLayoutLambda implements ComposableContent {
      * The parameter order must match the argument order in invoke(). The field names do not state
      * what each argument is.
      */
-    public CalratraBaseLayoutLambda(ItemList topText, ItemList bottomState, AppSpace action, ActionCallback onSearchClick, ActionCallback onBackClick, ComposableContent content, Function1 onAction, Modifier innerPadding, boolean topState, Function1 spaces, ComposableContent bottomContent, ComposableContent2 topContent, int changed, int changed1, int defaults) {
+    public CalratraBaseLayoutLambda(ItemList topText, ItemList bottomState, AppSpace action, Function0 onSearchClick, Function0 onBackClick, Function2 content, Function1 onAction, Modifier innerPadding, boolean topState, Function1 spaces, Function2 bottomContent, ComposableContent2 topContent, int changed, int changed1, int defaults) {
         this.$topText = topText;
         this.$bottomState = bottomState;
         this.$action = action;

@@ -9,16 +9,16 @@ import kotlin.Unit;
 /**
  * Re-invokes calratraFrameContent with the captured values when its scope recomposes.
  */
-public final class CalratraFrameContentScopeUpdate implements ComposableContent {
+public final class CalratraFrameContentScopeUpdate implements Function2 {
     public final float $horizontalPadding;
     public final float $borderRadius;
     public final float $elevation;
     public final float $shadowSize;
     public final long $backgroundColor;
-    public final ComposableContent $content;
+    public final Function2 $content;
     public final int $$changed;
 
-    public CalratraFrameContentScopeUpdate(float horizontalPadding, float borderRadius, float elevation, float shadowSize, long backgroundColor, ComposableContent content, int changed) {
+    public CalratraFrameContentScopeUpdate(float horizontalPadding, float borderRadius, float elevation, float shadowSize, long backgroundColor, Function2 content, int changed) {
         this.$horizontalPadding = horizontalPadding;
         this.$borderRadius = borderRadius;
         this.$elevation = elevation;

@@ -13,8 +13,8 @@ import kotlin.Unit;
 /**
  * Re-invokes CalratraWidget_R_zPlNk with the captured arguments.
  */
-public final class CalratraWidgetLambda implements ComposableContent {
-    public final ActionCallback $onClicked;
+public final class CalratraWidgetLambda implements Function2 {
+    public final Function0 $onClicked;
     public final Modifier $modifier;
     public final float $borderRadius;
     public final float $borderWidth;
@@ -26,7 +26,7 @@ public final class CalratraWidgetLambda implements ComposableContent {
     public final int $$changed;
     public final int $$default;
 
-    public CalratraWidgetLambda(ActionCallback onClicked, Modifier modifier, float borderRadius, float borderWidth, float contentSpacing, Painter icon, String text, long textColor, long backgroundColor, int changed, int defaults) {
+    public CalratraWidgetLambda(Function0 onClicked, Modifier modifier, float borderRadius, float borderWidth, float contentSpacing, Painter icon, String text, long textColor, long backgroundColor, int changed, int defaults) {
         this.$onClicked = onClicked;
         this.$modifier = modifier;
         this.$borderRadius = borderRadius;
@@ -43,7 +43,7 @@ public final class CalratraWidgetLambda implements ComposableContent {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ActionCallback actionCallback = this.$onClicked;
+        Function0 actionCallback = this.$onClicked;
         Modifier modifier = this.$modifier;
         float borderRadius = this.$borderRadius;
         float borderWidth = this.$borderWidth;

@@ -9,15 +9,15 @@ import kotlin.Unit;
 /**
  * Re-invokes frameContent with the captured paddings, spacing, color and content.
  */
-public final class FrameContentScopeUpdate implements ComposableContent {
+public final class FrameContentScopeUpdate implements Function2 {
     public final float $horizontalPadding;
     public final float $verticalPadding;
     public final float $spacing;
     public final long $backgroundColorARGB;
-    public final ComposableContent $content;
+    public final Function2 $content;
     public final int $$changed;
 
-    public FrameContentScopeUpdate(float horizontalPadding, float verticalPadding, float spacing, long backgroundColorARGB, ComposableContent content, int changed) {
+    public FrameContentScopeUpdate(float horizontalPadding, float verticalPadding, float spacing, long backgroundColorARGB, Function2 content, int changed) {
         this.$horizontalPadding = horizontalPadding;
         this.$verticalPadding = verticalPadding;
         this.$spacing = spacing;

@@ -13,8 +13,8 @@ import kotlin.Unit;
  * Re-invokes CalratraIconWidget with the captured arguments. The two colors are carried as packed
  * long values.
  */
-public final class PainterWidgetLambda implements ComposableContent {
-    public final ActionCallback $onClicked;
+public final class PainterWidgetLambda implements Function2 {
+    public final Function0 $onClicked;
     public final float $borderRadius;
     public final float $borderWidth;
     public final float $contentSpacing;
@@ -25,7 +25,7 @@ public final class PainterWidgetLambda implements ComposableContent {
     public final int $$changed;
     public final int $$default;
 
-    public PainterWidgetLambda(ActionCallback onClicked, float borderRadius, float borderWidth, float contentSpacing, Painter icon, Modifier modifier, long tintColor, long backgroundColor, int changed, int defaults) {
+    public PainterWidgetLambda(Function0 onClicked, float borderRadius, float borderWidth, float contentSpacing, Painter icon, Modifier modifier, long tintColor, long backgroundColor, int changed, int defaults) {
         this.$onClicked = onClicked;
         this.$borderRadius = borderRadius;
         this.$borderWidth = borderWidth;
@@ -41,7 +41,7 @@ public final class PainterWidgetLambda implements ComposableContent {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ActionCallback actionCallback = this.$onClicked;
+        Function0 actionCallback = this.$onClicked;
         float borderRadius = this.$borderRadius;
         float borderWidth = this.$borderWidth;
         float contentSpacing = this.$contentSpacing;

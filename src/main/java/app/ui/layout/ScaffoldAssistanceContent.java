@@ -29,10 +29,10 @@ public final class ScaffoldAssistanceContent implements ComposableFunction4 {
     public final AdsTrackerFunction content;
     public final Modifier modifier;
     public final SpaceScreenState scaffoldState;
-    public final State<? extends ActionCallback> retryAction;
+    public final State<? extends Function0> retryAction;
     public final AssistanceState assistanceState;
 
-    public ScaffoldAssistanceContent(AdsTrackerFunction adsTrackerFunction, SpaceScreenState spaceScreenState, Modifier modifier, AssistanceState assistanceState, State<? extends ActionCallback> state) {
+    public ScaffoldAssistanceContent(AdsTrackerFunction adsTrackerFunction, SpaceScreenState spaceScreenState, Modifier modifier, AssistanceState assistanceState, State<? extends Function0> state) {
         this.content = adsTrackerFunction;
         this.scaffoldState = spaceScreenState;
         this.modifier = modifier;
@@ -91,11 +91,11 @@ public final class ScaffoldAssistanceContent implements ComposableFunction4 {
                 remembered = new ProviderFactory(4);
                 composer.updateRememberedValue(remembered);
             }
-            ActionCallback actionCallback = (ActionCallback) remembered;
+            Function0 actionCallback = (Function0) remembered;
             composer.endReplaceGroup();
             Modifier modifier = J1_2.v(this.modifier, actionCallback, true);
             // The retry callback is read from State at composition, so the latest value is used.
-            ActionCallback onRetry = this.retryAction.getValue();
+            Function0 onRetry = this.retryAction.getValue();
             composer.startReplaceGroup(-1218254283);
             AssistanceState assistanceState = this.assistanceState;
             String text = assistanceState.getText();

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import q2.SpaceScreenState;
 
 /** Effect that passes the currently selected space to the latest callback. */
-public final class SpaceCallbackSync extends SuspendLambda implements ComposableContent {
+public final class SpaceCallbackSync extends SuspendLambda implements Function2 {
     /**
      * Read through State so the callback in effect at run time is used, not the one captured at
      * launch.

@@ -11,8 +11,8 @@ import kotlin.Unit;
 /**
  * Re-invokes CalratraImageWidget with the captured arguments when its scope recomposes.
  */
-public final class StatusBannerLambda implements ComposableContent {
-    public final ActionCallback $onRetry;
+public final class StatusBannerLambda implements Function2 {
+    public final Function0 $onRetry;
     public final float $horizontalPadding;
     public final float $verticalPadding;
     public final float $contentSpacing;
@@ -21,7 +21,7 @@ public final class StatusBannerLambda implements ComposableContent {
     public final int $$changed;
     public final int $$default;
 
-    public StatusBannerLambda(ActionCallback onRetry, float horizontalPadding, float verticalPadding, float contentSpacing, String message, Modifier modifier, int changed, int defaults) {
+    public StatusBannerLambda(Function0 onRetry, float horizontalPadding, float verticalPadding, float contentSpacing, String message, Modifier modifier, int changed, int defaults) {
         this.$onRetry = onRetry;
         this.$horizontalPadding = horizontalPadding;
         this.$verticalPadding = verticalPadding;
@@ -35,7 +35,7 @@ public final class StatusBannerLambda implements ComposableContent {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ActionCallback actionCallback = this.$onRetry;
+        Function0 actionCallback = this.$onRetry;
         float horizontalPadding = this.$horizontalPadding;
         float verticalPadding = this.$verticalPadding;
         float contentSpacing = this.$contentSpacing;

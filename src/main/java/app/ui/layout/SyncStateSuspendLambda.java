@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that copies the expanded flag into the scaffold state's isLoading.
  */
-public final class SyncStateSuspendLambda extends SuspendLambda implements ComposableContent {
+public final class SyncStateSuspendLambda extends SuspendLambda implements Function2 {
     public final SpaceScreenState scaffoldState;
     public final MutableState<Boolean> expandedState;
 

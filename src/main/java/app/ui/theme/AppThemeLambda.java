@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Calls CalratraTheme again with the arguments captured at construction.
  */
-public final class AppThemeLambda implements ComposableContent {
-    public final ComposableContent $content;
+public final class AppThemeLambda implements Function2 {
+    public final Function2 $content;
     public final boolean $darkTheme;
     public final boolean $dynamicColor;
     public final int $$changed;
     public final int $$default;
 
-    public AppThemeLambda(boolean z, boolean z2, ComposableContent composableContent, int i, int i2) {
+    public AppThemeLambda(boolean z, boolean z2, Function2 composableContent, int i, int i2) {
         this.$darkTheme = z;
         this.$dynamicColor = z2;
         this.$content = composableContent;
@@ -30,7 +30,7 @@ public final class AppThemeLambda implements ComposableContent {
         Composer composer = (Composer) obj;
         // Bit 0 is set in the changed mask before updateChangedFlags, so the call recomposes
         // instead of skipping.
-        AppThemeKt.CalratraTheme(this.$darkTheme, this.$dynamicColor, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        CalratraThemeKt.CalratraTheme(this.$darkTheme, this.$dynamicColor, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

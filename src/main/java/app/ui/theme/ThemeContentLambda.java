@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Wraps $content in MaterialTheme with the light color scheme and the shared typography.
  */
-public final class ThemeContentLambda implements ComposableContent {
-    public final ComposableContent $content;
+public final class ThemeContentLambda implements Function2 {
+    public final Function2 $content;
 
-    public ThemeContentLambda(ComposableContent composableContent) {
+    public ThemeContentLambda(Function2 composableContent) {
         this.$content = composableContent;
     }
 

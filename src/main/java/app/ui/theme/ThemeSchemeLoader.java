@@ -24,7 +24,7 @@ import concurrent.CoroutineScope;
  * Coroutine body that picks a color scheme from $darkTheme and stores it in $state; it never
  * suspends.
  */
-public final class ThemeSchemeLoader extends SuspendLambda implements ComposableContent {
+public final class ThemeSchemeLoader extends SuspendLambda implements Function2 {
     public final boolean $darkTheme;
     public final MutableState $state;
 

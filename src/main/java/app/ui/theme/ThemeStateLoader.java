@@ -25,7 +25,7 @@ import concurrent.CoroutineScope;
  * Coroutine body that stores a dimension set in $state and a ToggleState in $typographyState, both
  * chosen by $darkTheme.
  */
-public final class ThemeStateLoader extends SuspendLambda implements ComposableContent {
+public final class ThemeStateLoader extends SuspendLambda implements Function2 {
     public final MutableState $state;
     public final MutableState $typographyState;
     public final boolean $darkTheme;
