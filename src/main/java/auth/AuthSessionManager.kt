@@ -32,6 +32,14 @@ class AuthSessionManager(
 
     suspend fun fetchPrivacyPolicy() = api.privacyPolicy()
 
+    /** Signs out: tokens and user id are cleared and the user is marked signed out. */
+    suspend fun logout() {
+        @Suppress("UNCHECKED_CAST")
+        (tokenStorage.store as androidx.datastore.core.DataStore<app.calratra.android.data.user.model.LocalUserDTO>).updateData {
+            it.copy(accessToken = null, refreshToken = null, userId = null, isLogin = false)
+        }
+    }
+
     suspend fun registerUser(email: String, password: String): ApiResponse<*> {
         val response = api.register(email, password)
         if (response is Success<*>) {

@@ -6,6 +6,10 @@ import app.calratra.android.data.character.model.CharactersDTO
 import app.calratra.android.data.character.model.LorsaLiaDTO
 import app.calratra.android.data.common.model.ContentItemDTO
 import clock.Clock
+import app.bridge.TaggedAdapter
+import app.calratra.android.domain.profile.model.ProfileModel
+import app.calratra.android.domain.profile.model.ProfileWithConfigModel
+import profile.ProfileLoader
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -16,10 +20,21 @@ import io.ktor.http.isSuccess
 
 /**
  * The CMS remote source: home slides, the characters and a character's contents, each page cut by
- * limit and offset. Built with [ApiUrls] or with a [Clock] of kind 16 that gives them.
+ * limit and offset. Built with [ApiUrls] or with a [Clock] of kind 16 that gives them. Kind 5 is the
+ * profile repository: the profile from a [ProfileLoader], its update through a [TaggedAdapter].
  */
-class CombinedSource(private val client: HttpClient, urls: Any) {
-    private val urls: ApiUrls = if (urls is Clock) urls.urls else urls as ApiUrls
+class CombinedSource(val kind: Int, private val source: Any?, private val other: Any?) {
+    constructor(client: HttpClient, urls: Any) : this(0, client, urls)
+
+    private val client: HttpClient get() = source as HttpClient
+    private val urls: ApiUrls by lazy { if (other is Clock) other.urls else other as ApiUrls }
+
+    /** Kind 5: the signed-in user's profile with the configured age range. */
+    suspend fun getProfile(): ApiResponse<ProfileWithConfigModel> = (source as ProfileLoader).loadProfile()
+
+    /** Kind 5. */
+    suspend fun updateProfile(fullName: String, age: Int, gender: String): ApiResponse<ProfileModel> =
+        (other as TaggedAdapter).updateProfile(fullName, age, gender)
 
     suspend fun getSliderItems(): ApiResponse<List<ContentItemDTO>> = call { client.get(urls.getSliderUrl()) }
 

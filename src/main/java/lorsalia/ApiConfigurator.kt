@@ -3,6 +3,7 @@ package lorsalia
 import callback.AdsTrackingScope
 import app.search.SearchPairLambda
 import character.list.CharacterListSetupLambda
+import character.list.CharacterViewModel
 import app.viewmodel.EventViewModel
 
 /**
@@ -22,13 +23,13 @@ internal class ApiConfigurator(
         when (kind) {
             0 -> {
                 val vm = viewModel as LorsaLiaViewModel
-                scope.onStart=LottieLambda(this@ApiConfigurator.enabled, vm, 0)
+                scope.onLoading=LottieLambda(this@ApiConfigurator.enabled, vm, 0)
                 scope.onSuccess=SetupLambda(vm, this@ApiConfigurator.enabled, this@ApiConfigurator.selectedIndex, this@ApiConfigurator.position)
                 scope.onError=SearchPairLambda(this@ApiConfigurator.enabled, vm, 1)
             }
             else -> {
                 val vm = viewModel as CharacterViewModel
-                scope.onStart=LottieLambda(this@ApiConfigurator.enabled, vm, 1)
+                scope.onLoading=LottieLambda(this@ApiConfigurator.enabled, vm, 1)
                 scope.onSuccess=CharacterListSetupLambda(vm, this@ApiConfigurator.enabled, this@ApiConfigurator.selectedIndex, this@ApiConfigurator.position)
                 scope.onError=SearchPairLambda(this@ApiConfigurator.enabled, vm, 2)
             }

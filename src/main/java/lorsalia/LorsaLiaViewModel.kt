@@ -11,9 +11,9 @@ import com.google.android.gms.internal.measurement.D1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.navigation.toRoute
-import uistate.Loading
+import uistate.LoadingState
 import app.state.StateWrapper
-import util.BooleanUtils
+import defaults.BooleanUtils
 import app.viewmodel.EventViewModel
 
 /**
@@ -23,7 +23,7 @@ import app.viewmodel.EventViewModel
 class LorsaLiaViewModel (savedStateHandle: SavedStateHandle, val repository: ParametersAdapter, event : EventBus) :
      EventViewModel(event) {
 
-    val mutableState = MutableStateFlow<StateWrapper>(Loading(
+    val mutableState = MutableStateFlow<StateWrapper<LorsaLiaViewState>>(LoadingState(
         LorsaLiaViewState()
     ))
     val state = mutableState.asStateFlow()
@@ -72,7 +72,7 @@ class LorsaLiaViewModel (savedStateHandle: SavedStateHandle, val repository: Par
                     selectedIndex = selectedIndex,
                     selectedItem = id
                 )
-                if (mutableState1.compareAndSet(state2, Loading(state3))) {
+                if (mutableState1.compareAndSet(state2, LoadingState(state3))) {
                     break
                 }
             }

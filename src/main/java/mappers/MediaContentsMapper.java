@@ -57,7 +57,7 @@ public final class MediaContentsMapper extends SuspendLambda implements Function
         // This flag is true when next is missing. A null DTO, a null next or an empty next all
         // give true, and any non-empty next gives false.
         final boolean b = next == null || str.length() == 0;
-        List<?> mapItems;
+        List mapItems;
         if (lorsaLiaDTO != null) {
             mapItems = lorsaLiaDTO.getItems();
         }

@@ -1,14 +1,14 @@
 package mapping;
 
-import app.cache.ConfigProvider;
+import session.UserSessionRepository;
 
 /**
- * Carries one ConfigProvider; value is final and assigned only in the constructor.
+ * The user store the settings screen reads: whether the user is signed in.
  */
 public final class SettingsStore {
-    public final ConfigProvider value;
+    public final UserSessionRepository repository;
 
-    public SettingsStore(ConfigProvider configProvider) {
-        this.value = configProvider;
+    public SettingsStore(UserSessionRepository repository) {
+        this.repository = repository;
     }
 }

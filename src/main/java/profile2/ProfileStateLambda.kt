@@ -1,6 +1,8 @@
 package profile2
 
-import A5.ProfileViewState
+import app.profile.state.ProfileViewState
+import app.calratra.android.domain.profile.model.ProfileWithConfigModel
+import app.state.Error
 import callback.AdsTrackingScope
 import app.state.LoadedState
 import app.state.StateWrapper
@@ -14,15 +16,15 @@ class ProfileStateLambda(private val viewModel: ProfileViewModel, private val ki
       0 -> {
         val scope = arg as AdsTrackingScope
         scope.onLoading = ProfileStateLambda(viewModel, 2)
-        scope.onSuccess = CheckoutViewModel(viewModel, null)
-        scope.onError = IndexChangeCollector(viewModel, 0)
+        scope.onSuccess = { showProfile(it as ProfileWithConfigModel) }
+        scope.onError = { message, code -> showError(message, code) }
         return Unit
       }
       1 -> {
         val scope = arg as AdsTrackingScope
         scope.onLoading = ProfileStateLambda(viewModel, 3)
-        scope.onSuccess = PaginationDirectionMapping(viewModel, null)
-        scope.onError = IndexChangeCollector(viewModel, 1)
+        scope.onSuccess = { showProfile(it as ProfileWithConfigModel) }
+        scope.onError = { message, code -> showError(message, code) }
         return Unit
       }
       2 -> {
@@ -32,8 +34,8 @@ class ProfileStateLambda(private val viewModel: ProfileViewModel, private val ki
         var updated: ProfileViewState?
         do {
           value = stateFlow.value
-          val current: ProfileViewState? = value.data
-          updated = current?.copy(isEditingMode = booleanValue)
+          val current: ProfileViewState? = viewModel.shown
+          updated = current?.copy(isUpdatingProfile = booleanValue)
         } while (!stateFlow.compareAndSet(value, LoadedState(updated)))
         return Unit
       }
@@ -44,11 +46,26 @@ class ProfileStateLambda(private val viewModel: ProfileViewModel, private val ki
         var updated: ProfileViewState?
         do {
           value = stateFlow.value
-          val current: ProfileViewState? = value.data
-          updated = current?.copy()
-        } while (!stateFlow.compareAndSet(value, SuccessResult(updated)))
+          val current: ProfileViewState? = viewModel.shown
+          updated = current?.copy(isUpdatingConfig = arg)
+        } while (!stateFlow.compareAndSet(value, if (arg) SuccessResult(updated) else LoadedState(updated)))
         return Unit
       }
     }
+  }
+
+  /** The loaded or saved profile fills the fields, with the age range it came with. */
+  private fun showProfile(loaded: ProfileWithConfigModel) {
+    val p = loaded.profile
+    viewModel.mutableState.value = LoadedState(viewModel.shown.copy(
+      name = p.fullName, age = p.age, ageValue = p.age.toString(), gender = p.gender, avatar = p.avatar,
+      phoneNumber = p.phoneNumber, minAge = loaded.minAge, maxAge = loaded.maxAge,
+    ))
+    viewModel.updateSaveEnabled()
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  private fun showError(message: String, code: Int) {
+    viewModel.mutableState.value = Error(message, code = code) as StateWrapper<ProfileViewState>
   }
 }

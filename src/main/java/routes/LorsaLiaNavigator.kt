@@ -26,20 +26,19 @@ class LorsaLiaNavigator(
     ) {
         // Tags the PDP with the character-content screen route as its screen type.
         val screenRoute = LorsaLia().screenRoute
-        // parentId is sent as gaTrackingValue and sourceId as gaSource; only the names differ, the
-        // values pass through unchanged.
+        // The content duration is sent as the PDP's duration, the screen route as its source page.
         navigationManager.navigateToPdp(
             id = id,
-            gaTrackingValue = parentId,
+            parentId = parentId,
             title = title,
             streamLink = streamLink,
             adsLink = adsLink,
             pdpPoster = pdpPoster,
             hierarchyType = hierarchyType,
             contentType = contentType,
-            screenType = screenRoute,
-            gaSource = sourceId,
-            contentDurationTime = contentDurationTime,
+            sourcePage = screenRoute,
+            sourceId = sourceId,
+            duration = contentDurationTime,
             endRollPercentage = endRollPercentage,
         )
     }

@@ -34,8 +34,8 @@ class VodCharacterScreenRoute(
         val characterViewModel: CharacterViewModel = hiltViewModel(parentEntry)
 
         CharacterScreen(
-            onLorsaLiaClick = navigationManager::navigateToLorsaLia,
-            characterViewModel = characterViewModel,
+            onNavigateToLorsaLia = navigationManager::navigateToLorsaLia,
+            viewModel = characterViewModel,
         )
     }
 }

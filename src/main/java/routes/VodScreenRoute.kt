@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import app.calratra.android.feature.navigation.graph.navigateToCharacter
 import app.calratra.android.feature.navigation.graph.navigateToLorsaLia
 import navigation.NavigationManager
-import vod.VODScreen
+import vod.screens.VODScreen
 import vodroute.ContentRouteObject
 
 class VodScreenRoute(
@@ -32,10 +32,10 @@ class VodScreenRoute(
         // The app bar is scoped to the shared content entry so sibling content screens see the
         // same state.
         VODScreen(
-            appBarEntry = parentEntry,
-            onContentClick = navigationManager::navigateToCharacter,
-            onLorsaLiaClick = navigationManager::navigateToLorsaLia,
-            onPlayingVideoState = remember(navigationManager) { FullScreenButtonUpdate(navigationManager, 1) },
+            parentEntry = parentEntry,
+            onNavigateToCharacter = navigationManager::navigateToCharacter,
+            onNavigateToLorsaLia = navigationManager::navigateToLorsaLia,
+            onNavigateToPDP = remember(navigationManager) { FullScreenButtonUpdate(navigationManager, 1) },
         )
     }
 }

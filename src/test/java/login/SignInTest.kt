@@ -2,6 +2,12 @@ package login
 
 import analytics.AnalyticsEvent
 import android.content.Context
+import android.content.Intent
+import app.auth.viewmodel.OtpViewModel
+import clock.Clock
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.Status
+import events.RetryEvent
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -95,5 +101,28 @@ class SignInTest {
         val user = context.userLocalDataStore.data.first()
         assertEquals("u-1001", user.userId)
         assertTrue(user.isLogin)
+    }
+
+    @Test fun wrongCodeMarkedThenSmsCodeSignsInOnOtpScreen() = runBlocking {
+        val manager = authManager()
+        manager.requestOtpCode(phone, "hash")
+        val sms = server.sms.getValue(phone)
+        val route = mapOf("planId" to 0, "isProfileCompleted" to true, "phoneNumber" to phone, "remainingTime" to 120)
+        val vm = OtpViewModel(EventBus(), SubtitleSink(manager), AnalyticsTracker(manager), Clock(Any(), 6),
+            SavedStateHandle(route), ContextBinding(context, 4))
+        val events = mutableListOf<UiEvent>()
+        CoroutineScope(Dispatchers.Main).launch { vm.event.publicFlow.collect { events += it } }
+        val code = Regex("code: (\\d{4})").find(sms)!!.groupValues[1]
+        vm.onOtpCodeChanged(if (code == "0000") "1111" else "0000")
+        idleUntil { vm.state.value.data?.isWrongOtp == true }
+        assertTrue(vm.state.value.data!!.isWrongOtp && !vm.state.value.data!!.isRegistering)
+
+        // The retriever hands the SMS to the receiver, which submits the code it finds.
+        vm.otpReceiver.onReceive(context, Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(0)).putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+        idleUntil { events.isNotEmpty() }
+        assertEquals(RetryEvent, events.single())
+        assertEquals(code, vm.state.value.data!!.otpCode)
+        assertTrue(context.userLocalDataStore.data.first().isLogin)
     }
 }

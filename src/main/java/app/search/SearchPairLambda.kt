@@ -1,7 +1,12 @@
 package app.search
 
 import app.viewmodel.EventViewModel
-import app.state.ResultFactory
+import app.state.errorState
+import app.character.LorsaLiaViewState
+import character.list.CharacterViewModel
+import characterstate.CharacterViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import lorsalia.LorsaLiaViewModel
 import app.state.StateWrapper
 import kotlinx.coroutines.CopyableThreadContextElement
 import kotlin.coroutines.CoroutineContext
@@ -34,29 +39,29 @@ class SearchPairLambda(
                     do {
                         val value2 = mutableState.value
                         val data = value2.data as SearchUiState?
-                    } while (!mutableState.compareAndSet(value2, ResultFactory.errorState(data?.copy(), str)))
+                    } while (!mutableState.compareAndSet(value2, errorState(data?.copy(), str) as StateWrapper<SearchUiState?>))
                 }
                 return Unit
             }
             1 -> {
                 val str = first as String
                 if (!updateOnError) {
-                    val mutableState = (target as StatusViewModel)._uiState
+                    val mutableState = (target as LorsaLiaViewModel).mutableState as MutableStateFlow<StateWrapper<*>>
                     do {
                         val value2 = mutableState.value
-                        val data = (value2 as StateWrapper).data as StatusUiState?
-                    } while (!mutableState.compareAndSet(value2, ResultFactory.errorState(data?.copy(), str)))
+                        val data = (value2 as StateWrapper).data as LorsaLiaViewState?
+                    } while (!mutableState.compareAndSet(value2, errorState(data?.copy(), str)))
                 }
                 return Unit
             }
             2 -> {
                 val str = first as String
                 if (!updateOnError) {
-                    val mutableState = (target as EntryViewModel)._uiState
+                    val mutableState = (target as CharacterViewModel)._state as MutableStateFlow<StateWrapper<*>>
                     do {
                         val value2 = mutableState.value
-                        val data = (value2 as StateWrapper).data as EntryUiState?
-                    } while (!mutableState.compareAndSet(value2, ResultFactory.errorState(data?.copy(), str)))
+                        val data = (value2 as StateWrapper).data as CharacterViewState?
+                    } while (!mutableState.compareAndSet(value2, errorState(data?.copy(), str)))
                 }
                 return Unit
             }

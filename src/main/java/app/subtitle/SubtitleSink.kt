@@ -129,6 +129,9 @@ open class SubtitleSink(var inst: Any?) :
         return ApiResponseMapperKt.transform(response, null) { it }
     }
 
+    /** Character list kind (a CMS [app.bridge.TaggedAdapter]): one page of characters, [limit] from [offset]. */
+    suspend fun loadSegment(limit: Int, offset: Int): Any? = (inst as app.bridge.TaggedAdapter).loadCharacters(limit, offset)
+
     suspend fun load(): Any? {
         val response = (inst as Loader).load()
         return ApiResponseMapperKt.transform(response, null) { it }

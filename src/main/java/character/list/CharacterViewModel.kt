@@ -8,7 +8,7 @@ import character.event.CharacterSelectedEvent
 import lorsalia.ApiConfigurator
 import characterstate.CharacterViewState
 import com.google.android.gms.internal.measurement.D1_2
-import ia.I_2
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,9 +16,10 @@ import kotlinx.coroutines.flow.update
 import app.state.LoadedState
 import uistate.LoadingState
 import app.state.StateWrapper
-import util.orFalse
+import extensions.orFalse
 import util.orZero
-import xb.E0_2
+import kotlinx.coroutines.Job
+import characterstate.viewState
 
 /**
  * ViewModel for the character list screen, with paginated loading.
@@ -27,12 +28,12 @@ import xb.E0_2
  * @param repository The repository for fetching character data.
  */
 class CharacterViewModel constructor(
-    private val event: EventBus,
+    val event: EventBus,
     private val repository: SubtitleSink
 ) : EventViewModel(event) {
 
     // --- State Management ---
-    private val _state = MutableStateFlow<StateWrapper<CharacterViewState>>(
+    val _state = MutableStateFlow<StateWrapper<CharacterViewState>>(
         LoadingState(CharacterViewState())
     )
     val state: StateFlow<StateWrapper<CharacterViewState>> = _state.asStateFlow()
@@ -44,7 +45,7 @@ class CharacterViewModel constructor(
     /**
      * Holds the handle of the latest load.
      */
-    private var loadJob: E0_2? = null
+    private var loadJob: Job? = null
 
     /**
      * Starts the first load as soon as the view model is created, before any screen collects the
@@ -133,8 +134,8 @@ class CharacterViewModel constructor(
         _state.update { current ->
             LoadedState(
                 current.viewState?.copy(
-                    visibleCharacterItems = I_2.z(visibleItems),
-                    selectedItemId = currentItemId,
+                    visibleCharacterItems = visibleItems.toImmutableList(),
+                    selectedItem = currentItemId,
                 )
             )
         }

@@ -1,5 +1,8 @@
 package app.auth.viewmodel
 
+import app.state.LoadedState
+import callback.AdsTrackingScope
+
 class ApiLambda(
     private val viewModel: OtpViewModel,
     private val kind: Int,
@@ -12,19 +15,13 @@ class ApiLambda(
             0 -> {input as AdsTrackingScope
                 input.onLoading = ApiLambda (
                     viewModel = viewModel, kind = 2 )
-                input.request = RegisterHandler(viewModel)
-                input.onResult = StateUpdateAction(
-                    viewModel = viewModel,
-                    action = 0
-                ) } 3 -> {input as AdsTrackingScope
+                input.onSuccess = { RegisterHandler(viewModel, null).invoke(it, null) }
+                input.onError = StateUpdateAction(viewModel, 0) } 3 -> {input as AdsTrackingScope
                 input.onLoading = ApiLambda(
                     viewModel = viewModel,
                     kind = 4)
-                input.request = PlanSelectedHandler(viewModel)
-                input.onResult = StateUpdateAction(
-                    viewModel = viewModel,
-                    action = 1
-                ) } else -> setRegistering( status = input as Boolean
+                input.onSuccess = { PlanSelectedHandler(viewModel, null).invoke(it, null) }
+                input.onError = StateUpdateAction(viewModel, 1) } else -> setRegistering( status = input as Boolean
                 )
         }
     }

@@ -1,5 +1,6 @@
 package app.auth.viewmodel
 
+import app.state.LoadedState
 import java.util.Locale
 import kotlinx.coroutines.delay
 

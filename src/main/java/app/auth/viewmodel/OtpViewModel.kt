@@ -14,6 +14,7 @@ import app.subtitle.SubtitleSink
 import app.viewmodel.EventViewModel
 import androidx.core.content.ContextCompat
 import clock.Clock
+import config.ConfigProvider
 import app.state.LoadedState
 import app.state.StateWrapper
 import kotlinx.coroutines.Job
@@ -29,7 +30,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
  * the view model is cleared.
  */
 class OtpViewModel(
-    override val event: EventBus,
+    val event: EventBus,
     val repository: SubtitleSink,
     val analyticsTracker: AnalyticsTracker,
     val errorHandler: Clock,
@@ -104,9 +105,8 @@ class OtpViewModel(
         mutableState.update {
             LoadedState((it.data as OtpViewState?)?.copy(isReadingOtpSms = true))
         }
-        val user: (String) -> Unit = { code ->
-            onOtpCodeChanged(code)
-        }
+        // The receiver hands a retrieved code to this view model's onOtpCodeChanged.
+        val user = ConfigProvider(this, 2)
 
         try {
             val filter = IntentFilter().apply {

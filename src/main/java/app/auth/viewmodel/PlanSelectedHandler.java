@@ -8,10 +8,10 @@ import app.calratra.android.domain.subscription.model.OrderPlanDetails;
 
 import kotlin.ResultKt;
 
-import events.SubmitEvent;
+import events.OrderCreatedEvent;
 
 /**
- * Turns the selected order and plan into a SubmitEvent on the view model's event channel.
+ * Turns the selected order and plan into an OrderCreatedEvent on the view model's event channel.
  */
 public final class PlanSelectedHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -44,7 +44,7 @@ public final class PlanSelectedHandler extends kotlin.coroutines.jvm.internal.Su
         OtpViewModel otpViewModel = this.viewModel;
         // Fields come from both levels: the order id and price from the order, the rest from its
         // plan. Any null plan or details throws here.
-        otpViewModel.event.emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), new SubmitEvent(orderPlanDetails.getId(), orderPlanDetails.getPlan().getId(), orderPlanDetails.getPlan().getPrice(), orderPlanDetails.getPlan().getDuration(), orderPlanDetails.getPlan().getRequestsTotal(), orderPlanDetails.getPlan().getDetails().getOriginalPrice(), orderPlanDetails.getPrice(), orderPlanDetails.getAvailableGateways()));
+        otpViewModel.getEvent().emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), new OrderCreatedEvent(orderPlanDetails.getId(), orderPlanDetails.getPlan().getId(), orderPlanDetails.getPlan().getPrice(), orderPlanDetails.getPlan().getDuration(), orderPlanDetails.getPlan().getRequestsTotal(), orderPlanDetails.getPlan().getDetails().getOriginalPrice(), orderPlanDetails.getPrice(), orderPlanDetails.getAvailableGateways()));
         return Unit.INSTANCE;
     }
 }

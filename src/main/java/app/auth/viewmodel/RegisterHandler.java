@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.D1_2;
 import events.CancelEvent;
 import events.RetryEvent;
 
-import utils.BooleanUtils;
+import defaults.BooleanUtils;
 
 import app.state.StateWrapper;
 
@@ -49,20 +49,20 @@ public final class RegisterHandler extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.ResultKt.throwOnFailure(obj);
         Register register = (Register) this.result;
         OtpViewModel otpViewModel = this.viewModel;
-        OtpViewState otpViewState = (OtpViewState) ((StateWrapper) otpViewModel.state.getValue()).wrapped;
+        OtpViewState otpViewState = (OtpViewState) ((StateWrapper) otpViewModel.getState().getValue()).value;
         // A missing view state counts as plan id 0, so no checkout is started.
-        int i = BooleanUtils.toInt(otpViewState != null ? new Integer(otpViewState.planId) : null);
-        OtpViewState otpViewState2 = (OtpViewState) ((StateWrapper) otpViewModel.state.getValue()).wrapped;
+        int i = BooleanUtils.toInt(otpViewState != null ? Integer.valueOf(otpViewState.getPlanId()) : null);
+        OtpViewState otpViewState2 = (OtpViewState) ((StateWrapper) otpViewModel.getState().getValue()).value;
         // A missing view state counts as an incomplete profile.
-        boolean bool = BooleanUtils.toBoolean(otpViewState2 != null ? Boolean.valueOf(otpViewState2.profileCompleted) : null);
+        boolean bool = BooleanUtils.toBoolean(otpViewState2 != null ? Boolean.valueOf(otpViewState2.getProfileCompleted()) : null);
         boolean userRegisteredBefore = register.getUserRegisteredBefore();
         // A non-zero plan id always wins and starts checkout, whatever the registration flags say.
         if (i != 0) {
-            D1_2.d(new CheckoutViewModel(otpViewModel, i, null), ViewModelKt.getViewModelScope(otpViewModel), new IndexChangeCollector(otpViewModel, 3));
+            D1_2.d(new CheckoutViewModel(otpViewModel, i, null), ViewModelKt.getViewModelScope(otpViewModel), new ApiLambda(otpViewModel, 3));
         } else if (!userRegisteredBefore || !bool) {
-            otpViewModel.event.emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), CancelEvent.INSTANCE);
+            otpViewModel.getEvent().emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), CancelEvent.INSTANCE);
         } else {
-            otpViewModel.event.emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), RetryEvent.INSTANCE);
+            otpViewModel.getEvent().emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), RetryEvent.INSTANCE);
         }
         return Unit.INSTANCE;
     }

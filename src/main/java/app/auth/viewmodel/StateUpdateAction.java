@@ -26,12 +26,12 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Variant 0 marks the loaded state; any other variant emits a cancel event.
+        // Variant 0 marks the submitted code wrong; any other variant (order creation failed) emits a cancel event.
         switch (this.variant) {
             case 0: {
                 String text = (String) obj;
                 ((Integer) obj2).getClass();
-                MutableStateFlow mutableState = this.viewModel.mutableState;
+                MutableStateFlow mutableState = this.viewModel.getMutableState();
                 Object expected;
                 OtpViewState updated;
                 // Retries until compareAndSet succeeds, so a concurrent state change is reread
@@ -39,11 +39,13 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function2 {
                 do {
                     Object value = mutableState.getValue();
                     expected = value;
-                    OtpViewState current = (OtpViewState) ((StateWrapper) value).wrapped;
-                    // Mask 3807 keeps every field but one; that field is set to true. A null
+                    OtpViewState current = (OtpViewState) ((StateWrapper) value).value;
+                    // The typed code is refused: it is no longer valid and is marked wrong. A null
                     // wrapped state is stored as a LoadedState of null.
                     updated = current != null
-                            ? OtpViewState.copy$default(current, false, 0, null, null, false, false, false, true, 0, null, false, 3807)
+                            ? current.copy(current.getProfileCompleted(), current.getPlanId(), current.getPhoneNumber(), current.getOtpCode(),
+                                    current.getPhoneNumberIsValid(), false, current.isReadingOtpSms(), current.isRegistering(), true,
+                                    current.getTotalRemainingTime(), current.getRemainingTimeText(), current.isRemainingTimeFinished())
                             : null;
                 } while (!mutableState.compareAndSet(expected, new LoadedState(updated)));
                 break;
@@ -52,7 +54,7 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function2 {
                 String text = (String) obj;
                 ((Integer) obj2).intValue();
                 OtpViewModel otpViewModel = this.viewModel;
-                otpViewModel.event.emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), CancelEvent.INSTANCE);
+                otpViewModel.getEvent().emitEventInScope(ViewModelKt.getViewModelScope(otpViewModel), CancelEvent.INSTANCE);
                 break;
             }
         }

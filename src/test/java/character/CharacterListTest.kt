@@ -1,0 +1,84 @@
+package character
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import api.ApiUrls
+import app.bridge.TaggedAdapter
+import app.calratra.android.data.config.local.model.LocalConfigDTO
+import app.character.LorsaLiaViewState
+import app.coroutines.resume.EventBus
+import app.http.client.HttpClientConfigurer
+import app.network.pipeline.ConfigInitializer
+import app.state.LoadedState
+import app.subtitle.SubtitleSink
+import app.ui.layout.ParametersAdapter
+import app.user.local.UserLocalSerializer.userLocalDataStore
+import character.list.CharacterViewModel
+import characterstate.CharacterViewState
+import configdata.ConfigLocalSerializer.configLocalDataStore
+import datasource.CombinedSource
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.runBlocking
+import lorsalia.LorsaLiaViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import session.UserSessionRepository
+import stubserver.StubServer
+import support.LocalConfigRepository
+
+@RunWith(AndroidJUnit4::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class CharacterListTest {
+    private lateinit var server: StubServer
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val configStore get() = UserSessionRepository(context.configLocalDataStore)
+
+    @Before fun start() = runBlocking<Unit> {
+        server = StubServer.start()
+        context.configLocalDataStore.updateData { LocalConfigDTO() }
+        ConfigInitializer(LocalConfigRepository(configStore)).fetchConfig()
+    }
+    @After fun stop() = server.stop()
+
+    // The CMS adapter exactly as SwitchingProvider branches 2 and 3 build it.
+    private fun cms() = TaggedAdapter(CombinedSource(HttpClient(OkHttp, HttpClientConfigurer(LocalConfigRepository(configStore),
+        UserSessionRepository(context.userLocalDataStore), EventBus())), ApiUrls(configStore)), 9)
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun charactersLoadThenLoadMoreAppends() {
+        val vm = CharacterViewModel(EventBus(), SubtitleSink(cms()))
+        await { vm._state.value is LoadedState }
+        assertEquals("ch-01", vm._state.value.value!!.characterItems.first().publicId)
+        // Pages of 4: the first page, then load-more appends the next one.
+        vm._state.value = LoadedState(CharacterViewState(limit = 4))
+        vm.getCharacters()
+        await { vm._state.value.value!!.characterItems.size == 4 && !vm._state.value.value!!.isLoadingMore }
+        vm.getCharacters(isLoadMore = true)
+        await { vm._state.value.value!!.characterItems.size == 8 }
+        assertEquals(8, vm._state.value.value!!.offset)
+        assertEquals(4, vm._state.value.value!!.characterItems.map { it.publicId }.indexOf("ch-05"))
+    }
+
+    @Test fun lorsaLiaLoadsTheCharactersContents() {
+        val vm = LorsaLiaViewModel(SavedStateHandle(mapOf("id" to "ch-01", "selectedIndex" to 0)), ParametersAdapter(cms()), EventBus())
+        await { vm.state.value is LoadedState }
+        val state = vm.state.value.value as LorsaLiaViewState
+        assertTrue(state.contentsItems.isNotEmpty())
+        assertEquals("ch-01", state.selectedItem)
+    }
+}
