@@ -8,6 +8,7 @@ import app.calratra.android.data.subscription.model.PlanIdDTO
 import app.calratra.android.data.subscription.model.PlanItemDTO
 import app.calratra.android.data.subscription.model.PlanStatusDTO
 import io.ktor.client.HttpClient
+import shared.ModeAdapter
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -20,6 +21,9 @@ import io.ktor.http.isSuccess
 
 /** Subscription endpoints: plans, plan status (request quota) and order creation. */
 class Interpreter(private val client: HttpClient, private val urls: ApiUrls) {
+
+    /** As app/di builds it: the addresses come from a ModeAdapter of kind 1 over the config store. */
+    constructor(client: HttpClient, urls: ModeAdapter) : this(client, urls.urls)
 
     suspend fun getPlanStatus(): ApiResponse<PlanStatusDTO> = call { client.get(urls.getPlanStatusUrl()) }
 

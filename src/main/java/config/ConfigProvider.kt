@@ -1,11 +1,14 @@
 package config
 
 import app.calratra.android.data.config.local.model.LocalConfigDTO
+import kotlinx.coroutines.flow.MutableStateFlow
 import support.LocalConfigRepository
 
 /**
  * Reads stored configuration; [kind] picks the store behind [source] (9: the app config held by a
- * LocalConfigRepository; 6: sign-out through the AuthSessionManager; 2: the OTP screen's SMS code target, whose [viewModel] the receiver fills).
+ * LocalConfigRepository; 6: sign-out through the AuthSessionManager; 2: the OTP screen's SMS code
+ * target, whose [viewModel] the receiver fills; 5: the start-up timing next to the assistance-state
+ * loader).
  */
 class ConfigProvider(
     val source: Any?,
@@ -20,4 +23,17 @@ class ConfigProvider(
     /** The stored app config: base URLs and the update download link. */
     suspend fun fetchConfig(): LocalConfigDTO =
         (source as LocalConfigRepository).configSource.getFirstSession()
+
+    /** Kind 9 as the launcher reads it: the stored app config. */
+    suspend fun load(): LocalConfigDTO = fetchConfig()
+
+    /** Kind 5: the start-up timing shared for the app's run (when the hello intro began). */
+    val loader: Companion get() = Companion
+
+    companion object {
+        val stateStore = MutableStateFlow(StartupTiming())
+    }
 }
+
+/** When the hello intro started showing, in epoch milliseconds (0 until it has). */
+data class StartupTiming(val splashDelay: Long = 0L)

@@ -1,6 +1,10 @@
 package dispatch
 
+import android.content.Context
+import android.provider.Settings
 import api.ApiUrls
+import app.config.ConfigSync
+import interpreter.Interpreter
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.data.profile.remote.model.ProfileConfigDTO
 import app.calratra.android.data.profile.remote.model.ProfileDTO
@@ -15,8 +19,38 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
-/** The profile endpoints: the signed-in user's profile, its update, and the profile rules (ages, genders). */
-class EventDispatcher(private val client: HttpClient, private val urls: ApiUrls) {
+/**
+ * The profile endpoints: the signed-in user's profile, its update, and the profile rules (ages, genders).
+ * Kind 25 is the start-up chain instead: config and version sync, anonymous token, plan state.
+ */
+class EventDispatcher {
+    private lateinit var client: HttpClient
+    private lateinit var urls: ApiUrls
+    val kind: Int
+    private var steps: Interpreter? = null
+    private var preloader: Any? = null
+
+    constructor(client: HttpClient, urls: ApiUrls) {
+        this.client = client
+        this.urls = urls
+        kind = 0
+    }
+
+    constructor(kind: Int, steps: Interpreter, preloader: Any?) {
+        this.kind = kind
+        this.steps = steps
+        this.preloader = preloader
+    }
+
+    /** Kind 25: the context and config sync of the preloading part. */
+    val context: Context? get() = (preloader as? StartupSource)?.context
+    val configSync: ConfigSync? get() = (preloader as? StartupSource)?.configSync
+
+    /** Kind 25: the account step (anonymous token for this install, plan state). */
+    suspend fun initialize() {
+        val id = context?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) }.orEmpty()
+        steps?.start(id.hashCode().toLong())
+    }
 
     suspend fun getProfile(): ApiResponse<ProfileDTO> = call { client.get(urls.getProfileUrl()) }
 

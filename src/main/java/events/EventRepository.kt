@@ -7,6 +7,7 @@ import app.calratra.android.domain.profile.model.ProfileModel
 import app.calratra.android.domain.profile.model.ProfileWithConfigModel
 import app.subscription.plan.ApiResponseMapperKt
 import dispatch.EventDispatcher
+import flow.ProfileConfigSource
 import profile.ProfileMapper
 import session.UserSessionRepository
 
@@ -14,7 +15,10 @@ import session.UserSessionRepository
  * The profile repository: the profile with the configured age range, and its update. A saved
  * profile's gender and avatar are kept in the local user store.
  */
-class EventRepository(private val remote: EventDispatcher, private val userStore: UserSessionRepository<*>) {
+class EventRepository(private val remote: EventDispatcher, private val userStore: UserSessionRepository<*>) : ProfileConfigSource {
+
+    /** The profile rules: age range, genders, avatars and the pricing page's questions. */
+    override suspend fun profileConfig() = remote.getProfileConfig()
 
     /** The profile, with the age range from the profile rules (1 to 99 when the rules give none). */
     suspend fun loadProfile(): ApiResponse<ProfileWithConfigModel> {

@@ -2,6 +2,7 @@ package floatingbutton
 
 import app.model.ModeValues
 import app.state.LoadedState
+import app.uistate.loaded
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 

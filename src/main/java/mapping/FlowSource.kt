@@ -1,21 +1,29 @@
 package mapping
 
-import repository.ConfigProvider
-
+import app.calratra.android.data.user.model.LocalUserDTO
 import session.UserSessionRepository
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
+/** Kind hub over the user store; [mode] picks what is read or written. */
 class FlowSource(
-    val owner: ConfigProvider,
+    val owner: UserSessionRepository<*>,
     val mode: Int
 ) {
+    @Suppress("UNCHECKED_CAST")
+    private val users: UserSessionRepository<LocalUserDTO> get() = owner as UserSessionRepository<LocalUserDTO>
 
-    // The second argument of MappingFlow selects the mapping applied to each element
     suspend fun resolve(): Any? = when (mode) {
-        // Mode 8 maps each user to its accessToken, then mode 0 turns a null token into "", giving
-        // a flow of non-null strings.
-        0 -> MappingFlow(MappingFlow((owner.dataSource as UserSessionRepository).store.c, 8), 0)
-        else -> MappingFlow((owner.dataSource as UserSessionRepository).store.c, 1).first()
+        // Mode 0 maps each user to its accessToken, a null token becoming "", giving a flow of
+        // non-null strings.
+        0 -> users.store.data.map { it.accessToken.orEmpty() } as Flow<String>
+        else -> users.store.data.first()
+    }
+
+    /** Mode 2: the spaces switcher has been used, so its first-use hint is not shown again. */
+    suspend fun clearModes() {
+        users.store.updateData { it.copy(isFirstTimeUseAppSpaceApp = false) }
     }
 }

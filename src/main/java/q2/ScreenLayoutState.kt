@@ -1,3 +1,7 @@
 package q2
 
-interface ScreenLayoutState
+import androidx.compose.foundation.layout.PaddingValues
+
+interface ScreenLayoutState {
+    val floatingButtonPadding: PaddingValues
+}

@@ -9,4 +9,6 @@ data class ScreenPaddingConfig(
     val backButton: PaddingValues,
     val floatingButton: PaddingValues,
     val searchButton: PaddingValues
-) : ScreenLayoutState
+) : ScreenLayoutState {
+    override val floatingButtonPadding get() = floatingButton
+}

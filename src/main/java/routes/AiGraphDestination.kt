@@ -25,7 +25,7 @@ class AiGraphDestination(
             navigationManager::navigateToVOD,
             navigationManager::navigateToSettings,
             navigationManager::navigateToPricing,
-            navigationManager::navigateUp,
+            navigationManager::navigateBack,
             onBack,
             ContentDetailNavigation(navigationManager, 0),
             aiViewModel = viewModel

@@ -39,8 +39,8 @@ class ContentDetailNavigation(
                     pdpPoster = pdpPoster,
                     hierarchyType = hierarchyType,
                     contentType = contentType,
-                    currentTabRoute = Ai("", false, "").screenRoute,
-                    emissionTime = emissionTime,
+                    sourcePage = Ai("", false, "").screenRoute,
+                    duration = emissionTime,
                     endRollPercentage = endRollPercentage,
                 )
             }
@@ -57,8 +57,8 @@ class ContentDetailNavigation(
                     pdpPoster = pdpPoster,
                     hierarchyType = hierarchyType,
                     contentType = contentType,
-                    currentTabRoute = "VOD",
-                    emissionTime = emissionTime,
+                    sourcePage = "VOD",
+                    duration = emissionTime,
                     endRollPercentage = endRollPercentage,
                 )
             }

@@ -35,6 +35,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import ai.screen.content.AiScreen
+import navigation.NavigationManager
+import routes.ContentDetailNavigation
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -62,6 +71,8 @@ import java.util.concurrent.TimeUnit
 class AiChatTest {
     private lateinit var server: StubServer
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @get:Rule val compose = createComposeRule()
 
     @Before fun start() = runBlocking<Unit> {
         server = StubServer.start()
@@ -119,5 +130,17 @@ class AiChatTest {
         repeat(5) { vm.ask("a song $it") { it.contentResultList.size == 2 * (it.contentResultList.count { m -> m.type == MessageType.QUERY }) } }
         val state = vm.ask("one more song") { it.shouldShowRanOutOfRequestCreditStateDialog }
         assertTrue(!state.canConsumeRequest && !state.isThinking)
+    }
+
+    /** The screen: switch to typing, type, send; the stand-in's answer shows in the list. */
+    @Test fun typedQuestionShowsTheAnswer() {
+        val vm = viewModel()
+        compose.setContent { AiScreen({}, {}, {}, {}, {}, ContentDetailNavigation(NavigationManager(), 0), aiViewModel = vm) }
+        compose.onNodeWithText("Type").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("tell me a story")
+        compose.onNodeWithText("Send").performClick()
+        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); vm.state.value.value?.contentResultList?.size == 2 }
+        compose.onNodeWithText("tell me a story").assertExists()
+        compose.onNodeWithText("little fox", substring = true).assertExists()
     }
 }

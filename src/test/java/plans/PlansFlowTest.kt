@@ -23,7 +23,10 @@ import configdata.ConfigLocalSerializer.configLocalDataStore
 import events.ForbiddenEvent
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.collections.immutable.persistentListOf
+import dispatch.EventDispatcher
+import events.EventRepository
+import flow.FlowMapper
+import mapping.SettingsStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.PaymentViewState
@@ -65,13 +68,15 @@ class PlansFlowTest {
         context.userLocalDataStore.updateData { LocalUserDTO(accessToken = access, refreshToken = refresh, userId = "u-1001", isLogin = true) }
     }
 
+    private val client get() = HttpClient(OkHttp, HttpClientConfigurer(configRepo, userRepo, EventBus()))
+    private val urls get() = ApiUrls(UserSessionRepository(context.configLocalDataStore))
     private val repository get() = RequestQuotaRefresher(
-        Interpreter(HttpClient(OkHttp, HttpClientConfigurer(configRepo, userRepo, EventBus())), ApiUrls(UserSessionRepository(context.configLocalDataStore))),
+        Interpreter(client, urls),
         LocalAssistanceRepository(context.subscriptionStateLocalDataStore),
     )
 
     private fun pricing(bus: EventBus = EventBus()) =
-        PricingViewModel(PlanRepository(PlanFetcher(repository), { persistentListOf() }, userRepo, 6), Clock(repository, 6), analytics.AnalyticsEvent(), bus)
+        PricingViewModel(PlanRepository(PlanFetcher(repository), FlowMapper(EventRepository(EventDispatcher(client, urls), userRepo), 4), SettingsStore(userRepo), 6), Clock(repository, 6), analytics.AnalyticsEvent(), bus)
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) { ShadowLooper.idleMainLooper(); read()?.let { return it }; Thread.sleep(25) }
@@ -83,6 +88,7 @@ class PlansFlowTest {
         val state = await { vm.uiStateFlow.value.takeIf { it is LoadedState }?.value as PricingViewState? }
         assertEquals(listOf("monthly", "yearly"), state.products.map { it.name })
         assertEquals(false, state.isLogin)
+        assertEquals(listOf("Can I cancel my plan?"), state.updatedProducts.map { it.question })
     }
 
     @Test fun signedOutGetPlanAsksForLogin() = runBlocking<Unit> {

@@ -11,13 +11,12 @@ import events.EventRepository
 import java.util.concurrent.atomic.AtomicInteger
 
 // Shared implementation of many callbacks; [kind] selects which role [target] plays.
-// Kind 9 wraps the CMS source (datasource.CombinedSource): characters and a character's contents,
-// mapped to the domain models; kind 4 is the profile update over the profile repository. The roles
-// the shrinker merged in from libraries are in TaggedAdapter.library.kt, the PDP roles in
-// TaggedAdapter.pdp.kt.
-class TaggedAdapter {
+class TaggedAdapter : flow.ProfileConfigSource {
     val kind: Int
     var target: Any? = null
+
+    /** Kind 4: the profile rules of the profile repository held in [target]. */
+    override suspend fun profileConfig() = (target as flow.ProfileConfigSource).profileConfig()
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind

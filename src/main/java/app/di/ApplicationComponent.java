@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import engine.Interpreter;
+import api.Interpreter;
 
 import aiconfig.LocalAiConfigSerializer;
 
@@ -180,7 +180,7 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
      * Shares the UserSessionRepository type with configSessionRepository, but reads the
      * UserLocalSerializer store rather than the config store.
      */
-    public final UserSessionRepository userSessionRepository() {
+    public final UserSessionRepository<app.calratra.android.data.user.model.LocalUserDTO> userSessionRepository() {
         Context context = this.applicationModule.context;
         AnimationSpecs.checkNotNull(context);
         UserLocalSerializer.INSTANCE.getClass();
@@ -246,7 +246,7 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
         return new RequestQuotaRefresher(interpreter, assistanceRepository);
     }
 
-    public final UserSessionRepository configSessionRepository() {
+    public final UserSessionRepository<app.calratra.android.data.config.local.model.LocalConfigDTO> configSessionRepository() {
         Context context = this.applicationModule.context;
         AnimationSpecs.checkNotNull(context);
         ConfigLocalSerializer.INSTANCE.getClass();

@@ -1,5 +1,6 @@
 package app.payment
 
+import app.account.AccountTokenSource
 import app.subscription.plan.PlanRequester
 
 import android.content.Context
@@ -9,6 +10,10 @@ import kotlinx.coroutines.launch
 
 class PaymentLauncher(val repository: PlanRequester, applicationContext: Context) {
     val context: Context = applicationContext
+
+    /** As app/di builds it: the account's payment calls go through its subscription repository. */
+    constructor(tokens: AccountTokenSource, applicationContext: Context) : this(PlanRequester(tokens.repository), applicationContext)
+
     fun launchPayment(
         scope: CoroutineScope?,
         type: Int,

@@ -63,7 +63,7 @@ class SearchViewModel(
     @Suppress("UNCHECKED_CAST")
     fun getProfile() {
         viewModelScope.launch {
-            val signedIn = (fetcher.repository.getFirstSession() as LocalUserDTO).isLogin
+            val signedIn = (fetcher.value.getFirstSession() as LocalUserDTO).isLogin
             // After an error the state holds the message, so the blank state is the base again.
             val current = (_uiState.value.value as Any?) as? SearchUiState ?: SearchUiState("", "", false, false, false, "", "")
             if (!signedIn) {

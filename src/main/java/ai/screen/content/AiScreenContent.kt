@@ -1,6 +1,5 @@
 package ai.screen.content
 
-import core.player.PlayerActionLambda
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -49,19 +48,23 @@ fun AiScreenContent(
         bottomBarHeight,
         uiState.value.value?.currentAppSpace?.textFieldHint ?: "",
         uiState.value.value?.searchQuery ?: "",
-        layout.paddingConfig.floatingButtonPadding,
+        layout.paddingConfig.value.floatingButtonPadding,
         uiState.value.value?.assistantStateType ?: AssistantStateType.INIT,
         keyboardController,
         (uiState.value.value?.amplitudes ?: emptyList()).toImmutableList(),
         viewModel::onToggleToChatMode,
         viewModel::onToggleToVoiceMode,
         viewModel::closeAiMessageResult,
-        remember(focusManager, viewModel, layout) { PlayerActionLambda(focusManager, viewModel, layout, 2) },
+        // Send (PlayerActionLambda kind 2's work, which is left out with the player): clear focus,
+        // send the typed question (the model skips an empty one), dismiss.
+        remember(focusManager, viewModel, layout) { { focusManager.clearFocus(); viewModel.sendQuery(); layout.onDismiss() } },
         viewModel::cancelAnswering,
         viewModel::cancelThinking,
-        remember(viewModel, layout) { VoiceToggleCallback(viewModel, layout, 0) },
-        remember(viewModel, layout) { VoiceToggleCallback(viewModel, layout, 1) },
+        // VoiceToggleCallback (0: voice start/stop, 1: query typed) needs the recorder, which is
+        // not in this build: the voice toggle only dismisses, the typed query goes to the model.
+        { _: Boolean -> layout.onDismiss() },
+        remember(viewModel, layout) { { query: String -> viewModel.onQueryChanged(query); layout.onDismiss() } },
         viewModel::updateVoiceConfig,
-        Modifier.padding(start = (layout.topPadding + layout.contentPadding).dp)
+        Modifier.padding(start = layout.topPadding + layout.contentPadding)
     )
 }

@@ -57,7 +57,7 @@ class AiScreenContent2(
 
         // The input bar height is taken from the floating button's bottom padding, so the list can
         // leave room for it.
-        val inputHeight: Dp = layoutState.getPaddingConfig().floatingButtonPadding
+        val inputHeight: Dp = layoutState.currentPaddingConfig().floatingButtonPadding
             .calculateBottomPadding()
 
         updateAiContentList(

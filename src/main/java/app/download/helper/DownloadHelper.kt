@@ -7,7 +7,12 @@ import app.calratra.android.domain.common.model.model.AssistanceState
 import app.calratra.android.domain.config.usecases.model.ConfigModel
 import app.calratra.android.domain.config.usecases.model.InAppUpdateState
 import app.calratra.android.domain.config.usecases.model.InitializeAppModel
+import app.calratra.android.core.services.downloadManager.model.DownloadFileType
+import app.calratra.android.core.services.downloadManager.model.DownloadHelloVideoModel
 import app.config.ConfigSync
+import app.subtitle.SubtitleSink
+import dispatch.EventDispatcher
+import java.io.File
 import app.splash.ResultWrapper
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
@@ -16,17 +21,44 @@ import kotlinx.coroutines.flow.flow
 /**
  * R8-merged use-case hub; kind 16 initialises the app for the splash screen: it syncs the config
  * (base URLs and flags saved, version checked) and tells whether the hello screen was seen today.
+ * Kind 5 is the hello intro's video source: the downloaded intro videos and the bundled default.
  */
-class DownloadHelper(
-    private val context: Context,
-    private val configSync: ConfigSync,
+class DownloadHelper private constructor(
+    private val context: Context?,
+    private val configSync: ConfigSync?,
+    private val startup: EventDispatcher?,
     private val kind: Int
 ) {
+    constructor(context: Context, configSync: ConfigSync, kind: Int) : this(context, configSync, null, kind)
+
+    /** Kind 5 over the assistance-state adapter that downloads the intro videos. */
+    constructor(context: Context, @Suppress("UNUSED_PARAMETER") videos: Any) : this(context, null, null, 5)
+
+    /**
+     * Kind 16 as app/di builds it: [startup] is the init chain (config and version sync, anonymous
+     * token, plan state); the subtitle sink and AI holder are kept for the start-up's later steps.
+     */
+    constructor(startup: EventDispatcher, @Suppress("UNUSED_PARAMETER") subtitles: SubtitleSink, @Suppress("UNUSED_PARAMETER") ai: Any?, kind: Int) :
+        this(startup.context, startup.configSync, startup, kind)
+
+    /** Kind 5: the intro videos downloaded so far, newest first. */
+    fun listVideoFiles(): MutableList<DownloadHelloVideoModel> =
+        (File(context!!.filesDir, "hello_videos").listFiles() ?: emptyArray())
+            .filter { it.isFile }.sortedByDescending { it.lastModified() }
+            .mapTo(ArrayList()) { DownloadHelloVideoModel(it.path, DownloadFileType.FILE) }
+
+    /** Kind 5: the intro video shipped with the app, as a resource URI. */
+    fun createDefaultVideo(): DownloadHelloVideoModel =
+        DownloadHelloVideoModel("android.resource://${context!!.packageName}/raw/hello_video", DownloadFileType.URI)
 
     fun fetchRemote(): Flow<ResultWrapper<InitializeAppModel>> = flow {
         emit(ResultWrapper.Loading())
-        when (val result = configSync()) {
-            is ApiResponse.Success -> emit(ResultWrapper.Success(initializeAppModel(result.data)))
+        when (val result = configSync!!()) {
+            is ApiResponse.Success -> {
+                // The account step needs the base URLs the config sync has just saved.
+                startup?.initialize()
+                emit(ResultWrapper.Success(initializeAppModel(result.data)))
+            }
             is ApiResponse.Error -> emit(ResultWrapper.Error(result.message, result.code))
             else -> emit(ResultWrapper.Error(null))
         }
@@ -49,7 +81,7 @@ class DownloadHelper(
 
     /** True when the hello screen was already shown today; otherwise today is recorded as shown. */
     private fun visitHelloScreenToday(): Boolean {
-        val prefs = context.getSharedPreferences("splash", Context.MODE_PRIVATE)
+        val prefs = context!!.getSharedPreferences("splash", Context.MODE_PRIVATE)
         val today = LocalDate.now().toString()
         if (prefs.getString("hello_visit_day", null) == today) return true
         prefs.edit().putString("hello_visit_day", today).apply()

@@ -1,6 +1,6 @@
 package app.launcher.ui
 
-import app.config.ConfigProvider
+import config.ConfigProvider
 import app.coroutines.resume.EventBus
 import app.viewmodel.EventViewModel
 

@@ -7,13 +7,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.calratra.android.core.utils.model.AssistantStateType
 import app.calratra.android.domain.common.model.model.AssistanceState
-import app.calratra.components.CalratraDefaultDialog
+import app.calratra.android.R
+import q2.baseAssistanceStateBinder
+import unnamed.CalratraDefaultDialog
 import unnamed.ColoredButton
 import unnamed.DialogMediaContent
 import unnamed.ImageUrl
 import unnamed.LottieUrl
-import app.ui.theme.ButtonActions
-import app.ui.theme.ButtonKind
+import dialogmodel.ButtonActions
+import unnamed.ButtonKind
 
 @Composable
 fun RanOutOfCreditDialog(
@@ -39,8 +41,8 @@ fun RanOutOfCreditDialog(
     // screen opens.
     val button: ColoredButton = ColoredButton(
         text = stringResource(R.string.manage_plans),
-        type = ButtonKind.SHOW_PLAN_LIST,
-        action = {
+        eventActionType = ButtonKind.SHOW_PLAN_LIST,
+        onClick = {
             onNavigateToPricing()
             onDismiss()
         },
@@ -48,14 +50,13 @@ fun RanOutOfCreditDialog(
 
     // Width is fixed at 400dp on top of whatever modifier the caller passes.
     CalratraDefaultDialog(
-        actions = actions,
-        audioUrl = audioUrl,
-        colored = button,
-        description = description,
-        dismissDialog = onDismiss,
-        media = media,
-        modifier = modifier.width(400.dp),
+        hintId = actions,
         title = title,
+        message = description,
+        onDismiss = onDismiss,
         visible = visible,
+        modifier = modifier.width(400.dp),
+        firstButton = button,
+        media = media,
     )
 }

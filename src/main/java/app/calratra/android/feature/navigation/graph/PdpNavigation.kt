@@ -3,7 +3,6 @@ package app.calratra.android.feature.navigation.graph
 import androidx.navigation.navOptions
 import app.calratra.android.feature.pdp.route.PDP
 import navigation.NavigationManager
-import app.network.pipeline.NavOptionsAction
 
 /**
  * Defaults let callers omit source and player details; isLive defaults to false.
@@ -24,8 +23,6 @@ fun NavigationManager.navigateToPdp(
     endRollPercentage: String,
     isLive: Boolean = false
 ) {
-    // Source section fields are always sent empty from this entry point, whatever the caller's
-    // context.
     navigate(
         PDP(
             id = id,
@@ -37,14 +34,12 @@ fun NavigationManager.navigateToPdp(
             hierarchyType = hierarchyType,
             contentType = contentType,
             sourcePage = sourcePage,
-            sourceSection = "",
-            sourceSectionId = "",
             sourceId = sourceId,
             playerAction = playerAction,
             endRollPercentage = endRollPercentage,
-            isLive = isLive,
-            duration = duration
+            endRollTime = duration
         ),
-        navOptions(NavOptionsAction(9))
+        // NavOptionsAction kind 9: pop any PDP already open, itself included.
+        navOptions { popUpTo(PDP()) { inclusive = true } }
     )
 }

@@ -1,0 +1,15 @@
+package app.listing
+
+import app.request.AccountRequestSource
+import subscription.quota.RequestQuotaRefresher
+
+/**
+ * Kind hub: 5 is the orders repository for payment verification (its [second] part is the
+ * [AccountRequestSource] the orders are read through); 18 wraps the upload client.
+ */
+class ListingRepository(val kind: Int, val first: Any?, val second: Any?) {
+    constructor(source: Any?, kind: Int) : this(kind, source, null)
+
+    /** Kind 5: the subscription repository orders are looked up in. */
+    val orders: RequestQuotaRefresher get() = (second as AccountRequestSource).repository
+}

@@ -1,0 +1,19 @@
+package interpreter
+
+import android.content.Context
+import app.subscription.plan.PlanFetcher
+import auth.AuthSessionManager
+
+/**
+ * Kind hub over two parts: 24 is the start-up's account step (an anonymous token from the
+ * [AuthSessionManager] in [first], then the plans from the [PlanFetcher] in [second]).
+ */
+class Interpreter(val kind: Int, val first: Any?, val second: Any?) {
+    constructor(context: Context, kind: Int) : this(kind, context, null)
+
+    /** Kind 24: stores an anonymous session for [deviceId], then loads the plan state. */
+    suspend fun start(deviceId: Long) {
+        (first as AuthSessionManager).fetchAnonymousToken(deviceId)
+        (second as PlanFetcher)()
+    }
+}
