@@ -3,6 +3,10 @@ package app.calratra.android.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.calratra.android.feature.ai.screens.ai.route.Ai
+import app.utils.ArrayUtils
+import routes.AiGraphDestination
 import app.calratra.android.domain.common.model.model.AppSpace
 import app.calratra.android.feature.navigation.graph.Graph
 import navigation.NavigationManager
@@ -23,6 +27,11 @@ fun MainNavigation(
         startDestination = Graph.Ai,
         modifier = modifier,
     ) {
-        // Feature graphs (Ai, VOD, Settings, Auth, Payment) go here.
+        // The AI graph opens on the current space (the default space when none is chosen yet).
+        val start = Ai(currentSpace?.key.orEmpty(), false, currentSpace?.key.orEmpty())
+        ArrayUtils.queueList(this, Graph.Ai::class, start) { graph ->
+            graph.composable<Ai>(deepLinks = start.deepLinks) { AiGraphDestination(navigationManager, onFinish)(this, it) }
+        }
+        // The VOD, Settings, Auth and Payment graphs join here once their routes are in the build.
     }
 }
