@@ -10,7 +10,7 @@ import app.assistant.AssistanceViewModel
 import app.assistant.AssistantStateManager
 import assistant.AssistantViewModel
 import mainscreen.AssistantSpaceViewModel
-import c6.m_2
+import coil3.ImageLoader as m_2
 import character.list.CharacterViewModel
 import lorsalia.LorsaLiaViewModel
 import io.ktor.client.HttpClient

@@ -2,27 +2,28 @@ package app.audio.cache
 
 import android.content.Context
 import java.io.File
-import r0.q_2
-import r0.t_2
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 
 /**
  * One cache per process: every caller shares the same instance, so its folder and database are
  * opened once.
  */
 object AudioCacheHolder {
-    private var cache: t_2? = null
+    private var cache: SimpleCache? = null
 
     /**
      * Synchronized so two threads calling first cannot each build a cache over the same folder.
      */
     @Synchronized
-    fun getOrCreateCache(context: Context): t_2 {
+    fun getOrCreateCache(context: Context): SimpleCache {
         if (cache == null) {
-            val evictor = q_2()
+            val evictor = NoOpCacheEvictor()
             val file = File(context.cacheDir, "assistance_audio_cache")
-            val provider = p0.a_2(context.applicationContext, "exoplayer_internal.db", null, 1)
+            val provider = StandaloneDatabaseProvider(context.applicationContext)
 
-            cache = t_2(file, evictor, provider)
+            cache = SimpleCache(file, evictor, provider)
         }
         return cache!!
     }
