@@ -36,6 +36,8 @@ public final class StubServer {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     public final List<JsonObject> events = new CopyOnWriteArrayList<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** user id -> the FCM token the app last sent for that user */
+    public final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
     /** phone number -> last code issued; the text of each SMS sent, as a person would read it */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     public final Map<String, String> sms = new ConcurrentHashMap<>();
@@ -144,6 +146,16 @@ public final class StubServer {
                 }
             } else if (path.equals("/api/v1/event/") && ex.getRequestMethod().equals("POST")) {
                 events.add(JsonParser.parseString(body).getAsJsonObject());
+                reply(ex, 201, envelope(null, "ok"));
+            } else if (path.equals("/api/v1/user/fcm/") && ex.getRequestMethod().equals("POST")) {
+                JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+                String user = req.has("user_id") ? req.get("user_id").getAsString() : "";
+                String fcm = req.has("fcm") ? req.get("fcm").getAsString() : "";
+                if (user.isEmpty() || fcm.isEmpty()) {
+                    reply(ex, 400, envelope(null, "user_id and fcm are required"));
+                    return;
+                }
+                fcmTokens.put(user, fcm);
                 reply(ex, 201, envelope(null, "ok"));
             } else if (path.equals("/api/v1/auth/otp/") && ex.getRequestMethod().equals("POST")) {
                 JsonObject req = JsonParser.parseString(body).getAsJsonObject();

@@ -1,6 +1,7 @@
 package app.listing
 
 import app.request.AccountRequestSource
+import app.upload.UploadClient
 import subscription.quota.RequestQuotaRefresher
 
 /**
@@ -12,4 +13,7 @@ class ListingRepository(val kind: Int, val first: Any?, val second: Any?) {
 
     /** Kind 5: the subscription repository orders are looked up in. */
     val orders: RequestQuotaRefresher get() = (second as AccountRequestSource).repository
+
+    /** Kind 18: sends the user's FCM token to the back end; true when it was taken. */
+    suspend fun sendFcmToken(token: String, userId: String): Boolean = (first as UploadClient).sendFcmToken(token, userId)
 }

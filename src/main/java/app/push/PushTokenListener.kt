@@ -2,8 +2,8 @@ package app.push
 
 import io.adtrace.sdk.AdTrace
 import kotlinx.coroutines.launch
-import m8.OnCompleteListener
-import m8.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 // Mode 0 handles a fetched token; any other mode follows a token deletion and syncs again.
 class PushTokenListener(

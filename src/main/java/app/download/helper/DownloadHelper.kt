@@ -10,6 +10,9 @@ import app.calratra.android.domain.config.usecases.model.InitializeAppModel
 import app.calratra.android.core.services.downloadManager.model.DownloadFileType
 import app.calratra.android.core.services.downloadManager.model.DownloadHelloVideoModel
 import app.config.ConfigSync
+import app.listing.ListingRepository
+import app.policy.PolicyUpdater
+import app.policy.PolicyValueSource
 import app.subtitle.SubtitleSink
 import dispatch.EventDispatcher
 import java.io.File
@@ -22,6 +25,7 @@ import kotlinx.coroutines.flow.flow
  * R8-merged use-case hub; kind 16 initialises the app for the splash screen: it syncs the config
  * (base URLs and flags saved, version checked) and tells whether the hello screen was seen today.
  * Kind 5 is the hello intro's video source: the downloaded intro videos and the bundled default.
+ * Kind 19 keeps the FCM token: it is sent to the back end and, once taken, kept in the user store.
  */
 class DownloadHelper private constructor(
     private val context: Context?,
@@ -29,6 +33,24 @@ class DownloadHelper private constructor(
     private val startup: EventDispatcher?,
     private val kind: Int
 ) {
+    private var users: PolicyValueSource? = null
+    private var tokenWriter: PolicyUpdater? = null
+    private var uploads: ListingRepository? = null
+
+    /** Kind 19 over the user store's reader and writer and the logs back end's kind 18 repository. */
+    constructor(users: PolicyValueSource, tokenWriter: PolicyUpdater, uploads: ListingRepository, kind: Int) : this(null, null, null, kind) {
+        this.users = users
+        this.tokenWriter = tokenWriter
+        this.uploads = uploads
+    }
+
+    /** Kind 19: sends a token the store does not hold yet and keeps it once the back end took it. */
+    suspend fun verifyToken(token: String) {
+        val user = users!!.user()
+        if (user.fcmToken == token) return
+        if (uploads!!.sendFcmToken(token, user.userId.orEmpty())) tokenWriter!!.saveFcmToken(token)
+    }
+
     constructor(context: Context, configSync: ConfigSync, kind: Int) : this(context, configSync, null, kind)
 
     /** Kind 5 over the assistance-state adapter that downloads the intro videos. */
