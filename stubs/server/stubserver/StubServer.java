@@ -274,6 +274,37 @@ public final class StubServer {
                     if (c.getAsJsonObject().getAsJsonArray("characters").contains(new com.google.gson.JsonPrimitive(character))) items.add(c);
                 }
                 reply(ex, 200, envelope(page(ex, items), "ok"));
+            } else if (path.matches("/api/v1/contents/[^/]+/[^/]+/[^/]+/related/")) {
+                // contents/{contentId}/{id}/{relatedType}/related/: the other contents sharing a character with id.
+                JsonObject self = find("contents", path.split("/")[4]);
+                if (self == null) {
+                    reply(ex, 404, envelope(null, "no such content"));
+                    return;
+                }
+                com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+                for (JsonElement c : data.getAsJsonArray("contents")) {
+                    if (c == self) continue;
+                    for (JsonElement ch : self.getAsJsonArray("characters")) {
+                        if (c.getAsJsonObject().getAsJsonArray("characters").contains(ch)) { items.add(c); break; }
+                    }
+                }
+                reply(ex, 200, envelope(page(ex, items), "ok"));
+            } else if (path.matches("/api/v1/contents/[^/]+/") && !path.equals("/api/v1/contents/chat/")) {
+                JsonObject c = find("contents", path.split("/")[4]);
+                if (c == null) reply(ex, 404, envelope(null, "no such content"));
+                else reply(ex, 200, envelope(c, "ok"));
+            } else if (path.matches("/api/v1/like/(like|dislike)/[^/]+/") && ex.getRequestMethod().equals("POST")) {
+                // Counts a like or dislike of a content: likes / dislikes on the content, returned.
+                JsonObject c = find("contents", path.split("/")[5]);
+                if (c == null) {
+                    reply(ex, 404, envelope(null, "no such content"));
+                    return;
+                }
+                String key = path.split("/")[4].equals("like") ? "likes" : "dislikes";
+                synchronized (c) {
+                    c.addProperty(key, (c.has(key) ? c.get(key).getAsInt() : 0) + 1);
+                }
+                reply(ex, 200, envelope(c, "ok"));
             } else if (path.startsWith("/api/v1/contents/chat/")) {
                 chat(ex, path, body);
             } else {

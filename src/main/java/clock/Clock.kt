@@ -7,6 +7,9 @@ import app.calratra.android.domain.subscription.model.OrderPlanDetails
 import app.subscription.plan.ApiResponseMapperKt
 import app.subscription.plan.OrderPlanDetailsMapper
 import datasource.CombinedSource
+import app.bridge.TaggedAdapter
+import app.calratra.android.domain.pdp.model.like.LikeState
+import shared.CompositeSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.UserSessionRepository
@@ -28,6 +31,16 @@ class Clock(val source: Any?, val kind: Int) {
     /** Kind 16: the addresses, read from the stored config on every call. */
     val urls: ApiUrls
         get() = ApiUrls(source as UserSessionRepository<app.calratra.android.data.config.local.model.LocalConfigDTO>)
+
+    /**
+     * Kind 2, the like repository over the CMS adapter: counts a like or a dislike of the content
+     * [id]. Clearing the state (NONE) sends nothing.
+     */
+    suspend fun updateLikeState(id: String, state: LikeState): ApiResponse<out Any?> {
+        val value = state.value ?: return ApiResponse.Success<Any?>(null, "")
+        val shared = (source as TaggedAdapter).target as CompositeSource
+        return CombinedSource(shared.client, shared.source as ApiUrls).postLike(id, if (value) "like" else "dislike")
+    }
 
     /** Kind 17. */
     suspend fun getSliderItems(): ApiResponse<List<ContentItemDTO>> =

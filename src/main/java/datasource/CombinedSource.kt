@@ -14,6 +14,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
+import io.ktor.client.request.post
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.isSuccess
@@ -45,6 +46,17 @@ class CombinedSource(val kind: Int, private val source: Any?, private val other:
     suspend fun getCharacterContents(characterId: String, limit: Int, offset: Int): ApiResponse<LorsaLiaDTO> = call {
         client.get(urls.getCharacterTagsUrl(characterId)) { parameter("limit", limit); parameter("offset", offset) }
     }
+
+    /** One content by its public id. */
+    suspend fun getContent(id: String): ApiResponse<ContentItemDTO> = call { client.get(urls.getContentUrl(id)) }
+
+    /** The contents related to [id], [limit] from [offset] (the server's defaults when null). */
+    suspend fun getRelatedContents(id: String, limit: Int?, offset: Int?): ApiResponse<LorsaLiaDTO> = call {
+        client.get(urls.getRelatedContentsUrl("content", id, "video")) { limit?.let { parameter("limit", it) }; offset?.let { parameter("offset", it) } }
+    }
+
+    /** Counts a [type] ("like" or "dislike") of the content [id]. */
+    suspend fun postLike(id: String, type: String): ApiResponse<ContentItemDTO> = call { client.post(urls.getLikeUrl(id, type)) }
 
     private suspend inline fun <reified T> call(request: () -> HttpResponse): ApiResponse<T> = try {
         val response = request()

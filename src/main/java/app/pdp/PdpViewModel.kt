@@ -8,20 +8,20 @@ import app.coroutines.request.launchRequest
 import app.coroutines.resume.EventBus
 import app.calratra.android.domain.common.model.content.MediaHierarchyType
 import analytics.AnalyticsEvent
-import app.calratra.android.domain.common.model.model.Clock
-import app.calratra.android.domain.common.model.model.ErrorMapper
-import app.calratra.android.domain.common.model.model.LoadingResult
+import app.bridge.TaggedAdapter
+import app.subtitle.SubtitleSink
+import app.ui.layout.ParametersAdapter
+import clock.Clock
+import errors.ErrorMapper
+import interpreter.Interpreter
+import k5.PdpViewState
+import navigation.NavigationHandler
 import app.state.StateWrapper
 import app.state.SuccessResult
 import app.calratra.android.domain.pdp.model.like.LikeState
 import app.calratra.android.domain.pdp.model.related.PaginationDirection
-import app.calratra.android.domain.pdp.usecase.PdpUseCase
-import app.calratra.android.domain.settings.model.SettingsStore
 import app.calratra.android.feature.pdp.route.PDP
-import app.repository.content.ContentRepository
-import app.repository.like.LikeRepository
 import related2.PdpRepository
-import app.session.UserSession
 import app.viewmodel.EventViewModel
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -40,17 +40,17 @@ import kotlin.coroutines.resume
  */
 class PdpViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val getPdpUseCase: PdpUseCase,
-    private val settingsStore: SettingsStore,
-    private val getSeriesUseCase: PdpUseCase,
     private val relatedRepository: PdpRepository,
-    private val contentRepository: ContentRepository,
-    private val historyRepository: ContentRepository,
-    private val clock: Clock,
+    private val settingsStore: TaggedAdapter,
+    private val getSeriesUseCase: PdpRepository,
+    private val resourceProvider: Interpreter,
+    private val contentRepository: NavigationHandler,
+    private val historyRepository: NavigationHandler,
+    private val clock: SubtitleSink,
+    private val parametersAdapter: ParametersAdapter,
+    private val getNavigationUseCase: PdpRepository,
+    private val likeRepository: Clock,
     private val errorMapper: ErrorMapper,
-    private val getNavigationUseCase: PdpUseCase,
-    private val likeRepository: LikeRepository,
-    private val userSession: UserSession,
     private val event: EventBus,
     private val analyticsEvent: AnalyticsEvent,
 ) : EventViewModel(event) {
@@ -121,20 +121,20 @@ class PdpViewModel(
         mutableState.update { cur ->
             SuccessResult(cur.value?.copy(
                     id = args.id ?: "", parentId = args.parentId ?: "", streamLink = args.streamLink ?: "",
-                    adsLink = args.adsLink ?: "", poster = args.pdpPoster ?: "", hierarchyType = args.hierarchyType ?: "",
+                    adsLink = args.adsLink ?: "", pdpPoster = args.pdpPoster ?: "", hierarchyType = args.hierarchyType ?: "",
                     contentType = args.contentType ?: "", sourceId = args.sourceId ?: "", sourcePage = args.sourcePage ?: "",
                     playerAction = args.playerAction ?: "", searchId = args.searchId ?: "", searchQuery = args.searchQuery ?: "",
-                    navType = args.navigationType ?: "", title = args.title ?: "",
+                    navigationType = args.navigationType ?: "", title = args.title ?: "",
                     endRollPercentage = args.endRollPercentage ?: "98", endRollTime = args.endRollTime ?: 0L,
-                    isMute = args.isPlayerMute == true,
+                    isPlayerMute = args.isPlayerMute == true,
                 )
             )
         }
         // With a navigation type the real id is not known yet. The navigation lookup must finish
         // first, because resolveContentId reads the id it writes.
-        if ((state.value.value?.navType ?: "").isNotEmpty()) {
+        if ((state.value.value?.navigationType ?: "").isNotEmpty()) {
             viewModelScope.launch {
-                fetchNavigationContent(state.value.value?.navType.orEmpty())
+                fetchNavigationContent(state.value.value?.navigationType.orEmpty())
                 fetchPdpDetails()
                 reloadInitial()
                 trackPageView()
@@ -173,7 +173,7 @@ class PdpViewModel(
             }
             PaginationDirection.PREVIOUS -> {
                 offset = state.value.value?.prevOffset ?: 0
-                limit = state.value.value?.prevLimit ?: 0
+                limit = state.value.value?.previousLimit ?: 0
             }
             else -> return
         }
@@ -199,7 +199,7 @@ class PdpViewModel(
                             else -> cur.value?.copy(
                                 items = (page.items + getVideoTrack(this@PdpViewModel)).toImmutableList(),
                                 isLoadingPrev = false,
-                                prevLimit = parseLimit(page.previousUrl),
+                                previousLimit = parseLimit(page.previousUrl),
                                 prevOffset = parseOffset(page.previousUrl),
                             )
                         }
@@ -215,13 +215,13 @@ class PdpViewModel(
      * @param direction Which rail is loading.
      */
     private fun applyPaginationFlags(direction: PaginationDirection) {
-        // Wraps the state in LoadingResult while keeping its value, so the fields shown stay in
+        // Wraps the state in SuccessResult (still loading) while keeping its value, so the fields shown stay in
         // place during the request.
         mutableState.update { cur ->
             when (direction) {
-                PaginationDirection.NEXT -> LoadingResult(cur.value?.copy(isLoadingNext = true))
-                PaginationDirection.PREVIOUS -> LoadingResult(cur.value?.copy(isLoadingPrev = true))
-                PaginationDirection.INITIAL -> LoadingResult(cur.value?.copy(isInitialLoading = true))
+                PaginationDirection.NEXT -> SuccessResult(cur.value?.copy(isLoadingNext = true))
+                PaginationDirection.PREVIOUS -> SuccessResult(cur.value?.copy(isLoadingPrev = true))
+                PaginationDirection.INITIAL -> SuccessResult(cur.value?.copy(isInitialLoading = true))
             }
         }
     }
@@ -241,7 +241,7 @@ class PdpViewModel(
                         isInitialLoading = false,
                         nextLimit = parseLimit(page.nextUrl),
                         nextOffset = parseOffset(page.nextUrl),
-                        prevLimit = parseLimit(page.previousUrl),
+                        previousLimit = parseLimit(page.previousUrl),
                         prevOffset = parseOffset(page.previousUrl),
                     ))
                 }
@@ -256,7 +256,7 @@ class PdpViewModel(
     /** Suspends until the PDP details request has finished, successfully or not. */
     private suspend fun fetchPdpDetails(): Unit = suspendCancellableCoroutine { continuation ->
         launchRequest(
-            request = { getPdpUseCase(resolveContentId(this@PdpViewModel)) },
+            request = { relatedRepository(resolveContentId(this@PdpViewModel)) },
             scope = viewModelScope,
         ) {
             // The loading flag is cleared only on success. After a failed details request it stays
@@ -325,7 +325,7 @@ class PdpViewModel(
             scope = viewModelScope,
         ) {
             onSuccess = {
-                mutableState.update { cur -> SuccessResult(cur.value?.copy(likeState = likeState)) }
+                mutableState.update { cur -> SuccessResult(cur.value?.copy(isLiked = likeState)) }
             }
         }
     }

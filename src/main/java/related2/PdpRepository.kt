@@ -1,0 +1,34 @@
+package related2
+
+import api.ApiUrls
+import app.bridge.TaggedAdapter
+import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.data.common.model.toMediaContentItem
+import app.calratra.android.domain.common.model.content.MediaContentItem
+import app.subscription.plan.ApiResponseMapperKt
+import datasource.CombinedSource
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import shared.CompositeSource
+
+/** A page of related contents with the server's links to the next and previous pages ("" when none). */
+data class RelatedPage(val items: ImmutableList<MediaContentItem>, val nextUrl: String, val previousUrl: String)
+
+/**
+ * Kind hub over the CMS adapter: kind 0 is the content page's repository (one content by id and
+ * its related list), 1 resolves the content a navigation key names, 2 loads a series by its id.
+ */
+class PdpRepository(private val adapter: TaggedAdapter, val kind: Int) {
+
+    private val source: CombinedSource
+        get() = (adapter.target as CompositeSource).let { CombinedSource(it.client, it.source as ApiUrls) }
+
+    /** The content [id] (kinds 0 and 2), or the content the navigation key [id] names (kind 1). */
+    suspend operator fun invoke(id: String): ApiResponse<MediaContentItem> =
+        ApiResponseMapperKt.transform(source.getContent(id), null) { it.toMediaContentItem() }
+
+    suspend fun getRelatedContent(id: String, limit: Int? = null, offset: Int? = null): ApiResponse<RelatedPage> =
+        ApiResponseMapperKt.transform(source.getRelatedContents(id, limit, offset), null) { dto ->
+            RelatedPage(dto.items.orEmpty().map { it.toMediaContentItem() }.toImmutableList(), dto.next.orEmpty(), dto.previous.orEmpty())
+        }
+}

@@ -1,0 +1,75 @@
+package app.pdp
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import analytics.AnalyticsEvent
+import api.ApiUrls
+import app.bridge.TaggedAdapter
+import app.calratra.android.data.config.local.model.LocalConfigDTO
+import app.coroutines.resume.EventBus
+import app.http.client.HttpClientConfigurer
+import app.network.pipeline.ConfigInitializer
+import app.subtitle.SubtitleSink
+import app.ui.layout.ParametersAdapter
+import app.user.local.UserLocalSerializer.userLocalDataStore
+import clock.Clock
+import configdata.ConfigLocalSerializer.configLocalDataStore
+import configsource.ConfigSourceAdapter
+import error.ErrorMapper
+import interpreter.Interpreter
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.runBlocking
+import navigation.NavigationHandler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import related2.PdpRepository
+import session.UserSessionRepository
+import shared.CompositeSource
+import stubserver.StubServer
+import support.LocalConfigRepository
+
+@RunWith(AndroidJUnit4::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@org.robolectric.annotation.Config(application = app.network.AnalyticsTestApp::class)
+class PdpViewModelTest {
+    private lateinit var server: StubServer
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val configStore get() = UserSessionRepository(context.configLocalDataStore)
+    private val userStore get() = UserSessionRepository(context.userLocalDataStore)
+
+    @Before fun start() = runBlocking<Unit> {
+        server = StubServer.start()
+        context.configLocalDataStore.updateData { LocalConfigDTO() }
+        ConfigInitializer(LocalConfigRepository(configStore)).fetchConfig()
+    }
+    @After fun stop() = server.stop()
+
+    // app.taggedAdapter() as ApplicationComponent builds it.
+    private fun ta() = TaggedAdapter(CompositeSource(HttpClient(OkHttp, HttpClientConfigurer(LocalConfigRepository(configStore),
+        userStore, EventBus())), ApiUrls(configStore), 0.toByte()), 22)
+
+    @Test fun loadsTheContentAndItsRelatedList() {
+        // Built as SwitchingProvider branch 11.
+        val vm = PdpViewModel(SavedStateHandle(mapOf("id" to "c-001")), PdpRepository(ta(), 0), TaggedAdapter(ta(), 2),
+            PdpRepository(ta(), 2), Interpreter(context, 29), NavigationHandler(ta(), ConfigSourceAdapter(userStore, 0)),
+            NavigationHandler(ta(), ConfigSourceAdapter(userStore, 0)), SubtitleSink(ta()), ParametersAdapter(ta()),
+            PdpRepository(ta(), 1), Clock(ta(), 2), ErrorMapper(6), EventBus(), AnalyticsEvent().apply { this.context = this@PdpViewModelTest.context })
+        val end = System.currentTimeMillis() + 10_000
+        while ((vm.loading.value || vm.state.value.value!!.isInitialLoading) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        val state = vm.state.value.value!!
+        assertEquals("Video 1", state.title)
+        assertTrue(state.items.toString(), state.items.isNotEmpty() && state.items.none { it.id == "c-001" })
+    }
+}
