@@ -6,18 +6,15 @@ import api.ApiUrls
 import app.config.ConfigSync
 import interpreter.Interpreter
 import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.common.network.envelopeCall
 import app.calratra.android.data.profile.remote.model.ProfileConfigDTO
 import app.calratra.android.data.profile.remote.model.ProfileDTO
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.patch
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import io.ktor.http.isSuccess
 
 /**
  * The profile endpoints: the signed-in user's profile, its update, and the profile rules (ages, genders).
@@ -52,36 +49,15 @@ class EventDispatcher {
         steps?.start(id.hashCode().toLong())
     }
 
-    suspend fun getProfile(): ApiResponse<ProfileDTO> = call { client.get(urls.getProfileUrl()) }
+    suspend fun getProfile(): ApiResponse<ProfileDTO> = envelopeCall { client.get(urls.getProfileUrl()) }
 
-    suspend fun getProfileConfig(): ApiResponse<ProfileConfigDTO> = call { client.get(urls.getConfigUrl()) }
+    suspend fun getProfileConfig(): ApiResponse<ProfileConfigDTO> = envelopeCall { client.get(urls.getConfigUrl()) }
 
     /** Sends only the edited fields; the server checks them against its rules and returns the saved profile. */
-    suspend fun updateProfile(fullName: String, age: Int, gender: String): ApiResponse<ProfileDTO> = call {
+    suspend fun updateProfile(fullName: String, age: Int, gender: String): ApiResponse<ProfileDTO> = envelopeCall {
         client.patch(urls.getProfileUrl()) {
             contentType(ContentType.Application.Json)
             setBody(mapOf("full_name" to fullName, "age" to age, "gender" to gender))
         }
-    }
-
-    // An error carries the HTTP status as code, and the reply's own message (e.g. "age out of range") when
-    // its body can still be read after the status check threw, else the status text.
-    private suspend inline fun <reified T> call(request: () -> HttpResponse): ApiResponse<T> = try {
-        val response = request()
-        if (response.status.isSuccess()) {
-            val base = response.body<ApiResponse.Base<T>>()
-            ApiResponse.Success(base.data, base.message)
-        } else {
-            error(response)
-        }
-    } catch (e: ResponseException) {
-        error(e.response)
-    } catch (e: Exception) {
-        ApiResponse.Error(message = e.message.orEmpty())
-    }
-
-    private suspend fun <T> error(response: HttpResponse): ApiResponse<T> {
-        val message = runCatching { response.body<ApiResponse.Base<Any?>>().message }.getOrNull()
-        return ApiResponse.Error(message = message ?: response.status.description, code = response.status.value)
     }
 }

@@ -1,14 +1,13 @@
 package shared
 
 import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.common.network.envelopeCall
 import app.calratra.android.data.ai.remote.model.ChatRequestAiDTO
 import app.calratra.android.data.ai.remote.model.ChatRequestAiResultDTO
 import app.calratra.android.data.authentication.remote.model.RegisterBodyDTO
 import app.calratra.android.data.authentication.remote.model.RequestOtpCodeBodyDTO
 import binding.SessionBinding
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
-import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.get
@@ -20,9 +19,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
-import io.ktor.http.isSuccess
 import java.io.File
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import remote.AuthApi
 import support.LocalConfigRepository
@@ -76,7 +73,7 @@ class CompositeSource private constructor(
     }
 
     /** Reads the state of a request: pending until the answer is ready. */
-    suspend fun checkResult(requestId: String, conversationId: String?, space: String?, answerTypes: List<String>): ApiResponse<ChatRequestAiResultDTO> = call {
+    suspend fun checkResult(requestId: String, conversationId: String?, space: String?, answerTypes: List<String>): ApiResponse<ChatRequestAiResultDTO> = envelopeCall {
         client.get(chatUrls.getChatResultUrl(requestId, conversationId)) {
             parameter("space", space)
             parameter("answer_types", answerTypes.joinToString(","))
@@ -84,22 +81,22 @@ class CompositeSource private constructor(
     }
 
     /** Stops a request that is still being answered. */
-    suspend fun cancel(requestId: String): ApiResponse<Any?> = call { client.post(chatUrls.getCancelChatUrl(requestId)) }
+    suspend fun cancel(requestId: String): ApiResponse<Any?> = envelopeCall { client.post(chatUrls.getCancelChatUrl(requestId)) }
 
     /** A request not answered within [timeoutMs] ends as a 408 error. */
     private suspend inline fun <reified T> callWithin(timeoutMs: Long, crossinline request: suspend () -> HttpResponse): ApiResponse<T> {
-        val result = withTimeoutOrNull(timeoutMs) { call<T> { request() } }
+        val result = withTimeoutOrNull(timeoutMs) { envelopeCall<T> { request() } }
         return result ?: ApiResponse.Error(message = "Request timed out", code = 408)
     }
 
     private val urls get() = (source as SessionBinding).urls
 
-    override suspend fun anonymousToken(deviceId: Long) = call<app.calratra.android.data.common.model.TokenDTO> {
+    override suspend fun anonymousToken(deviceId: Long) = envelopeCall<app.calratra.android.data.common.model.TokenDTO> {
         client.post(urls.getAnonymousTokenUrl()) { parameter("device_id", deviceId) }
     }
 
     override suspend fun requestOtpCode(phoneNumber: String, hashString: String) =
-        call<app.calratra.android.data.authentication.remote.model.RequestOtpCodeDTO> {
+        envelopeCall<app.calratra.android.data.authentication.remote.model.RequestOtpCodeDTO> {
             client.post(urls.getRequestOtpUrl()) {
                 contentType(ContentType.Application.Json)
                 setBody(RequestOtpCodeBodyDTO(phoneNumber, hashString))
@@ -107,35 +104,12 @@ class CompositeSource private constructor(
         }
 
     override suspend fun register(phoneNumber: String, otpCode: String) =
-        call<app.calratra.android.data.authentication.remote.model.RegisterDTO> {
+        envelopeCall<app.calratra.android.data.authentication.remote.model.RegisterDTO> {
             client.post(urls.getRegisterUrl()) {
                 contentType(ContentType.Application.Json)
                 setBody(RegisterBodyDTO(phoneNumber, otpCode))
             }
         }
 
-    override suspend fun privacyPolicy() = call<String> { client.get(urls.getPrivacyPolicyUrl()) }
-
-    // An error carries the HTTP status as code, and the reply's own message (e.g. "invalid code") when its
-    // body can still be read after the status check threw, else the status text.
-    private suspend inline fun <reified T> call(request: () -> HttpResponse): ApiResponse<T> = try {
-        val response = request()
-        if (response.status.isSuccess()) {
-            val base = response.body<ApiResponse.Base<T>>()
-            ApiResponse.Success(base.data, base.message)
-        } else {
-            error(response)
-        }
-    } catch (e: ResponseException) {
-        error(e.response)
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        ApiResponse.Error(message = e.message.orEmpty())
-    }
-
-    private suspend fun <T> error(response: HttpResponse): ApiResponse<T> {
-        val message = runCatching { response.body<ApiResponse.Base<Any?>>().message }.getOrNull()
-        return ApiResponse.Error(message = message ?: response.status.description, code = response.status.value)
-    }
+    override suspend fun privacyPolicy() = envelopeCall<String> { client.get(urls.getPrivacyPolicyUrl()) }
 }
