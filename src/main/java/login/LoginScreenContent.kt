@@ -7,9 +7,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import profile.dialogs.PrivacyPolicyDialog
-import layout.getMaxHorizontalPadding
+import extensions.getMaxHorizontalPadding
+import kotlinx.coroutines.CoroutineScope
 import login.state.LoginViewState
-import util.BooleanUtils
+import defaults.BooleanUtils
 
 class LoginScreenContent(
     private val viewModel: LoginViewModel,
@@ -19,11 +20,11 @@ class LoginScreenContent(
     @Composable
     operator fun invoke(viewState: LoginViewState, innerPadding: PaddingValues) {
         // Remembered per viewModel and context so recomposition reuses one effect object.
-        val contextActionEffect = remember(viewModel, context) { ContextActionEffect(viewModel, context) }
+        val contextActionEffect = remember(viewModel, context) { ContextActionEffect(viewModel, context, null) as suspend CoroutineScope.() -> Unit }
         // Restarts the effect each time isReadingOtpSms changes, cancelling the previous run.
         LaunchedEffect(viewState.isReadingOtpSms, block = contextActionEffect)
 
-        val hideKeyboardEffect = remember(keyboardController) { HideKeyboardEffect(keyboardController) }
+        val hideKeyboardEffect = remember(keyboardController) { HideKeyboardEffect(keyboardController, null) as suspend CoroutineScope.() -> Unit }
         // Restarts when isRegistering changes, so the keyboard effect tracks the registering
         // state.
         LaunchedEffect(viewState.isRegistering, block = hideKeyboardEffect)
@@ -38,7 +39,7 @@ class LoginScreenContent(
         // Reads the view model's flow directly, not viewState; null data counts as not
         // registering.
         val isRegistering = BooleanUtils.isTrue(viewModel.state.value.data?.isRegistering)
-        val maxHorizontalPadding = getMaxHorizontalPadding(innerPadding)
+        val maxHorizontalPadding = innerPadding.getMaxHorizontalPadding()
 
         val showPrivacyPolicyDialog = remember(viewModel) { viewModel::showPrivacyPolicyDialog }
 
@@ -57,8 +58,8 @@ class LoginScreenContent(
 
         // Shown or hidden only by the state flag; dismissal goes through the view model.
         PrivacyPolicyDialog(
-            viewState.isShowingPrivacyPolicyDialog,
             viewState.privacyPolicy,
+            viewState.isShowingPrivacyPolicyDialog,
             dismissPrivacyPolicyDialog,
         )
     }

@@ -1,3 +1,5 @@
+@file:JvmName("LoginScreenKt")
+
 package login
 
 import androidx.compose.foundation.Image
@@ -17,7 +19,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,15 +38,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.hilt.navigation.compose.hiltViewModel
-import ba.o_2
 import feature.profile.components.LoginBottomBar
 import com.google.android.gms.internal.measurement.J1_2
-import components.CalratraPhoneNumberTextField
-import components.CalratraTextView
-import kotlinx.coroutines.flow.collectLatest
-import navigation.rememberJeekoNavigationState
+import app.calratra.components.CalratraPhoneNumberTextField
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.R
 import app.ui.layout.CalratraBaseScaffold
-import scaffold.rememberJeekoScaffoldState
+import app.ui.layout.rememberCalratraScaffoldState
+import app.ui.space.LocalPermissionDialogState
 import app.ui.theme.AppTheme
 
 /**
@@ -77,10 +78,10 @@ fun LoginContainer(
         // Drawn after LoginContent so it sits on top; the button stays disabled while the phone
         // number is empty, and any non-empty value enables it.
         LoginBottomBar(
-            contentText = stringResource(id = R.string.phone_number_bottom_button),
-            isLoading = isLoading,
-            isEnabled = phoneNumber.isNotEmpty(),
-            onConfirm = onGetOtpCode
+            actionText = stringResource(id = R.string.phone_number_bottom_button),
+            loading = isLoading,
+            enabled = phoneNumber.isNotEmpty(),
+            onActionClick = onGetOtpCode
         )
     }
 }
@@ -171,7 +172,7 @@ private fun LoginPhoneTextField(
             .height(56.dp)
             .padding(top = AppTheme.sizes.spacing),
         maxLines = 1,
-        placeholder = stringResource(id = R.string.phone_number),
+        hint = stringResource(id = R.string.phone_number),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
@@ -187,58 +188,37 @@ private fun LoginPhoneTextField(
  */
 @Composable
 fun LoginScreen(
-    onNavigateToOtp: o_2,
+    onNavigateToOtp: (Boolean, Int, String, Int) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: LoginViewModel = hiltViewModel(),
 ) {
 
-    val navigationState = rememberJeekoNavigationState()
+    // The page the user came from, logged with signup_start as its source page.
+    val authState = LocalPermissionDialogState.current
     val state = viewModel.state.collectAsState()
     // Lets the long-lived effect below call the latest onNavigateToOtp without restarting when the
     // caller passes a new lambda.
-    val currentOnNavigateToOtp by rememberUpdatedState(newValue = onNavigateToOtp)
+    val currentOnNavigateToOtp = rememberUpdatedState(newValue = onNavigateToOtp)
     val context = LocalContext.current
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
 
     // Keyed on Unit so the collector starts once per composition entry and is not restarted on
-    // recomposition; collectLatest drops a pending navigation if a newer effect arrives, and null
-    // effects are ignored.
-    LaunchedEffect(Unit) {
+    // recomposition: signup_start is logged once, then each OtpUiEvent goes to onNavigateToOtp.
+    LaunchedEffect(Unit, SignupStartEffect(viewModel, authState, currentOnNavigateToOtp))
 
-        viewModel.signupStartEffect.collectLatest { startEffect ->
-            startEffect?.let {
-                navigationState.navigateTo(startEffect, currentOnNavigateToOtp)
-            }
-        }
-
+    val scaffoldState = rememberCalratraScaffoldState(fabVisible = true)
+    val content = remember(viewModel, context, softwareKeyboardController) {
+        LoginScreenContent(viewModel, context, softwareKeyboardController)
     }
 
-    val scaffoldState = rememberJeekoScaffoldState(fabVisible = true)
-
-    // The content lambda receives the horizontal padding chosen by the scaffold, which is passed
-    // down so the form and bottom bar share it.
+    // The content receives the insets chosen by the scaffold, from which the form and bottom bar
+    // take their shared horizontal padding.
     CalratraBaseScaffold(
-        state = state.value,
+        viewState = state.value,
         scaffoldState = scaffoldState,
         modifier = modifier
-    ) { horizontalPadding ->
-
-        LoginContainer(
-            phoneNumber = viewModel.phoneNumber.value,
-            isLoading = viewModel.state.value.isLoading,
-            horizontalPadding = horizontalPadding,
-            onRequestOtpCode = {
-                softwareKeyboardController?.hide()
-                viewModel.getOtpCode()
-            },
-            onGetOtpCode = {
-                softwareKeyboardController?.hide()
-                viewModel.getOtpCode()
-            },
-            onPrivacyPolicy = { viewModel.privacyPolicy(context) },
-            onChangePhoneNumber = viewModel::onPhoneNumberChanged
-        )
-
+    ) { viewState, _ ->
+        viewState?.let { content(it, scaffoldState.contentInsets.value) }
     }
 
 }

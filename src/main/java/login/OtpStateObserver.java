@@ -49,7 +49,7 @@ public final class OtpStateObserver extends SuspendLambda implements kotlin.jvm.
         // then on.
         UiEvent uiEvent = (UiEvent) this.L$0;
         if (uiEvent instanceof OtpUiEvent) {
-            ((Function4) this.$otpState$delegate.getValue()).invoke(((OtpUiEvent) uiEvent).profileCompleted, new Integer(((OtpUiEvent) uiEvent).planId), ((OtpUiEvent) uiEvent).phoneNumber, new Integer(((OtpUiEvent) uiEvent).otpRemainingTime));
+            ((Function4) this.$otpState$delegate.getValue()).invoke(((OtpUiEvent) uiEvent).profileCompleted, Integer.valueOf(((OtpUiEvent) uiEvent).planId), ((OtpUiEvent) uiEvent).phoneNumber, Integer.valueOf(((OtpUiEvent) uiEvent).otpRemainingTime));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.ui.space.PermissionDialogState
 import app.state.LoadedState
-import util.BooleanUtils
+import defaults.BooleanUtils
+import app.coroutines.resume.UiEvent
 
 class SignupStartEffect(
     private val viewModel: LoginViewModel,
@@ -43,7 +44,7 @@ class SignupStartEffect(
 
         // Event collection starts after the analytics step, whether or not that step ran.
         viewModel.event.collectEvents(
-            FocusedCardObserver(state),
+            OtpStateObserver(state, null) as suspend (UiEvent) -> Unit,
         )
     }
 }

@@ -22,7 +22,7 @@ class LoginDestination(
         // remember keyed on navigationManager keeps the same callback across recompositions and
         // rebuilds it only when the manager changes.
         LoginScreen(
-            remember(navigationManager) { LoginNavigationCallback(navigationManager) },
+            remember(navigationManager) { OtpNavigation(navigationManager) },
         )
     }
 }

@@ -23,9 +23,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import button.CalratraIconButton
-import dialog.ButtonActions
+import dialogmodel.ButtonActions
+import unnamed.CalratraBasicDialog
+import app.calratra.android.R
 import app.calratra.components.CalratraScreenCircleProgressIndicator
-import scrollbar.jeekoVerticalScrollBar
+import extensions.calratraVerticalScrollBar
 
 @Composable
 fun PrivacyPolicyDialog(
@@ -81,7 +83,7 @@ fun PrivacyPolicyDialog(
     val scrollState = rememberScrollState()
 
     CalratraBasicDialog(
-        action = ButtonActions.PRIVACY_POLICY,
+        hintId = ButtonActions.PRIVACY_POLICY,
         onDismiss = onDismiss,
         visible = visible,
         modifier = modifier
@@ -99,7 +101,7 @@ fun PrivacyPolicyDialog(
         ){
             CalratraIconButton(
                 onClick = onDismiss,
-                iconPainter = painterResource(R.drawable.ic_close_24),
+                painter = painterResource(R.drawable.ic_close_24),
                 iconTint = AppTheme.colorSchema.icon,
                 modifier = Modifier.padding(
                     start = 8.dp,
@@ -107,8 +109,6 @@ fun PrivacyPolicyDialog(
                     top = 8.dp,
                     bottom = 8.dp
                 ),
-                containerSize = 48.dp,
-                borderWidth = 5.dp
             )
 
             // An empty privacyPolicy yields an empty html, which shows the spinner in place of the
@@ -125,9 +125,9 @@ fun PrivacyPolicyDialog(
                             bottom = 32.dp,
                             top = 0.dp,
                         )
-                        .jeekoVerticalScrollBar(
+                        .calratraVerticalScrollBar(
                             scrollState,
-                            scrollbarColor = AppTheme.colors.scrollbar,
+                            barColor = AppTheme.colorSchema.scrollBar,
                         )
                         .verticalScroll(scrollState)
                         .background(AppTheme.colors.primary),

@@ -2,7 +2,7 @@ package app.auth.viewmodel;
 
 import kotlin.Unit;
 
-import app.ads.TvAdsLauncher;
+import sms.SmsRetrieverHelper;
 
 import android.content.Context;
 
@@ -32,7 +32,7 @@ public final class ClearStorageAction extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearStorageAction) create((D_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearStorageAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class ClearStorageAction extends kotlin.coroutines.jvm.internal.Sus
         ResultKt.throwOnFailure(obj);
         // This call only checks smsContext is not null and throws if it is, before the retriever
         // starts.
-        this.viewModel.smsContext.getClass();
-        TvAdsLauncher.startSmsRetriever2(this.context);
+        this.viewModel.getSmsContext().getClass();
+        SmsRetrieverHelper.startSmsRetriever(this.context);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OTPScreenKt")
+
 package app.auth.viewmodel
 
 import androidx.compose.foundation.BorderStroke
@@ -30,17 +32,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.components.CalratraTextField
-import app.components.CalratraTextView
+import app.calratra.components.CalratraTextField
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.R
+import app.calratra.android.feature.purchase.screen.checkout.route.Checkout
+import androidx.compose.runtime.remember
 import app.ui.layout.CalratraBaseScaffold
 import app.ui.layout.rememberCalratraScaffoldState
 import app.ui.theme.AppTheme
-import ba.s
 import button.CalratraButton
 
 @Composable
 fun OTPScreen(
-    onNavigateToCheckout: s,
+    onNavigateToCheckout: (Any) -> Unit,
     onNavigateToSettings: () -> Unit,
     onNavigateToProfile: () -> Unit,
     modifier: Modifier = Modifier,
@@ -54,46 +58,31 @@ fun OTPScreen(
     // Each callback is wrapped so the single long-lived collector below always calls the latest
     // lambda passed by the caller, without restarting the effect when the caller recomposes with
     // new lambdas.
-    val navigateToCheckoutState = rememberUpdatedState(onNavigateToCheckout)
+    val navigateToCheckoutState = rememberUpdatedState<(Int, Int, String, String, String, String, String, List<String>) -> Unit> {
+            orderId, planId, planPrice, duration, totalRequest, originalPrice, finalPrice, gateways ->
+        onNavigateToCheckout(Checkout(orderId, planId, planPrice, duration, totalRequest, originalPrice, finalPrice, gateways))
+    }
     val navigateToSettingsState = rememberUpdatedState(onNavigateToSettings)
     val navigateToProfileState = rememberUpdatedState(onNavigateToProfile)
 
-    val scaffoldState = rememberCalratraScaffoldState(showToolbar = true)
+    val scaffoldState = rememberCalratraScaffoldState(backButtonVisible = true)
 
     // Keyed on Unit, this collector starts once when the screen enters composition and lives until
-    // it leaves; events emitted while it is not collecting are not handled here.
+    // it leaves; events emitted while it is not collecting are not handled here. A signed-in user
+    // goes on to settings (RetryEvent), one who must complete a profile to it (CancelEvent), and a
+    // chosen plan's order to checkout (OrderCreatedEvent).
     LaunchedEffect(Unit) {
-        viewModel.event.collect{
-            // Events other than the three navigation cases are ignored by this screen.
-            when(it) {
-                is OtpEvent.NavigateToCheckout -> {
-                    // A null nextScreenTag falls back to OTP_TAG, so the checkout route always
-                    // receives a tag naming where the user came from.
-                    navigateToCheckoutState.value(it.value, it.profile, it.phoneNumber, it.nextScreenTag?: OTP_TAG)
-                }
-                is OtpEvent.NavigateToProfile -> {
-                    navigateToProfileState.value()
-                }
-                is OtpEvent.NavigateToSettings -> {
-                    navigateToSettingsState.value()
-                }
-                else -> Unit
-            }
-        }
+        OtpCollectStep(viewModel, navigateToSettingsState, navigateToProfileState, navigateToCheckoutState).run()
     }
 
+    val content = remember(viewModel, app, scaffoldState) { OtpScreenContent(viewModel, app, scaffoldState) }
     CalratraBaseScaffold(
-        state = validateOtpState.value,
+        viewState = validateOtpState.value,
         scaffoldState = scaffoldState,
-        onNavigate = {
-            ScreenRouterLambda(
-                viewModel = viewModel,
-                app = app,
-                screenScaffoldState = scaffoldState
-            )
-        },
         modifier = modifier
-    )
+    ) { state, _ ->
+        state?.let { content(it, scaffoldState.contentInsets.value) }
+    }
 
 }
 
@@ -118,8 +107,7 @@ fun BoxScope.OTPContainer(
     ) {
         PhoneNumberTextView(phoneNumber = phoneNumber)
 
-        // The field is disabled while isError is true, so the user cannot edit the code until the
-        // error state is cleared elsewhere.
+        // The field shows the error colours while isError is true; typing again clears the error.
         CalratraTextField(
             value = otpCode,
             onValueChange = onChangeOtpCode,
@@ -136,7 +124,7 @@ fun BoxScope.OTPContainer(
                 textAlign = TextAlign.Center,
             ),
             hint = stringResource(R.string.please_enter_the_code_we_sent_to_your_number),
-            isDisabled = isError,
+            isError = isError,
             alignment = Alignment.Center,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -216,12 +204,12 @@ private fun RemainingTimeContainer(
         // ignored while the button is visible.
         if (showResendButton) {
             CalratraButton(
-                label = stringResource(id = R.string.resend_otp_code),
+                text = stringResource(id = R.string.resend_otp_code),
                 onClick = onResend,
-                background = AppTheme.colors.b.copy(
+                containerColor = AppTheme.colors.b.copy(
                     alpha = 0f
                 ),
-                border = BorderStroke(
+                stroke = BorderStroke(
                     width = 1.dp,
                     color = AppTheme.colorSchema.a,
                 ),

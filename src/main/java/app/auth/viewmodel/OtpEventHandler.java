@@ -6,13 +6,12 @@ import app.coroutines.resume.UiEvent;
 
 import androidx.compose.runtime.State;
 
-import ba.s;
 
 import kotlin.ResultKt;
 
 import events.CancelEvent;
 import events.RetryEvent;
-import events.SubmitEvent;
+import events.OrderCreatedEvent;
 
 /**
  * Routes each UI event to the callback currently held in its State, reading the value at dispatch
@@ -58,12 +57,12 @@ public final class OtpEventHandler extends kotlin.coroutines.jvm.internal.Suspen
             ((kotlin.jvm.functions.Function0) this.retryState.getValue()).invoke();
         } else if (uiEvent instanceof CancelEvent) {
             ((kotlin.jvm.functions.Function0) this.cancelState.getValue()).invoke();
-        } else if (uiEvent instanceof SubmitEvent) {
-            s submitCallback = (s) this.submitState.getValue();
-            SubmitEvent submitEvent = (SubmitEvent) uiEvent;
+        } else if (uiEvent instanceof OrderCreatedEvent) {
+            kotlin.jvm.functions.Function8 submitCallback = (kotlin.jvm.functions.Function8) this.submitState.getValue();
+            OrderCreatedEvent submitEvent = (OrderCreatedEvent) uiEvent;
             // orderId and planId are boxed because the callback takes objects; the argument order
-            // must match the SubmitEvent fields.
-            submitCallback.invoke(new Integer(submitEvent.orderId), new Integer(submitEvent.planId), submitEvent.planPrice, submitEvent.duration, submitEvent.requestsTotal, submitEvent.originalPrice, submitEvent.price, submitEvent.availableGateways);
+            // must match the OrderCreatedEvent fields.
+            submitCallback.invoke(Integer.valueOf(submitEvent.orderId), Integer.valueOf(submitEvent.planId), submitEvent.planPrice, submitEvent.duration, submitEvent.requestsTotal, submitEvent.originalPrice, submitEvent.price, submitEvent.availableGateways);
         }
         return Unit.INSTANCE;
     }

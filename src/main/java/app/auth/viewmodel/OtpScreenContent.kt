@@ -15,6 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.otp.state.OtpViewState
+import app.calratra.android.R
+import kotlinx.coroutines.CoroutineScope
+import q2.SpaceScreenState
 import feature.profile.components.LoginBottomBar
 
 class OtpScreenContent(
@@ -30,10 +33,7 @@ class OtpScreenContent(
         // previous run is cancelled.
         LaunchedEffect(
             key1 = state.isReadingOtpSms,
-            block = ErrorPreviewLambda(
-                viewModel = viewModel,
-                context = context
-            ),
+            block = ClearStorageAction(viewModel, context, null) as suspend CoroutineScope.() -> Unit,
         )
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -51,7 +51,7 @@ class OtpScreenContent(
                     .padding(
                         top = 0.dp,
                         start = 0.dp,
-                        end = dimens.endPadding,
+                        end = dimens.contentPadding,
                         bottom = 0.dp
                     ),
                 contentAlignment = Alignment.TopStart
@@ -60,23 +60,23 @@ class OtpScreenContent(
                 // submitting go straight to the view model while the displayed values come from
                 // state.
                 OTPContainer(
-                    register = viewModel::register,
-                    otpText = viewModel::getOtpCode,
-                    otpCode = viewModel::updateOtpCode,
+                    onRegister = viewModel::requestOtp,
+                    onResendCode = viewModel::getOtpCode,
+                    onChangeOtpCode = viewModel::onOtpCodeChanged,
                     phoneNumber = state.phoneNumber,
-                    text = state.otpCode,
-                    remainingTimeText = state.remainingTimeText,
-                    isRemainingTimeFinished = state.isRemainingTimeFinished,
-                    otpIsWrong = state.isWrongOtp
+                    otpCode = state.otpCode,
+                    remainingTime = state.remainingTimeText,
+                    showResendButton = state.isRemainingTimeFinished,
+                    isError = state.isWrongOtp
                 )
             }
             // Drawn after the scrolling box inside the same outer Box, so it is layered on top of
             // the content; it is enabled by otpIsValid and shows progress while isRegistering.
             LoginBottomBar(
-                onClick = viewModel::register,
-                title = stringResource(R.string.check),
+                onActionClick = viewModel::requestOtp,
+                actionText = stringResource(R.string.check),
                 loading = state.isRegistering,
-                isValid = state.otpIsValid
+                enabled = state.otpIsValid
             )
         }
 

@@ -18,6 +18,10 @@ import config.ConfigProvider
 import app.state.LoadedState
 import app.state.StateWrapper
 import kotlinx.coroutines.Job
+import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.domain.authentication.model.OTPInfo
+import callback.AdsTrackingScope
+import callback.ApiCallHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -95,6 +99,27 @@ class OtpViewModel(
         if (currentState?.otpIsValid == false) return
 
         viewModelScope.launch(ExceptionHandler(this, 0), block = OtpRequestCollector(this, null))
+    }
+
+    /**
+     * Asks for a new code for the same number once the countdown is over: the SMS retriever starts
+     * again first, then the new remaining time restarts the countdown.
+     */
+    fun getOtpCode() {
+        if (state.value.data?.phoneNumberIsValid == false) return
+        startSmsRetriever()
+        val loadCode = LoadCodeAction(this, smsContext.getAppSignatureHash() ?: "")
+        val request = AdsTrackingScope(viewModelScope)
+        request.onSuccess = { info ->
+            mutableState.update {
+                LoadedState(it.data?.copy(totalRemainingTime = (info as OTPInfo).otpRemainingTime, isRemainingTimeFinished = false))
+            }
+            restartTimer()
+        }
+        request.onLoading = ApiLambda(this, 1)
+        request.onLoading(true)
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(ExceptionHandler(this, 0)) { ApiCallHandler({ loadCode.run() as ApiResponse<Any> }, request)() }
     }
 
     /**

@@ -49,7 +49,7 @@ public final class PhoneNumberTextFieldComposable implements Function2 {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
         // Only changed is forced and refreshed; changed1 goes through as it is.
-        TextFieldsKt.CalratraPhoneNumberTextField(this.text, this.onValueChange, this.modifier, this.textStyle, this.labelStyle, this.keyboardActions, this.keyboardOptions, this.maxLength, this.enabled, this.hint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
+        CalratraTextFieldsKt.CalratraPhoneNumberTextField(this.text, this.onValueChange, this.modifier, this.textStyle, this.labelStyle, this.keyboardActions, this.keyboardOptions, this.maxLength, this.enabled, this.hint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
         return kotlin.Unit.INSTANCE;
     }
 }

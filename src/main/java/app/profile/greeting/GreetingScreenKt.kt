@@ -1,3 +1,5 @@
+@file:JvmName("GreetingScreenKt")
+
 package app.profile.greeting
 
 import androidx.compose.foundation.Image
@@ -20,7 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.calratra.components.CalratraTextView
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.R
 import app.ui.layout.CalratraBaseScaffold
 import app.ui.layout.rememberCalratraScaffoldState
 import app.ui.theme.AppTheme
@@ -52,7 +55,7 @@ fun GreetingScreen(
     val currentOnNavigateToHome by rememberUpdatedState(onNavigateToHome)
 
     CalratraBaseScaffold(
-        stateLayout = scaffoldState,
+        scaffoldState = scaffoldState,
         modifier = modifier
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
@@ -73,10 +76,10 @@ fun GreetingScreen(
             // As the last child of the Box, the bar is drawn on top of the content if the two
             // overlap.
             LoginBottomBar(
-                onLoginClick = currentOnNavigateToPlans,
-                titleBtnLogin = stringResource(R.string.profile_greeting_account_create_title_action_create),
-                onExitLoginClick = currentOnNavigateToHome,
-                titleExitLogin = stringResource(R.string.profile_greeting_title_without_account)
+                onActionClick = currentOnNavigateToPlans,
+                actionText = stringResource(R.string.profile_greeting_account_create_title_action_create),
+                onSecondaryClick = currentOnNavigateToHome,
+                secondaryText = stringResource(R.string.profile_greeting_title_without_account)
             )
         }
     }
@@ -102,7 +105,7 @@ private fun BoxScope.GreetingContent(modifier: Modifier = Modifier) {
 
         CalratraTextView(
             text = stringResource(R.string.profile_greeting_title),
-            typography = AppTheme.typography.titleStyle.copy(
+            style = AppTheme.typography.titleStyle.copy(
                 color = AppTheme.colors.textPrimary,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.W700,
@@ -113,7 +116,7 @@ private fun BoxScope.GreetingContent(modifier: Modifier = Modifier) {
 
         CalratraTextView(
             text = stringResource(R.string.profile_greeting_description),
-            typography = AppTheme.typography.bodyStyle.copy(
+            style = AppTheme.typography.bodyStyle.copy(
                 color = AppTheme.colors.textPrimary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500,

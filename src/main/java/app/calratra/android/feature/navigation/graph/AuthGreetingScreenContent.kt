@@ -12,7 +12,8 @@ import navigation.NavigationManager
 class AuthGreetingScreenContent(private val space: AppSpace, private val navigator: NavigationManager) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val onContinue: () -> Unit = remember(navigator) { { navigator.navigateBack() } }
+        // Create account opens the plans.
+        val onContinue: () -> Unit = remember(navigator) { { navigator.navigateToPricing() } }
         // Keyed on space as well, so a new space yields a lambda that navigates to it instead of
         // the old one.
         val paymentResultLambda: () -> Unit = remember(space, navigator) {
