@@ -5,8 +5,9 @@ import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.calratra.android.data.assistance.local.model.LocalAppSpaceDTO
+import app.assistance.usecase.AssistanceStatesLoader
 import app.calratra.android.data.assistance.local.model.LocalAssistanceConfigDTO
+import app.flow.state.ConfigRemoteDataSource
 import app.calratra.android.data.config.local.model.LocalConfigDTO
 import app.calratra.android.data.user.model.LocalUserDTO
 import app.calratra.android.domain.common.model.model.AppSpaceAiType
@@ -15,14 +16,11 @@ import app.coroutine.state.LocalAssistanceRepository
 import app.coroutines.resume.EventBus
 import app.http.client.HttpClientConfigurer
 import assistant.AssistantRepository
-import com.google.gson.JsonParser
 import config.ConfigProvider
 import configdata.ConfigLocalSerializer.configLocalDataStore
 import configsource.ModeConfigSource
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.request.get
-import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,7 +40,7 @@ class SpacesSwitcherTest {
         override suspend fun updateData(transform: suspend (t: T) -> T): T = transform(data.value).also { data.value = it }
     }
 
-    @Test fun signedOutSwitcherListsServerSpacesWithLoginForSettings() {
+    @Test fun signedOutSwitcherListsLoadedSpacesWithLoginForSettings() {
         val server = StubServer.start()
         try {
             val context: Context = ApplicationProvider.getApplicationContext()
@@ -50,14 +48,9 @@ class SpacesSwitcherTest {
             val configRepo = LocalConfigRepository(UserSessionRepository(context.configLocalDataStore))
             val users = UserSessionRepository(Store(LocalUserDTO()))
             val client = HttpClient(OkHttp, HttpClientConfigurer(configRepo, users, EventBus()))
-            // The spaces config as the server answers it, stored the way the app keeps it.
-            val body = runBlocking { client.get("https://backend.example/api/v2/config/?version=v2").bodyAsText() }
-            val spaces = JsonParser.parseString(body).asJsonObject["data"].asJsonObject["spaces"].asJsonArray.map {
-                val o = it.asJsonObject
-                LocalAppSpaceDTO(o["icon"].asString, o["key"].asString, o["type"].asString,
-                    o["text_field_hint"].asString, o["is_free"].asBoolean, o["is_default"].asBoolean)
-            }
-            val store = LocalAssistanceRepository(Store(LocalAssistanceConfigDTO(spaces = spaces)))
+            // The spaces config as the server answers it, stored by the loader the app starts with.
+            val store = LocalAssistanceRepository(Store(LocalAssistanceConfigDTO()))
+            runBlocking { AssistanceStatesLoader(ConfigRemoteDataSource(client), store).loadAssistanceStates(false) }
             val vm = AssistantSpaceViewModel(EventBus(), ModeConfigSource(store, 1),
                 ConfigProvider(configRepo, 9), AssistantRepository(users))
             shadowOf(Looper.getMainLooper()).idle()

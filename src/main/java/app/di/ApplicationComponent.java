@@ -18,6 +18,7 @@ import app.coroutine.state.LocalAssistanceRepository;
 import io.ktor.client.HttpClient;
 
 import app.subscription.store.SubscriptionStateSerializer;
+import app.subscription.store.SubscriptionStateSerializerKt;
 
 import shared.PreferenceStore;
 import shared.CompositeSource;
@@ -50,13 +51,13 @@ import app.bridge.TaggedAdapter;
 
 import configdata.ConfigLocalSerializer;
 
-import app.sync.AppDataStore;
+import androidx.datastore.core.DataStore;
 
 import anim.AnimationSpecs;
 
 import app.config.ConfigSync;
 
-import assistance.AssistanceSerializer;
+import assistance.local.state.LocalAssistanceStateSerializer;
 
 import adapters.ChainedSource;
 
@@ -150,7 +151,7 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
         LocalAiConfigSerializer.INSTANCE.getClass();
         // Every data store is fetched through its serializer's delegate with the application
         // context as owner, so repeated calls resolve against the same context.
-        AppDataStore dataStore = (AppDataStore) LocalAiConfigSerializer.dataStoreDelegate.getValue(context, LocalAiConfigSerializer.properties[0]);
+        DataStore dataStore = LocalAiConfigSerializer.INSTANCE.getAiConfigLocalDataStore(context);
         LocalAssistanceRepository localAssistanceRepository = new LocalAssistanceRepository(dataStore);
         return new CompositeSource(3, configStore, localAssistanceRepository);
     }
@@ -184,15 +185,15 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
         Context context = this.applicationModule.context;
         AnimationSpecs.checkNotNull(context);
         UserLocalSerializer.INSTANCE.getClass();
-        AppDataStore dataStore = (AppDataStore) UserLocalSerializer.dataStoreDelegate.getValue(context, UserLocalSerializer.properties[0]);
+        DataStore dataStore = UserLocalSerializer.INSTANCE.getUserLocalDataStore(context);
         return new UserSessionRepository(dataStore);
     }
 
     public final LocalAssistanceRepository assistanceRepository() {
         Context context = this.applicationModule.context;
         AnimationSpecs.checkNotNull(context);
-        AssistanceSerializer.INSTANCE.getClass();
-        AppDataStore dataStore = (AppDataStore) AssistanceSerializer.dataStoreDelegate.getValue(context, AssistanceSerializer.properties[0]);
+        LocalAssistanceStateSerializer.INSTANCE.getClass();
+        DataStore dataStore = LocalAssistanceStateSerializer.INSTANCE.getAssistanceStateLocalDataStore(context);
         return new LocalAssistanceRepository(dataStore);
     }
 
@@ -241,7 +242,7 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
         SubscriptionStateSerializer.INSTANCE.getClass();
         // The subscription state store is wrapped in LocalAssistanceRepository, the same type used
         // for assistance data, so the type alone does not say which store is behind it.
-        AppDataStore dataStore = (AppDataStore) SubscriptionStateSerializer.dataStoreDelegate.getValue(context, SubscriptionStateSerializer.properties[0]);
+        DataStore dataStore = SubscriptionStateSerializerKt.getSubscriptionStateLocalDataStore(context);
         LocalAssistanceRepository assistanceRepository = new LocalAssistanceRepository(dataStore);
         return new RequestQuotaRefresher(interpreter, assistanceRepository);
     }
@@ -250,7 +251,7 @@ public final class ApplicationComponent implements receivers.ReceiverInjector, s
         Context context = this.applicationModule.context;
         AnimationSpecs.checkNotNull(context);
         ConfigLocalSerializer.INSTANCE.getClass();
-        AppDataStore dataStore = (AppDataStore) ConfigLocalSerializer.dataStoreDelegate.getValue(context, ConfigLocalSerializer.properties[0]);
+        DataStore dataStore = ConfigLocalSerializer.INSTANCE.getConfigLocalDataStore(context);
         return new UserSessionRepository(dataStore);
     }
 }

@@ -13,7 +13,7 @@ import app.push.PushTokenManager;
 
 import app.assistance.usecase.AssistanceStatesLoader;
 
-import animation.AnimationSpecs;
+import anim.AnimationSpecs;
 
 import app.hilt.ServiceHolderProvider;
 

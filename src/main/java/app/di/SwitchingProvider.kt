@@ -8,7 +8,7 @@ import api.ApiUrls
 import appcontext.ContextBinding
 import app.assistant.AssistanceViewModel
 import app.assistant.AssistantStateManager
-import assistant.AssistantViewModel
+import app.assistant.AssistantViewModel
 import mainscreen.AssistantSpaceViewModel
 import coil3.ImageLoader as m_2
 import character.list.CharacterViewModel

@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.first
  * requests), the stored assistance config or the local AI config, whichever store it is built on.
  */
 class LocalAssistanceRepository(private val store: DataStore<*>) {
+    /** The store itself, for loaders that replace a part of the assistance config. */
+    val dataStore: DataStore<*> get() = store
+
     @Suppress("UNCHECKED_CAST")
     suspend fun updateBooleanFlag(value: Boolean) {
         (store as DataStore<LocalSubscriptionDTO>).updateData { it.copy(userCanConsumeRequest = value) }
