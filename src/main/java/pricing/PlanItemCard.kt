@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.calratra.android.R
 import app.ui.theme.AppTheme
 
 internal class PlanItemCard(private val onSelect: (Int) -> Unit, private val planId: Int, private val selected: Boolean, private val highlighted: Boolean, private val duration: String, private val price: String, private val requestsTotal: String, private val originalPrice: String) : @Composable () -> Unit {
@@ -27,10 +28,10 @@ internal class PlanItemCard(private val onSelect: (Int) -> Unit, private val pla
                 showPlanDetailDivider()
                 showPlanPriceItem(requestsTotal, originalPrice)
             }
-            // Keyed on onSelect and planId, so a new ActionRunnable is built only when either
+            // Keyed on onSelect and planId, so a new click lambda is built only when either
             // changes. The button then gets a stable instance across recompositions.
             val remember = remember(onSelect, planId) {
-                ActionRunnable(onSelect, planId)
+                { onSelect(planId) }
             }
             showGetPlanButton(remember, selected, highlighted)
         }

@@ -3,14 +3,14 @@ package pricing
 import androidx.compose.foundation.lazy.LazyListScope
 import app.calratra.android.domain.common.model.model.PlansQuestions
 import app.calratra.android.domain.subscription.model.PlanItem
-import lists.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders in a fixed order: title, one row per plan, info heading, then the FAQ block.
  */
-internal class PlanListContent(private val plans: ItemList<PlanItem>, private val selectedPlanId: Int, private val onPlanSelected: (Int) -> Unit, private val questions: ItemList<PlansQuestions>) : Function1<LazyListScope, Unit> {
+internal class PlanListContent(private val plans: ImmutableList<PlanItem>, private val selectedPlanId: Int, private val onPlanSelected: (Int) -> Unit, private val questions: ImmutableList<PlansQuestions>) : Function1<LazyListScope, Unit> {
     override fun invoke(peopleScope: LazyListScope) {
-        peopleScope.item(content = PricingTitleLambda)
+        peopleScope.item { PricingTitleLambda(this) }
         peopleScope.items(plans.size) { plan ->
             val item = plans[plan]
             // A plan is selected only when its id equals selectedPlanId; if no id matches, no card
@@ -20,7 +20,7 @@ internal class PlanListContent(private val plans: ItemList<PlanItem>, private va
             // strike-through price and highlight.
             showPlanItem(item.duration, item.requestsTotal, item.price, item.details.originalPrice, item.id, isPlanSelected, onPlanSelected, item.details.isPromoted)
         }
-        peopleScope.item(content = PricingInfoLambda)
+        peopleScope.item { PricingInfoLambda(this) }
         peopleScope.item {
             showFrequentlyQuestions(questions)
         }

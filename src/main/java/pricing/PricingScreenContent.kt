@@ -13,7 +13,7 @@ class PricingScreenContent(val viewModel: PricingViewModel) {
         showPlanList(
             innerPadding = innerPadding,
             selectedPlanIndex = viewState.selectedPlanIndex,
-            orderPlan = viewModel::orderPlan,
+            orderPlan = viewModel::getPlan,
             products = viewState.products,
             questions = viewState.updatedProducts,
         )

@@ -20,12 +20,11 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,100 +37,76 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.calratra.android.R
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.domain.common.model.model.PlansQuestions
+import app.calratra.android.domain.subscription.model.PlanItem
 import button.CalratraButton
-import components.CalratraTextView
-import container.JeekoBorderContainer
-import insets.getMaxHorizontalPadding
-import list.ItemList
-import navigation.rememberJeekoNavigationState
+import designsystem.search.CalratraBorderContainer
+import extensions.getMaxHorizontalPadding
+import kotlinx.collections.immutable.ImmutableList
+import navigation.rememberCalratraNavigationState
 import app.ui.components.PriceWidget
 import app.ui.layout.CalratraBaseScaffold
-import scaffold.rememberJeekoScaffoldState
-import app.state.StateWrapper
+import app.ui.layout.rememberCalratraScaffoldState
 import app.ui.theme.AppTheme
 
 @Composable
-fun PricingScreen(onNavigateToLogin: (String) -> Unit, onNavigateToCheckout: (String, String, String, String, String) -> Unit, modifier: Modifier = Modifier, viewModel: PricingViewModel = hiltViewModel()) {
-    val calratraNavigationState = rememberJeekoNavigationState()
+fun PricingScreen(onNavigateToLogin: (Int) -> Unit, onNavigateToCheckout: (Int, Int, String, String, String, String, String, ImmutableList<*>) -> Unit, modifier: Modifier = Modifier, viewModel: PricingViewModel = hiltViewModel()) {
+    val calratraNavigationState = rememberCalratraNavigationState()
     val uiState = viewModel.uiStateFlow.collectAsState()
-    val currentOnNavigateToLogin by rememberUpdatedState(onNavigateToLogin)
-    val currentOnNavigateToCheckout by rememberUpdatedState(onNavigateToCheckout)
-    val state = rememberJeekoScaffoldState(actionMore = true)
+    val currentOnNavigateToLogin = rememberUpdatedState(onNavigateToLogin)
+    val currentOnNavigateToCheckout = rememberUpdatedState(onNavigateToCheckout)
+    val state = rememberCalratraScaffoldState(backButtonVisible = true)
     // Keyed on Unit so navigation observation starts once per composition entry; the callbacks are
     // read through rememberUpdatedState, so a recomposition with new lambdas reaches the observer
     // without restarting it.
     LaunchedEffect(Unit) {
-        viewModel.observeNavigation(calratraNavigationState, currentOnNavigateToLogin, currentOnNavigateToCheckout)
+        PlanPageViewTracker(viewModel, calratraNavigationState, currentOnNavigateToLogin, currentOnNavigateToCheckout)
     }
-    CalratraBaseScaffold(uiState.value as StateWrapper<*, *>, state, modifier, null, false, viewModel::getPlans, null, null, null) { paddingValues ->
-        val selectedIndex by viewModel.selectedIndex.collectAsState()
-        Box(Modifier.fillMaxSize()) {
-            PlanList(
-                values = paddingValues,
-                selectedIndex = selectedIndex,
-                onPlanSelected = viewModel::selectPlan,
-                plans = viewModel.plans,
-                extras = viewModel.questions
-            )
-            // A negative selectedIndex means no plan is chosen; the button stays disabled and uses
-            // the unselected colours until selectPlan sets an index of zero or more.
-            GetPlanButton(this, viewModel::onGetPlan, selectedIndex >= 0, selectedIndex >= 0)
-        }
+    val content = remember(viewModel) { PricingScreenContent(viewModel) }
+    CalratraBaseScaffold(uiState.value, state, modifier, null, false) { viewState, scaffoldState ->
+        content(viewState, scaffoldState.contentInsets.value)
     }
 }
+/** The plans, then the FAQ; a plan's "get plan" button calls [orderPlan] with the plan id. */
 @Composable
-private fun PlanList(values: PaddingValues, selectedIndex: Int, onPlanSelected: (Int) -> Unit, plans: ItemList<Plan>, extras: ItemList<Question>, modifier: Modifier = Modifier) {
+internal fun showPlanList(innerPadding: PaddingValues, selectedPlanIndex: Int, orderPlan: (Int) -> Unit, products: ImmutableList<PlanItem>, questions: ImmutableList<PlansQuestions>, modifier: Modifier = Modifier) {
     LazyColumn(
         modifier = modifier.fillMaxSize()
-        .padding(horizontal = getMaxHorizontalPadding(values = values)),
-        contentPadding = PaddingValues(vertical = values.calculateTopPadding() / 2),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.sizes.large)
-    ) {
-        items(count = plans.size) { index ->
-            val plan = plans[index]
-            PlanItem(
-                title = plan.title,
-                subtitle = plan.subtitle,
-                price = plan.price,
-                originalPrice = plan.originalPrice,
-                index = index,
-                isCurrent = false,
-                onSelect = onPlanSelected,
-                selected = (index == selectedIndex)
-            )
-        }
-        // The FAQ block is a single lazy item after the plans, so it scrolls as one unit rather
-        // than per question.
-        item { FrequentlyQuestions(itemList = extras) }
-    }
+        .padding(horizontal = innerPadding.getMaxHorizontalPadding()),
+        contentPadding = PaddingValues(vertical = innerPadding.calculateTopPadding() / 2),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.sizes.large),
+        content = PlanListContent(products, selectedPlanIndex, orderPlan, questions)
+    )
 }
 @Composable
-private fun PlanDetailDivider(modifier: Modifier = Modifier) {
+internal fun showPlanDetailDivider(modifier: Modifier = Modifier) {
     VerticalDivider(modifier = modifier.height(AppTheme.sizes.large), thickness = 1.dp, color = AppTheme.colors.content.copy(alpha = 0.5F))
 }
 @Composable
-private fun PlanDetailItem(text: String, modifier: Modifier = Modifier) {
+internal fun showPlanDetailItem(text: String, modifier: Modifier = Modifier) {
     CalratraTextView(text, modifier, style = AppTheme.typography.body.copy(color = AppTheme.colors.content, fontSize = 16.sp, fontWeight = FontWeight.W700, textAlign = TextAlign.Center))
 }
+/** A plan's "get plan" button: filled on the promoted plan, loading while this plan's order is made. */
 @Composable
-private fun GetPlanButton(scope: BoxScope, onClick: () -> Unit, isSelected: Boolean, enabled: Boolean, modifier: Modifier = Modifier) {
-    val backgroundColor = if (isSelected) AppTheme.colorSchema.primary else AppTheme.colors.content.copy(alpha = 0.08F)
+internal fun BoxScope.showGetPlanButton(onClick: () -> Unit, isSelected: Boolean, isHighlighted: Boolean, modifier: Modifier = Modifier) {
+    val backgroundColor = if (isHighlighted) AppTheme.colorSchema.primary else AppTheme.colors.content.copy(alpha = 0.08F)
 
     CalratraButton(
-        modifier = with(scope) { modifier.align(Alignment.CenterEnd) }.wrapContentWidth().height(40.dp),
-        text = stringResource(2131820704),
+        modifier = modifier.align(Alignment.CenterEnd).wrapContentWidth().height(40.dp),
+        text = stringResource(R.string.get_plan),
         onClick = onClick,
         containerColor = backgroundColor,
-        textStyle = AppTheme.typography.body.copy(color = if (isSelected) AppTheme.colorSchema.onPrimary else AppTheme.colors.content, fontSize = 14.sp, fontWeight = FontWeight.W700),
-        textColor = if (isSelected) AppTheme.colorSchema.onPrimary else AppTheme.colors.content,
+        textStyle = AppTheme.typography.body.copy(color = if (isHighlighted) AppTheme.colorSchema.onPrimary else AppTheme.colors.content, fontSize = 14.sp, fontWeight = FontWeight.W700),
+        loading = isSelected,
         contentPadding = PaddingValues(horizontal = AppTheme.sizes.large, vertical = 9.dp),
-        border = if (isSelected) null else BorderStroke(width = 1.dp, color = AppTheme.colors.content.copy(alpha = 0.12f)),
-        enabled = enabled,
+        stroke = if (isHighlighted) null else BorderStroke(width = 1.dp, color = AppTheme.colors.content.copy(alpha = 0.12f)),
         shape = RoundedCornerShape(AppTheme.sizes.medium)
     )
 }
 @Composable
-private fun PlanItem(title: String, subtitle: String, price: String, originalPrice: String, index: Int, isCurrent: Boolean, onSelect: (Int) -> Unit, modifier: Modifier = Modifier, selected: Boolean = false) {
+internal fun showPlanItem(duration: String, requestsTotal: String, price: String, originalPrice: String, id: Int, selected: Boolean, onSelect: (Int) -> Unit, highlighted: Boolean, modifier: Modifier = Modifier) {
     val selectedBorderBrush = Brush.horizontalGradient(
         listOf(
             AppTheme.colors.gradientStart,
@@ -139,34 +114,16 @@ private fun PlanItem(title: String, subtitle: String, price: String, originalPri
         )
     )
     Box(modifier) {
-        JeekoBorderContainer(
+        CalratraBorderContainer(
             modifier = Modifier.height(80.dp)
                 .fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = AppTheme.sizes.extraLarge, vertical = AppTheme.sizes.large),
-            border = if (selected) BorderStroke(2.dp, selectedBorderBrush) else BorderStroke(1.dp, AppTheme.colors.border)
-        ) {
-            Row(
-                modifier = Modifier.fillMaxSize().clickable { onSelect(index) },
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // The radio button reflects isCurrent, not selected; PlanList always passes false
-                // here, so selection shows only through the border and badge.
-                RadioButton(selected = isCurrent, onClick = { onSelect(index) })
-                // Title column and price box each take weight 1, splitting the space left after
-                // the radio button and divider evenly.
-                Column(Modifier.weight(1F)) {
-                    PlanDetailItem(title)
-                    PlanDetailItem(subtitle)
-                }
-                PlanDetailDivider()
-                Box(Modifier.weight(1F), contentAlignment = Alignment.Center) {
-                    PlanPriceItem(price, originalPrice)
-                }
-            }
-        }
-        // The badge is drawn only on the selected card, in the outer Box so it can overlap the
+            border = if (highlighted) BorderStroke(2.dp, selectedBorderBrush) else BorderStroke(1.dp, AppTheme.colors.border),
+            content = { PlanItemCard(onSelect, id, selected, highlighted, duration, price, requestsTotal, originalPrice)() }
+        )
+        // The badge is drawn only on the promoted card, in the outer Box so it can overlap the
         // card's top edge.
-        if (selected) {
+        if (highlighted) {
             MostEconomicalBadge(scope = this)
         }
     }
@@ -180,11 +137,11 @@ private fun MostEconomicalBadge(scope: BoxScope, modifier: Modifier = Modifier) 
             .clip(RoundedCornerShape(4.dp))
             .background(AppTheme.colors.badgeBackground)
             .padding(horizontal = 8.dp)) {
-        CalratraTextView(stringResource(2131820791), style = AppTheme.typography.body.copy(color = AppTheme.colors.onBadge, fontSize = 10.sp, fontWeight = FontWeight.W600))
+        CalratraTextView(stringResource(R.string.most_economical), style = AppTheme.typography.body.copy(color = AppTheme.colors.onBadge, fontSize = 10.sp, fontWeight = FontWeight.W600))
     }
 }
 @Composable
-private fun PlanPriceItem(price: String, originalPrice: String, modifier: Modifier = Modifier) {
+internal fun showPlanPriceItem(price: String, originalPrice: String, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -202,7 +159,7 @@ private fun PlanPriceItem(price: String, originalPrice: String, modifier: Modifi
     }
 }
 @Composable
-private fun QuestionItem(question: String, answer: String, isLast: Boolean, modifier: Modifier = Modifier) {
+internal fun showQuestionItem(question: String, answer: String, isLast: Boolean, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(AppTheme.sizes.small),
@@ -220,19 +177,12 @@ private fun QuestionItem(question: String, answer: String, isLast: Boolean, modi
     }
 }
 @Composable
-private fun FrequentlyQuestions(itemList: ItemList<Question>, modifier: Modifier = Modifier) {
-    JeekoBorderContainer(
+internal fun showFrequentlyQuestions(itemList: ImmutableList<PlansQuestions>, modifier: Modifier = Modifier) {
+    // FaqSection draws the questions; an empty list draws an empty card.
+    CalratraBorderContainer(
         modifier = modifier.wrapContentHeight()
             .fillMaxWidth(),
-        contentPadding = PaddingValues(AppTheme.sizes.extraLarge)
-    ) {
-        Column {
-            // Indexed loop because ItemList exposes size and get; isLast compares against size -
-            // 1, so an empty list draws nothing.
-            for (index in 0 until itemList.size) {
-                val item = itemList[index]
-                QuestionItem(item.question, item.answer, index == itemList.size - 1)
-            }
-        }
-    }
+        contentPadding = PaddingValues(AppTheme.sizes.extraLarge),
+        content = { FaqSection(itemList)() }
+    )
 }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.State;
 
-import com.google.android.gms.internal.measurement.ExceptionUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -18,10 +18,10 @@ import events.ForbiddenEvent;
 import events.OrderCreatedEvent;
 
 import kotlin.jvm.functions.Function2;
-import functions.ComposeFunction8;
+import kotlin.jvm.functions.Function8;
 
 // UiEvent collector
-public final class StateEventCollector extends SuspendLambda implements ComposableContent {
+public final class StateEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State loadedState;
     public final State actionState;
 
@@ -61,7 +61,7 @@ public final class StateEventCollector extends SuspendLambda implements Composab
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ExceptionUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         UiEvent event = (UiEvent) this.event;
 
@@ -69,7 +69,7 @@ public final class StateEventCollector extends SuspendLambda implements Composab
             Function1 function1 = (Function1) this.loadedState.getValue();
             function1.invoke(new Integer(((ForbiddenEvent) event).value));
         } else if (event instanceof OrderCreatedEvent) {
-            ComposeFunction8 function8 = (ComposeFunction8) this.actionState.getValue();
+            Function8 function8 = (Function8) this.actionState.getValue();
             OrderCreatedEvent orderEvent = (OrderCreatedEvent) event;
             // Argument order must match OrderCreatedEvent's fields as built in OrderPlanCollector:
             // order id, plan id, plan price, duration, requests total, original price, price,

@@ -1,11 +1,13 @@
 package providerui
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.calratra.android.domain.subscription.model.PaymentStatus
 import app.calratra.android.feature.purchase.screen.checkout.route.Checkout
 import app.coroutines.resume.EventBus
+import app.payment2.StorePaymentLambda
 import app.state.LoadedState
 import app.state.StateWrapper
 import app.viewmodel.EventViewModel
@@ -62,12 +64,9 @@ class ProviderViewModel(
     private val navigation = Channel<Pair<String, String>>(Channel.BUFFERED)
     val navigationEvents = navigation.receiveAsFlow()
 
-    /** The app store pays when trackSupport() says so, else the bank portal. */
-    fun initConfiguration() {
-        viewModelScope.launch {
-            val channel = if (tracker.trackSupport()) PaymentChannel.APP_STORE else PaymentChannel.BANK_PORTAL
-            mutableUiState.update { LoadedState(it.value?.copy(channel = channel)) }
-        }
+    /** The app store pays when trackSupport() says so, else the bank portal (StorePaymentLambda). */
+    fun initConfiguration(activity: ComponentActivity) {
+        viewModelScope.launch(block = StorePaymentLambda(this, viewModelScope, activity).execute)
     }
 
     /** Pay now: the bank portal opens the order's payment page, the app store runs its billing; then the result. */

@@ -1,6 +1,6 @@
 package routes
 
-import E5.CheckoutScreen
+import app.ui.provider.CheckoutScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -1,6 +1,6 @@
 package routes
 
-import I5.PricingScreen
+import pricing.PricingScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

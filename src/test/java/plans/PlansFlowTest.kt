@@ -34,6 +34,25 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.network.AnalyticsTestApp
+import org.robolectric.annotation.Config
+import payment.result.ui.PaymentResultScreen
+import pricing.PricingScreen
+import app.payment.PaymentLauncher
+import app.payment.bank.BankPortalPayment
+import app.payment.store.AppStorePayment
+import app.subscription.plan.PlanRequester
+import app.subscription.plan.SubscriptionStatusLoader
+import app.tracking.AnalyticsTracker
+import app.ui.provider.CheckoutScreen
+import providerui.PaymentChannel
+import providerui.ProviderViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.ConscryptMode
@@ -49,7 +68,9 @@ import support.LocalConfigRepository
 
 @RunWith(AndroidJUnit4::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = AnalyticsTestApp::class)
 class PlansFlowTest {
+    @get:Rule val compose = createComposeRule()
     private lateinit var server: StubServer
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val configRepo get() = LocalConfigRepository(UserSessionRepository(context.configLocalDataStore))
@@ -76,7 +97,7 @@ class PlansFlowTest {
     )
 
     private fun pricing(bus: EventBus = EventBus()) =
-        PricingViewModel(PlanRepository(PlanFetcher(repository), FlowMapper(EventRepository(EventDispatcher(client, urls), userRepo), 4), SettingsStore(userRepo), 6), Clock(repository, 6), analytics.AnalyticsEvent(), bus)
+        PricingViewModel(PlanRepository(PlanFetcher(repository), FlowMapper(EventRepository(EventDispatcher(client, urls), userRepo), 4), SettingsStore(userRepo), 6), Clock(repository, 6), analytics.AnalyticsEvent().apply { context = this@PlansFlowTest.context }, bus)
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) { ShadowLooper.idleMainLooper(); read()?.let { return it }; Thread.sleep(25) }
@@ -116,5 +137,61 @@ class PlansFlowTest {
         val second = result()
         val paid = await { (second.state.value as? LoadedState)?.value as PaymentViewState? }
         assertEquals(PaymentStatus.SUCCESS, paid.status)
+    }
+
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); done() }
+
+    /** The pricing screen: both plans, the badge on the promoted one; signed out, "get plan" asks for login. */
+    @Test fun pricingScreenSendsASignedOutUserToLogin() {
+        var login = -1
+        compose.setContent { PricingScreen({ login = it }, { _, _, _, _, _, _, _, _ -> }, viewModel = pricing()) }
+        waitFor { compose.onAllNodesWithText("Get plan").fetchSemanticsNodes().size == 2 }
+        compose.onNodeWithText("Most economical").assertExists()
+        compose.onAllNodesWithText("Get plan")[1].performClick()
+        waitFor { login != -1 }
+        assertEquals(2, login)
+        assertTrue(server.orders.isEmpty())
+        waitFor { server.events.any { it.get("event_name").asString == "plan_page_view" } }
+    }
+
+    @Test fun pricingScreenSendsASignedInUserToCheckoutWithItsOrder() {
+        signIn()
+        var checkout: List<Any>? = null
+        compose.setContent { PricingScreen({}, { order, plan, _, _, _, _, price, _ -> checkout = listOf(order, plan, price) }, viewModel = pricing()) }
+        waitFor { compose.onAllNodesWithText("Get plan").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithText("Get plan")[0].performClick()
+        waitFor { checkout != null }
+        assertEquals(server.orders.keys.single(), checkout!![0])
+        assertEquals(1, checkout!![1])
+    }
+
+    /** The result screen: failure while the order is unpaid, success once a test has paid it. */
+    @Test fun paymentResultScreenShowsSuccessOnlyForAPaidOrder() {
+        signIn()
+        val order = runBlocking { (Clock(repository, 6).purchase(1) as app.calratra.android.common.network.ApiResponse.Success).data }
+        fun result() = PaymentResultViewModel(SavedStateHandle(mapOf("orderId" to order.id.toString(), "paymentStatus" to "success")), PaymentVerifier(repository), EventBus())
+        val vm = mutableStateOf(result())
+        compose.setContent { PaymentResultScreen({}, {}, {}, viewModel = vm.value) }
+        waitFor { compose.onAllNodesWithText("Payment failed").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Choose a different plan").assertExists()
+        server.markPaid(order.id)
+        vm.value = result()
+        waitFor { compose.onAllNodesWithText("Payment successful").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Start Calratra").assertExists()
+    }
+
+    /** Checkout: the config says the app store pays; its billing answers unpaid and the result route gets "failed". */
+    @Test fun checkoutPaysThroughTheAppStoreAndGoesToTheUnpaidResult() {
+        signIn()
+        val order = runBlocking { (Clock(repository, 6).purchase(1) as app.calratra.android.common.network.ApiResponse.Success).data }
+        val launcher = PaymentLauncher(PlanRequester(repository), context)
+        val vm = ProviderViewModel(SavedStateHandle(mapOf("orderId" to order.id, "planId" to 1, "duration" to "30", "availableGateways" to arrayOf("bank_portal"))),
+            AnalyticsTracker(AppStorePayment(launcher), BankPortalPayment(launcher), SubscriptionStatusLoader(repository)), EventBus())
+        var result: List<Any>? = null
+        compose.setContent { CheckoutScreen({ id, status, _, _ -> result = listOf(id, status) }, checkoutViewModel = vm) }
+        waitFor { vm.uiState.value.value?.channel == PaymentChannel.APP_STORE }
+        compose.onNodeWithText("Pay now").performClick()
+        waitFor { result != null }
+        assertEquals(listOf(order.id, "failed"), result)
     }
 }

@@ -1,8 +1,9 @@
 package app.payment2
 
 import kotlinx.coroutines.CoroutineScope
+import providerui.ProviderViewModel
 
-class FetchConfigLambda(private val viewModel: PaymentViewModel) {
+class FetchConfigLambda(private val viewModel: ProviderViewModel) {
     /**
      * The result decides the payment channel that StorePaymentLambda picks.
      */

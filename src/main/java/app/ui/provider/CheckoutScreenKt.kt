@@ -23,7 +23,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -42,84 +41,71 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.feature.purchase.R
 import app.ui.components.PriceWidget
 import app.ui.layout.CalratraBaseScaffold
 import app.ui.layout.rememberCalratraScaffoldState
 import app.ui.theme.AppTheme
 import button.CalratraButton
 import designsystem.search.CalratraBorderContainer
-import insets.getMaxHorizontalPadding
-import insets.getMaxVerticalPadding
+import extensions.getMaxHorizontalPadding
+import extensions.getMaxVerticalPadding
+import providerui.ProviderViewModel
 
 @Composable
 public fun CheckoutScreen(
-    onNavigateToPaymentResult: (planName: String, amount: String, isSuccess: Boolean) -> Unit,
+    onNavigateToPaymentResult: (orderId: Int, paymentStatus: String, skuId: String, purchaseToken: String) -> Unit,
     modifier: Modifier = Modifier,
-    checkoutViewModel: CheckoutViewModel = hiltViewModel()
+    checkoutViewModel: ProviderViewModel = hiltViewModel()
 ) {
         // Each new uiState triggers recomposition of the scaffold, bottom bar and content; all
         // displayed strings come from uiState.data.
-        val uiState: CheckoutScreenUIState by checkoutViewModel.uiState.collectAsState()
+        val uiState by checkoutViewModel.uiState.collectAsState()
         
         // Holds the latest navigation callback so the long-lived collector below, keyed on Unit
         // and never restarted, invokes the lambda from the most recent recomposition instead of
         // the one captured on first composition.
         val currentOnNavigateToPaymentResult = rememberUpdatedState(onNavigateToPaymentResult)
         
-        val scaffoldState = rememberCalratraScaffoldState(hasBottomBar = true)
+        val scaffoldState = rememberCalratraScaffoldState(backButtonVisible = true)
         // Hard cast: this screen must be hosted in a ComponentActivity, and it throws
         // ClassCastException otherwise. The activity is passed to initConfiguration, so the cast
         // is needed to get that type.
         val context = LocalActivity.current as ComponentActivity
         
         // Initialize configuration when screen starts
-        LifecycleEventEffect(Lifecycle.Event.ON_CREATE) { checkoutViewModel.initConfiguration(context = context) }
+        LifecycleEventEffect(Lifecycle.Event.ON_CREATE) { checkoutViewModel.initConfiguration(context) }
         
-        // Keyed on Unit, so getSelectedTabName runs once when the screen enters composition and
-        // not on each recomposition. The dispose block is empty, so nothing is undone when the
-        // screen leaves.
-        DisposableEffect(
-            key1 = Unit,
-            effect = {
-                checkoutViewModel.getSelectedTabName()
-                
-                onDispose {
-                }
-            })
-        
-        // Handle navigation to payment success/failure screen
-        LaunchedEffect(Unit, effect = {
-            checkoutViewModel.navigationEvents.collect { event ->
-                when (event) {
-                    is CheckoutNavigationEvent.NavigateToPaymentSuccess -> currentOnNavigateToPaymentResult.value.invoke(
-                        event.planName,
-                        event.amount,
-                        event.isSuccess,
-                    )
-                    }
-                }
-            })
+        // Handle navigation to payment success/failure screen: the order id and the status key
+        // go to the result route; skuId and purchaseToken stay empty.
+        LaunchedEffect(Unit, block = {
+            checkoutViewModel.navigationEvents.collect { (orderId, status) ->
+                currentOnNavigateToPaymentResult.value.invoke(orderId.toInt(), status, "", "")
+            }
+        })
         
         // The bottom bar and the body read the same planPrice, so the two price displays always
         // show the same value.
         CalratraBaseScaffold(
             modifier = modifier,
-            baseScaffoldState = uiState,
+            viewState = uiState,
             scaffoldState = scaffoldState,
-            bottomBar = {
+        ) { details, state ->
+            Box(Modifier.fillMaxSize()) {
+                CheckoutContainer(
+                    values = state.contentInsets.value,
+                    duration = details.duration,
+                    renewalDate = details.renewalDate,
+                    price = details.planPrice,
+                    originalPrice = details.originalPrice,
+                )
                 PaymentBottomBar(
                     onPayNowClick = { checkoutViewModel.onPayNowClick() },
-                    price = uiState.data.planPrice,
+                    price = details.planPrice,
+                    isPaying = details.isPaying,
+                    modifier = Modifier.align(Alignment.BottomCenter),
                 )
-            },
-        ) { values: PaddingValues ->
-            CheckoutContainer(
-                values = values,
-                duration = uiState.data.checkoutItem.duration,
-                renewalDate = uiState.data.checkoutItem.renewalDate,
-                price = uiState.data.planPrice,
-                originalPrice = uiState.data.platformPrice,
-            )
+            }
         }
     }
 
@@ -150,7 +136,7 @@ private fun CheckoutContainer(
                     )
                     .fillMaxWidth(),
                 contentPadding = PaddingValues(AppTheme.sizes.large),
-                customContent = {
+                content = {
                     CheckoutContent(
                         duration = duration,
                         renewalDate = renewalDate,
@@ -347,6 +333,7 @@ private fun RowScope.PlanPriceItem(
 private fun PaymentBottomBar(
     onPayNowClick: () -> Unit,
     price: String,
+    isPaying: Boolean,
     modifier: Modifier = Modifier,
 ) {
         // A fixed 72dp height keeps the bar stable regardless of the price text length.
@@ -401,21 +388,21 @@ private fun PaymentBottomBar(
                 }
             }
             
-            // Both buttonTextTypography and buttonTextStyle are supplied with different colors;
-            // which one the button applies is decided inside CalratraButton.
+            // The button shows its loading state while the payment runs.
             CalratraButton(
                 text = stringResource(R.string.pay_now),
                 onClick = onPayNowClick,
                 modifier = Modifier
                     .height(45.dp),
-                buttonTextTypography = AppTheme.typography.body.copy(
+                textStyle = AppTheme.typography.body.copy(
                     color = AppTheme.colorSchema.onPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W700,
                 ),
-                backgroundColor = AppTheme.colorSchema.primary,
-                cornerRadius = CircleShape,
-                buttonTextStyle = AppTheme.typography.body.copy(
+                containerColor = AppTheme.colorSchema.primary,
+                shape = CircleShape,
+                loading = isPaying,
+                loadingTextStyle = AppTheme.typography.body.copy(
                     color = AppTheme.colors.buttonText,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W700,

@@ -34,12 +34,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.calratra.android.domain.subscription.model.PaymentStatus
 import app.calratra.android.feature.purchase.R
 import button.CalratraButton
-import app.calratra.components.ImagePlaceholder
-import app.calratra.components.CalratraAsyncImage
-import component.CalratraTextView
-import container.JeekoBorderContainer
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import designsystem.search.CalratraBorderContainer
 import app.ui.layout.CalratraBaseScaffold
-import scaffold.rememberJeekoScaffoldState
+import app.ui.layout.rememberCalratraScaffoldState
 import app.ui.theme.AppTheme
 
 @Composable
@@ -52,7 +50,7 @@ fun PaymentResultScreen(
 ) {
     // collect view states for ui
     val screenState by viewModel.state.collectAsState()
-    val scaffoldState = rememberJeekoScaffoldState()
+    val scaffoldState = rememberCalratraScaffoldState()
 
     // keep the latest navigation callbacks for the UI
     val onNavigateToPricingState by rememberUpdatedState(onNavigateToPricing)
@@ -66,33 +64,27 @@ fun PaymentResultScreen(
         onNavigateToHome()
     }
 
-    // Pull-to-refresh reruns verifyPayment, so a user can ask for the payment result to be checked
-    // again from this screen.
+    // While the order's status is asked of the server the loading indicator shows; then the
+    // result with its plan, and the bottom bar's buttons for that status.
     CalratraBaseScaffold(
-        state = screenState,
+        viewState = screenState,
         scaffoldState = scaffoldState,
         modifier = modifier,
-        onRefresh = viewModel::verifyPayment,
-        topBar = {},
-        content = {
-            PaymentResultContainer(
-                values = it,
-                isSuccess = viewModel.isPaymentSuccess,
-                description = viewModel.description,
-                planPrice = viewModel.planPrice,
-                planDetail = viewModel.planDetail,
-                imageUrl = viewModel.imageUrl
-            )
-        },
-        bottomBar = {
-            PaymentResultBottomBar(
-                status = viewModel.paymentStatus,
-                onNavigateToHome = onNavigateToHomeState,
-                onNavigateToSettings = onNavigateToSettingsState,
-                onNavigateToPricing = onNavigateToPricingState
-            )
+        sideContent = { LoadingIndicatorComposable(it) },
+    ) { viewState, state ->
+        Box(Modifier.fillMaxSize()) {
+            PaymentResultComposable(viewState, state.contentInsets.value)
+            // The bar sits over the bottom of the result.
+            Box(Modifier.align(Alignment.BottomCenter)) {
+                PaymentResultBottomBar(
+                    status = viewState.status,
+                    onNavigateToHome = onNavigateToHomeState,
+                    onNavigateToSettings = onNavigateToSettingsState,
+                    onNavigateToPricing = onNavigateToPricingState
+                )
+            }
         }
-    )
+    }
 }
 
 @Composable
@@ -131,7 +123,7 @@ private fun PaymentResultBottomBar(
                         modifier = Modifier
                             .wrapContentWidth()
                             .height(48.dp),
-                        backgroundColor = AppTheme.colors.onSurface.copy(alpha = 0f),
+                        containerColor = AppTheme.colors.onSurface.copy(alpha = 0f),
                         shape = CircleShape,
                         textStyle = AppTheme.typography.body.copy(
                             color = AppTheme.colorSchema.primary,
@@ -146,7 +138,7 @@ private fun PaymentResultBottomBar(
                         modifier = Modifier
                             .wrapContentWidth()
                             .height(48.dp),
-                        backgroundColor = AppTheme.colorSchema.primary,
+                        containerColor = AppTheme.colorSchema.primary,
                         shape = CircleShape,
                         textStyle = AppTheme.typography.body.copy(
                             color = AppTheme.colorSchema.onPrimary,
@@ -163,7 +155,7 @@ private fun PaymentResultBottomBar(
                         modifier = Modifier
                             .wrapContentWidth()
                             .height(48.dp),
-                        backgroundColor = AppTheme.colorSchema.primary,
+                        containerColor = AppTheme.colorSchema.primary,
                         shape = CircleShape,
                         textStyle = AppTheme.typography.body.copy(
                             color = AppTheme.colorSchema.onPrimary,
@@ -177,14 +169,15 @@ private fun PaymentResultBottomBar(
     }
 }
 
+/** The result card: the status, the plan's description, its price and its package ([planName]). */
 @Composable
-private fun PaymentResultContainer(
-    values: PaddingValues,
-    isSuccess: Boolean,
+internal fun containerDefault(
+    paddingValues: PaddingValues,
+    isPaymentSuccess: Boolean,
     description: String,
-    planPrice: String,
-    planDetail: String,
-    imageUrl: String,
+    price: String,
+    planName: String,
+    duration: String,
     modifier: Modifier = Modifier
 ) {
     // verticalScroll comes before padding(values), so the scaffold insets become padding inside
@@ -193,13 +186,11 @@ private fun PaymentResultContainer(
         modifier = modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(values),
+            .padding(paddingValues),
         verticalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacingExtraLarge),
         horizontalAlignment = Alignment.Start
     ) {
-        // The 67dp side padding and the spacing are taken off first, then the remaining width is
-        // split 0.6 to 0.4. For example, on a 1000dp width with a 16dp spacingLarge, 1000 - 134 -
-        // 16 = 850dp, so the status card gets 510dp and the image gets 340dp.
+        // The 67dp side padding is taken off first; the status card takes the rest of the width.
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -207,30 +198,19 @@ private fun PaymentResultContainer(
             horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacingLarge),
             verticalAlignment = Alignment.Top,
         ) {
-            JeekoBorderContainer(
+            CalratraBorderContainer(
                 content = {
                     PaymentResultStatus(
-                        isSuccess = isSuccess,
+                        isSuccess = isPaymentSuccess,
                         description = description,
-                        planPrice = planPrice,
-                        planDetail = planDetail
+                        planPrice = price,
+                        planDetail = planName
                     )
                 },
-                padding = PaddingValues(AppTheme.sizes.spacingMedium),
+                contentPadding = PaddingValues(AppTheme.sizes.spacingMedium),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .weight(0.6f),
-            )
-
-            // With no placeholder, the image area stays empty while loading or if the URL fails.
-            // The fixed 264dp height keeps the row from changing size when the image arrives.
-            CalratraAsyncImage(
-                data = imageUrl,
-                placeholder = ImagePlaceholder.NONE,
-                modifier = Modifier
-                    .height(264.dp)
-                    .fillMaxWidth()
-                    .weight(0.4f),
+                    .weight(1f),
             )
         }
     }

@@ -17,7 +17,7 @@ import payment.result.ui.PaymentResultScreen
 class PaymentResultComposable(
     private val appSpace: AppSpace,
     private val navController: NavigationManager,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -27,9 +27,9 @@ class PaymentResultComposable(
         // Each callback is remembered with its inputs as keys, so recomposition keeps the same
         // lambda instance and rebuilds it only when appSpace or navController changes.
         PaymentResultScreen(
-            navigateTo = remember(appSpace, navController) { PaymentResultLambda(1, appSpace, navController) },
-            webViewRequestLoan = remember(navController) { NavigationAction(navController, 3) },
-            addressRequestLoan = remember(navController) { NavigationAction(navController, 4) }
+            onNavigateToHome = remember(appSpace, navController) { PaymentResultLambda(1, appSpace, navController) },
+            onNavigateToSettings = remember(navController) { NavigationAction(navController, 3) },
+            onNavigateToPricing = remember(navController) { NavigationAction(navController, 4) }
         )
     }
 }
