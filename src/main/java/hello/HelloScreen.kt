@@ -2,6 +2,7 @@ package hello
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -19,11 +20,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calratra.android.feature.splash.R
-import com.google.android.gms.internal.measurement.J1_2
 import hello2.HelloPlayer
 import app.ui.theme.AppTheme
-import uistate.onSuccess
-import viewstate.HelloViewState
+import app.state.onSuccess
+import app.hello.state.HelloViewState
 
 @Composable
 fun HelloScreen(
@@ -73,13 +73,10 @@ private fun BoxScope.SkipButton(
 {
     Box(
         // Makes the padded, bottom-start aligned button clickable
-        modifier = J1_2.v(
-            modifier
-                .padding(12.dp)
-                .align(Alignment.BottomStart),
-            skip,
-            true,
-        ), contentAlignment = Alignment.Center
+        modifier = modifier
+            .padding(12.dp)
+            .align(Alignment.BottomStart)
+            .clickable(true, onClick = skip), contentAlignment = Alignment.Center
     )
     {
         // The icon is 32dp inside a 64dp circle, which leaves a 16dp ring on every side. Clipping

@@ -20,7 +20,7 @@ import request.launchRequest
 import app.state.LoadedState
 import uistate.LoadingState
 import app.state.StateWrapper
-import viewstate.HelloViewState
+import app.hello.state.HelloViewState
 
 @HiltViewModel
 class HelloViewModel @Inject constructor(

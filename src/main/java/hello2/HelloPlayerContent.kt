@@ -10,7 +10,7 @@ import playerstate.CorePlayerState
 // Builds the content block that configures the hello player's slots.
 fun HelloPlayerContent(
     onSkipState: State<() -> Unit>,
-    isSkipAvailable: Boolean,
+    isMute: Boolean,
     helloVideo: DownloadHelloVideoModel,
     isFinishedState: MutableState<Boolean>,
     corePlayerState: CorePlayerState,
@@ -22,7 +22,7 @@ fun HelloPlayerContent(
         playerContent = SetupLambda(
             playerController,
             onSkipState,
-            isSkipAvailable,
+            isMute,
             helloVideo,
             isFinishedState,
             corePlayerState,

@@ -8,14 +8,14 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import app.calratra.android.core.services.downloadManager.model.DownloadHelloVideoModel
 import core.player.CorePlayer
-import navigation.OnPlayerReleaseForNavigation
+import app.calratra.player.OnPlayerReleaseForNavigation
 import playerstate.CorePlayerState
 
 @Composable
 fun HelloPlayer(
     video: DownloadHelloVideoModel,
     onSkip: () -> Unit,
-    isSkipAvailable: Boolean,
+    isMute: Boolean,
     modifier: Modifier = Modifier,
 ) {
     // Starts false on first composition.
@@ -42,7 +42,7 @@ fun HelloPlayer(
         onSkip = onSkipState.value,
         content = HelloPlayerContent(
             onSkipState,
-            isSkipAvailable,
+            isMute,
             video,
             isFinishedState,
             playerState

@@ -6,6 +6,7 @@ import androidx.media3.common.Player
 /**
  * Watches a clip's player: when it reaches the end [onSuccess] runs and the player is released;
  * a playback error goes to [onError] instead. Kind 1 plays a decoded file, kind 2 a streamed address.
+ * Kind 3 binds a screen's video: each event goes to the player view's [listener] and the screen's [event].
  */
 class TrackListLoader(
     private val onSuccess: () -> Unit,
@@ -13,7 +14,24 @@ class TrackListLoader(
     private val onError: () -> Unit,
     private val kind: Int
 ) : Player.Listener {
+    private var listener: Player.Listener? = null
+    private var event: Player.Listener? = null
+
+    constructor(player: Player, listener: Player.Listener?, event: Player.Listener) : this({}, player, {}, 3) {
+        this.listener = listener
+        this.event = event
+    }
+
+    override fun onRenderedFirstFrame() {
+        listener?.onRenderedFirstFrame()
+        event?.onRenderedFirstFrame()
+    }
+
     override fun onPlaybackStateChanged(playbackState: Int) {
+        if (kind == 3) {
+            listener?.onPlaybackStateChanged(playbackState)
+            return event!!.onPlaybackStateChanged(playbackState)
+        }
         if (playbackState == Player.STATE_ENDED) {
             player.removeListener(this)
             player.release()
@@ -22,6 +40,10 @@ class TrackListLoader(
     }
 
     override fun onPlayerError(error: PlaybackException) {
+        if (kind == 3) {
+            listener?.onPlayerError(error)
+            return event!!.onPlayerError(error)
+        }
         player.removeListener(this)
         onError()
     }

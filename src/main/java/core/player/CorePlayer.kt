@@ -1,0 +1,75 @@
+package core.player
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player.Listener
+import androidx.media3.common.Player.STATE_READY
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.holder.Player
+import app.holder.PlayerAudioController
+import kotlinx.coroutines.delay
+import player3.formatTime
+import playerstate.CorePlayerState
+
+/**
+ * Plays with an ExoPlayer it owns (released when it leaves): the video view, then the slots the
+ * [content] block sets on [state] — poster until the first frame, player content, controller while
+ * the controls are visible, error once playback failed. [content] gets the player and the duration,
+ * position and "position / duration" labels. Back skips the player.
+ */
+@Composable
+fun CorePlayer(
+    state: CorePlayerState,
+    modifier: Modifier = Modifier,
+    onSkip: () -> Unit = {},
+    content: @Composable CorePlayerState.(Player, String, String, String) -> Unit,
+) {
+    val context = LocalContext.current
+    val holder = remember { PlayerAudioController(ExoPlayer.Builder(context).build()) }
+    DisposableEffect(holder) {
+        holder.playerListener = object : Listener {
+            override fun onRenderedFirstFrame() { state.isPosterVisible.value = false }
+            override fun onPlayerError(error: PlaybackException) { state.isError.value = true }
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == STATE_READY) state.isError.value = false
+            }
+        }
+        onDispose { holder.release() }
+    }
+    SideEffect { holder.player.playWhenReady = state.playWhenReady.value }
+    val position = remember { mutableLongStateOf(0L) }
+    val duration = remember { mutableLongStateOf(0L) }
+    LaunchedEffect(holder) {
+        while (true) {
+            position.longValue = holder.player.currentPosition
+            duration.longValue = holder.player.duration.coerceAtLeast(0L)
+            delay(500)
+        }
+    }
+    BackHandler(onBack = onSkip)
+    val durationLabel = formatTime(duration.longValue)
+    val positionLabel = formatTime(position.longValue)
+    state.content(holder, durationLabel, positionLabel, "$positionLabel / $durationLabel")
+    Box(modifier) {
+        AndroidView(
+            factory = { PlayerView(it).apply { useController = false; player = holder.player } },
+            modifier = Modifier.fillMaxSize(),
+        )
+        if (state.isPosterVisible.value) state.posterContent?.invoke()
+        state.playerContent?.invoke()
+        if (state.controlsVisible.value) state.controllerContent?.invoke()
+        if (state.isError.value) state.errorContent?.invoke()
+    }
+}
