@@ -209,7 +209,17 @@ public final class StubServer {
                 reply(ex, 200, envelope(data.get("privacy_policy"), "ok"));
             } else if (path.equals("/api/v2/config/")) {
                 // The assistance config: the spaces the main screen's switcher lists, the assistant states.
-                reply(ex, 200, envelope(data.get("assistance_config"), "ok"));
+                // Its media addresses point at this server, which serves the files of data.json's media.
+                String config = data.get("assistance_config").toString().replace("https://config.example/", base + "/");
+                reply(ex, 200, envelope(JsonParser.parseString(config), "ok"));
+            } else if (path.startsWith("/media/") && data.getAsJsonObject("media").has(path.substring(7))) {
+                JsonElement file = data.getAsJsonObject("media").get(path.substring(7));
+                // A JSON file (a Lottie animation) is served as is; any other file is kept base64-encoded.
+                byte[] bytes = file.isJsonObject() ? file.toString().getBytes(StandardCharsets.UTF_8) : Base64.getDecoder().decode(file.getAsString());
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
             } else if (path.equals("/api/v1/config/")) {
                 reply(ex, 200, envelope(data.get("profile_config"), "ok"));
             } else if (path.equals("/api/v1/user/profile/") || path.equals("/api/v1/subscription/status/")) {

@@ -5,6 +5,8 @@ import android.provider.Settings
 import api.ApiUrls
 import app.config.ConfigSync
 import interpreter.Interpreter
+import auth.AuthSessionManager
+import v4.MediaPreloader
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.common.network.envelopeCall
 import app.calratra.android.data.profile.remote.model.ProfileConfigDTO
@@ -25,7 +27,9 @@ class EventDispatcher {
     private lateinit var urls: ApiUrls
     val kind: Int
     private var steps: Interpreter? = null
-    private var preloader: Any? = null
+    /** Kind 25: the start-up's preloading part. */
+    lateinit var preloader: MediaPreloader
+        private set
 
     constructor(client: HttpClient, urls: ApiUrls) {
         this.client = client
@@ -33,21 +37,29 @@ class EventDispatcher {
         kind = 0
     }
 
-    constructor(kind: Int, steps: Interpreter, preloader: Any?) {
+    constructor(kind: Int, steps: Interpreter, preloader: MediaPreloader) {
         this.kind = kind
         this.steps = steps
         this.preloader = preloader
     }
 
     /** Kind 25: the context and config sync of the preloading part. */
-    val context: Context? get() = (preloader as? StartupSource)?.context
-    val configSync: ConfigSync? get() = (preloader as? StartupSource)?.configSync
+    val context: Context? get() = if (::preloader.isInitialized) preloader.context else null
+    val configSync: ConfigSync? get() = if (::preloader.isInitialized) preloader.configSync else null
+
+    /** Kind 25: where the anonymous token comes from ([fetchToken]). */
+    val tokenRepository: EventDispatcher get() = this
 
     /** Kind 25: the account step (anonymous token for this install, plan state). */
     suspend fun initialize() {
-        val id = context?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) }.orEmpty()
-        steps?.start(id.hashCode().toLong())
+        steps?.start(deviceId())
     }
+
+    /** Kind 25: an anonymous session for this install, without the plan step. */
+    suspend fun fetchToken(): ApiResponse<*> = (steps!!.first as AuthSessionManager).fetchAnonymousToken(deviceId())
+
+    private fun deviceId(): Long =
+        context?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) }.orEmpty().hashCode().toLong()
 
     suspend fun getProfile(): ApiResponse<ProfileDTO> = envelopeCall { client.get(urls.getProfileUrl()) }
 

@@ -16,6 +16,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.regex.Pattern
 import app.player.ads.TrackListLoader
+import com.airbnb.lottie.LottieCompositionFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MediaPlayerController(val prefetchManager: PrefetchManager?, val context: Context) : AssistanceComponent {
     var tempFile: File? = null
@@ -121,5 +124,13 @@ class MediaPlayerController(val prefetchManager: PrefetchManager?, val context: 
         player = null;
         tempFile?.apply { if (exists()) delete() };
         tempFile = null
+    }
+
+    /**
+     * Fetches each Lottie animation into Lottie's composition and network caches, under the key
+     * the Compose Lottie views read a URL with; a failed fetch is left out.
+     */
+    suspend fun preload(urls: List<String>) = withContext(Dispatchers.IO) {
+        urls.forEach { LottieCompositionFactory.fromUrlSync(context, it) }
     }
 }

@@ -3,36 +3,43 @@ package v4
 import app.calratra.android.domain.common.model.model.AiWaveForm
 import app.calratra.android.domain.common.model.model.AppSpace
 import app.calratra.android.domain.common.model.model.AssistanceState
-import h8.ProfileAssistanceRepository
-import J4.FlowSource
+import datasource.ConfigMapper
+import mapping.FlowSource
 import app.subtitle.SubtitleSink
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import l6.ConfigProvider
-import R8.MediaItemClickAction
-import v0.MediaLoader
+import config.ConfigProvider
+import app.media.MediaItemClickAction
+import imagestate.AsyncImageState
 import app.audio.cache.PrefetchManager
-import y3.LottiePreloader
+import player2.MediaPlayerController
+import android.content.Context
+import app.calratra.android.data.user.model.LocalUserDTO
+import app.config.ConfigSync
+import dispatch.StartupSource
+import flow.FlowMapper
 
 /**
  * Preloads media resources (space icons, assistance media and wave forms).
  */
-internal class MediaPreloader(
-    private val spaceRepository: SubtitleSink,
+class MediaPreloader(
+    val spaceRepository: SubtitleSink,
     private val assistanceDataSource: FlowSource,
-    private val profileRepository: MediaItemClickAction,
-    private val assistanceRepository: ProfileAssistanceRepository,
-    private val mediaLoader: MediaLoader,
-    private val lottiePreLoader: LottiePreloader,
-    private val audioPreloader: PrefetchManager,
+    val profileRepository: MediaItemClickAction,
+    private val assistanceRepository: ConfigMapper,
+    private val mediaLoader: AsyncImageState,
+    val lottiePreloader: MediaPlayerController,
+    val audioPreloader: PrefetchManager,
     private val waveFormProvider: ConfigProvider,
-) {
+) : StartupSource {
+    override val context: Context get() = mediaLoader.context
+    override val configSync: ConfigSync get() = (waveFormProvider.source as FlowMapper).source as ConfigSync
 
     /**
      * Preload only space icons.
      */
-    suspend fun preloadSpaceIcons(spaces: ub.b_2<AppSpace>) {
+    suspend fun preloadSpaceIcons(spaces: List<AppSpace>) {
         // The icon value is passed as both arguments of the load call.
         spaces.forEach { space -> mediaLoader.load(space.icon, space.icon) }
     }
@@ -40,7 +47,7 @@ internal class MediaPreloader(
     /**
      * Preload only non-Lottie assistance media.
      */
-    suspend fun preloadAssistanceMedia(states: ub.b_2<AssistanceState>) {
+    suspend fun preloadAssistanceMedia(states: List<AssistanceState>) {
         // States flagged for Lottie are left out here and are not preloaded anywhere in this
         // class.
         val nonLottieStates = states.filter { !it.shouldLoadLottie }
@@ -66,7 +73,7 @@ internal class MediaPreloader(
         nonLottieUrls.forEach { url -> mediaLoader.load(url, url) }
 
         // Called even when the list is empty, i.e. when both wave forms are non-Lottie.
-        lottiePreLoader.preload(lottieUrls)
+        lottiePreloader.preload(lottieUrls)
     }
 
     /**
@@ -76,8 +83,8 @@ internal class MediaPreloader(
     suspend fun preloadAll() {
         // Config, assistance states and wave forms are resolved sequentially before any preload
         // starts, so a failure here aborts everything.
-        val effectiveConfig = assistanceDataSource.resolve()
-        val isWarmupDownloadIdAvailable = effectiveConfig.accessToken.isNotEmpty()
+        val effectiveConfig = assistanceDataSource.resolve() as LocalUserDTO
+        val isWarmupDownloadIdAvailable = !effectiveConfig.accessToken.isNullOrEmpty()
 
         val assistanceStates = assistanceRepository.load()
 

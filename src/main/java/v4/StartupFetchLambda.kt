@@ -1,6 +1,6 @@
 package v4
 
-import events.EventDispatcher
+import dispatch.EventDispatcher
 
 class StartupFetchLambda(private val source: EventDispatcher) {
     /**

@@ -8,12 +8,13 @@ import app.calratra.android.domain.common.model.model.AssistanceState
 import app.calratra.android.domain.config.usecases.model.ConfigModel
 import app.calratra.android.domain.config.usecases.model.ConfigStartupModel
 import app.calratra.android.domain.config.usecases.model.InAppUpdateState
-import collections.CollectionUtils
-import lists.ItemList
+import app.calratra.android.domain.common.model.model.AppSpace
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
       class StartupStateBuilder(
         private val repository: MediaPreloader,
-        private val configStoreParam: ItemList<AssistanceState?>,
+        private val configStoreParam: ImmutableList<AppSpace>,
         private val waveForm: AiWaveForm,
         private val isVoiceEnabled: Boolean
     ) {
@@ -43,13 +44,13 @@ import lists.ItemList
             }.map { it.mediaUrl })
             // Only states of the three OPEN types that have a non-empty audio URL are preloaded,
             // and the list is passed on in immutable form.
-            repository.audioPreloader.preload(CollectionUtils.toImmutableList(configStore.filter {
+            repository.audioPreloader.prefetch(configStore.filter {
                 it.audioUrl.isNotEmpty() && listOf(
                     AssistantStateType.OPEN_GENERAL,
                     AssistantStateType.OPEN_STORY,
                     AssistantStateType.OPEN_SOS
                 ).contains(it.state)
-            }.map { it.audioUrl }))
+            }.map { it.audioUrl }.toImmutableList())
 
             val muteScreen = assistanceConfig.isMuteHelloScreen
 

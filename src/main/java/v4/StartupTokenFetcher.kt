@@ -2,7 +2,7 @@ package v4
 
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.domain.config.usecases.model.ConfigStartupModel
-import events.EventDispatcher
+import dispatch.EventDispatcher
 import utils.orFalse
 
 class StartupTokenFetcher(

@@ -8,7 +8,7 @@ import api.ApiUrls
 import appcontext.ContextBinding
 import app.assistant.AssistanceViewModel
 import app.assistant.AssistantStateManager
-import assistant.AssistantViewModel
+import app.assistant.AssistantViewModel
 import mainscreen.AssistantSpaceViewModel
 import coil3.ImageLoader as m_2
 import character.list.CharacterViewModel
@@ -30,7 +30,7 @@ import error.ErrorMapper
 import app.viewmodel.EventViewModel
 import app.coroutines.resume.EventBus
 import app.launcher.ui.EventStateHolder
-import export.Exporter
+import player2.MediaPlayerController as Exporter
 import favorite.FavoriteSource
 import floatingbutton.FloatingButtonViewModel
 import flow.FlowMapper
@@ -39,7 +39,7 @@ import imagestate.AsyncImageState
 import interpreter.Interpreter
 import support.LocalConfigRepository
 import login.LoginViewModel
-import mediaaction.MediaItemClickAction
+import app.media.MediaItemClickAction
 import navigation.NavigationHandler
 import app.auth.viewmodel.OtpViewModel
 import app.ui.layout.ParametersAdapter

@@ -132,6 +132,15 @@ open class SubtitleSink(var inst: Any?) :
     /** Character list kind (a CMS [app.bridge.TaggedAdapter]): one page of characters, [limit] from [offset]. */
     suspend fun loadSegment(limit: Int, offset: Int): Any? = (inst as app.bridge.TaggedAdapter).loadCharacters(limit, offset)
 
+    /**
+     * Start-up kind over the subscription's [subscription.quota.RequestQuotaRefresher]: the plan
+     * state that decides which spaces open, loaded once the app starts.
+     */
+    suspend fun loadInitial(): ApiResponse<*> = (inst as subscription.quota.RequestQuotaRefresher).refreshRequestQuota()
+
+    /** The same plan state, fetched again for the user's spaces [ids] once the user is signed in. */
+    suspend fun getSpaces(ids: List<String>): ApiResponse<*> = loadInitial()
+
     suspend fun load(): Any? {
         val response = (inst as Loader).load()
         return ApiResponseMapperKt.transform(response, null) { it }

@@ -5,6 +5,7 @@ import app.coroutine.state.AssistanceStatesUpdate
 import app.coroutine.state.LocalAssistanceRepository
 import app.coroutine.state.SpacesUpdate
 import app.coroutine.state.WaveFormUpdate
+import app.coroutine.state.update
 import app.flow.state.ConfigRemoteDataSource
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.core.utils.model.AssistanceStateKey
@@ -20,7 +21,7 @@ import app.calratra.android.data.assistance.remote.model.AssistanceStatesDetails
  * store.
  */
 class AssistanceStatesLoader(
-    private val configSource: ConfigRemoteDataSource,
+    val configSource: ConfigRemoteDataSource,
     private val stateStore: LocalAssistanceRepository
 ) {
 
@@ -106,10 +107,10 @@ class AssistanceStatesLoader(
         // Persist spaces
         val mappedSpaces = spaces.map {
             LocalAppSpaceDTO(
-                title = it.type,
-                imageUrl = it.icon,
-                type = it.key,
-                textHitField = it.textFieldHint,
+                type = it.type,
+                icon = it.icon,
+                key = it.key,
+                textFieldHint = it.textFieldHint,
                 isFree = it.isFree,
                 isDefault = it.isDefault
             )
@@ -118,10 +119,10 @@ class AssistanceStatesLoader(
 
         // Persist wave form
         val waveForm = LocalAiWaveFormDTO(
-            silent = dto.silentWaveForm?.type,
-            speek = dto.speakWaveForm?.type,
-            gifUrlSilent = dto.silentWaveForm?.url,
-            gifUrlSpeek = dto.speakWaveForm?.url
+            silentWaveFormMediaType = dto.silentWaveForm?.type,
+            speakWaveFormMediaType = dto.speakWaveForm?.type,
+            silentWaveFormUrl = dto.silentWaveForm?.url,
+            speakingWaveFormUrl = dto.speakWaveForm?.url
         )
         // The wave form is always written, with null fields when the config omits silent or speak
         // wave forms.

@@ -23,6 +23,10 @@ class LocalAssistanceRepository(private val store: DataStore<*>) {
         (store as DataStore<LocalSubscriptionDTO>).updateData { it.copy(syncRequired = value) }
     }
 
+    /** The assistance config store, as the assistance-state loader writes it. */
+    @Suppress("UNCHECKED_CAST")
+    val dataStore: DataStore<LocalAssistanceConfigDTO> get() = store as DataStore<LocalAssistanceConfigDTO>
+
     /** The stored assistance config: states, spaces and wave form. */
     suspend fun getAssistanceConfig(): LocalAssistanceConfigDTO = store.data.first() as LocalAssistanceConfigDTO
 

@@ -16,6 +16,8 @@ import app.policy.PolicyValueSource
 import app.subtitle.SubtitleSink
 import dispatch.EventDispatcher
 import java.io.File
+import v4.ConfigSyncLambda
+import v4.StartupFetchLambda
 import app.splash.ResultWrapper
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +25,8 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * R8-merged use-case hub; kind 16 initialises the app for the splash screen: it syncs the config
- * (base URLs and flags saved, version checked) and tells whether the hello screen was seen today.
+ * (base URLs and flags saved, version checked), stores the assistance states and preloads their
+ * media, and tells whether the hello screen was seen today.
  * Kind 5 is the hello intro's video source: the downloaded intro videos and the bundled default.
  * Kind 19 keeps the FCM token: it is sent to the back end and, once taken, kept in the user store.
  */
@@ -79,6 +82,8 @@ class DownloadHelper private constructor(
             is ApiResponse.Success -> {
                 // The account step needs the base URLs the config sync has just saved.
                 startup?.initialize()
+                // Then the assistance states are stored for the assistant screen and their media preloaded.
+                startup?.let { ConfigSyncLambda(it.preloader)(); StartupFetchLambda(it)() }
                 emit(ResultWrapper.Success(initializeAppModel(result.data)))
             }
             is ApiResponse.Error -> emit(ResultWrapper.Error(result.message, result.code))
