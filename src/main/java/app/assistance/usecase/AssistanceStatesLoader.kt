@@ -21,7 +21,7 @@ import app.calratra.android.data.assistance.remote.model.AssistanceStatesDetails
  * store.
  */
 class AssistanceStatesLoader(
-    val configSource: ConfigRemoteDataSource,
+    private val configSource: ConfigRemoteDataSource,
     private val stateStore: LocalAssistanceRepository
 ) {
 
@@ -107,9 +107,9 @@ class AssistanceStatesLoader(
         // Persist spaces
         val mappedSpaces = spaces.map {
             LocalAppSpaceDTO(
-                type = it.type,
                 icon = it.icon,
                 key = it.key,
+                type = it.type,
                 textFieldHint = it.textFieldHint,
                 isFree = it.isFree,
                 isDefault = it.isDefault
