@@ -30,7 +30,7 @@ import error.ErrorMapper
 import app.viewmodel.EventViewModel
 import app.coroutines.resume.EventBus
 import app.launcher.ui.EventStateHolder
-import export.Exporter
+import player2.MediaPlayerController as Exporter
 import favorite.FavoriteSource
 import floatingbutton.FloatingButtonViewModel
 import flow.FlowMapper
@@ -39,7 +39,7 @@ import imagestate.AsyncImageState
 import interpreter.Interpreter
 import support.LocalConfigRepository
 import login.LoginViewModel
-import mediaaction.MediaItemClickAction
+import app.media.MediaItemClickAction
 import navigation.NavigationHandler
 import app.auth.viewmodel.OtpViewModel
 import app.ui.layout.ParametersAdapter
