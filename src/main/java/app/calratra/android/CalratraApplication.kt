@@ -5,7 +5,7 @@ import app.download.helper.DownloadHelper
 import app.push.PushTokenManager
 
 /** The app's Application: BaseApplication builds its component and sets these on create. */
-class CalratraApplication : BaseApplication() {
+open class CalratraApplication : BaseApplication() {
     lateinit var pushTokenManager: PushTokenManager
     lateinit var downloadHelper: DownloadHelper
 }

@@ -11,7 +11,7 @@ import app.launcher.ui.LauncherScreen
 import navigation.NavigationManager
 import app.tablet.TabletActivity
 import app.calratra.android.activities.main.MainActivity
-import app.hello.state.HelloViewState
+import app.navigation.splash.TabDestination
 
 @SuppressLint("CustomSplashScreen")
 class LauncherActivity : TabletActivity() {
@@ -47,10 +47,9 @@ class LauncherActivity : TabletActivity() {
     }
 
     /** Opens the main screen once the splash (or hello) is done, passing on the launch extras. */
-    fun navigateToMain(state: HelloViewState) {
+    fun navigateToMain(tab: TabDestination) {
         val intent = Intent(this, MainActivity::class.java)
         getIntent()?.extras?.let(intent::putExtras)
-        intent.putExtra("isIran", state.isIran)
         startActivity(intent)
         finish()
     }
