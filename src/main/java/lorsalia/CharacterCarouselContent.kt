@@ -6,15 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import callbacks.ActionCallback
-import callbacks.ComposableContent
+import functions.ComposableContent
 
 import character.list.CharacterCarousel
 import character.list.CharacterViewModel
 
-import q2.ScreenPaddingConfig
 import q2.SpaceScreenState
-
-import utils.orDefault
 
 /**
  * Renders the carousel row; its height follows the screen's back button size so both line up.
@@ -29,19 +26,20 @@ class CharacterCarouselContent(
     @Composable
     override fun invoke() {
         // State may be null before data loads; the selection then falls back to orDefault's value.
-        val state = viewModel.state.value.data
+        val state = viewModel.state.value.value
         CharacterCarousel(
-            items = viewModel::updateContentItems,
+            // Choosing another character loads its contents in this screen.
+            onCharacterSelect = { id, index -> viewModel.selectCharacter(index, id) },
             modifier = Modifier
                 .padding(
-                    bottom = (dimens.paddingConfig as ScreenPaddingConfig)
+                    bottom = dimens.currentPaddingConfig()
                         .floatingButtonPadding
                         .calculateBottomPadding()
                 )
                 .height(dimens.backButtonSize),
-            onSelect = onItemClick,
-            selectedIndex = state?.selectedIndex.orDefault(),
-            config = carouselConfig
+            onButtonClick = onItemClick,
+            index = state?.selectedIndex ?: 0,
+            viewModel = carouselConfig
         )
     }
 }

@@ -12,26 +12,22 @@ import androidx.compose.ui.Modifier
 
 import app.character.LorsaLiaViewState
 
-import components.PaginationLazyRow
+import app.calratra.components.PaginationLazyRow
+import androidx.compose.foundation.lazy.items
 
 import app.ui.theme.AppTheme
 
-import callbacks.ComposableFunction4
 import callbacks.ItemCallback
 
-import player3.ActionRunner
-
-import handlers.PhoneNumberChangeHandler
-
-import insets.getMaxHorizontalPadding
+import extensions.getMaxHorizontalPadding
 
 class LorsaLiaScreenBody(
     val viewModel: LorsaLiaViewModel,
     val onItemClick: ItemCallback
-) : ComposableFunction4 {
+) {
 
     @Composable
-    override fun invoke(viewState: LorsaLiaViewState, innerPadding: PaddingValues) {
+    operator fun invoke(viewState: LorsaLiaViewState, innerPadding: PaddingValues) {
         // Centred full-size box, so the row sits vertically centred between the top and bottom
         // insets.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -47,12 +43,14 @@ class LorsaLiaScreenBody(
                     .fillMaxWidth(),
                 contentPadding = PaddingValues(horizontal = innerPadding.getMaxHorizontalPadding()),
                 horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.spacing),
-                onLoadMore = ActionRunner(11, viewState, viewModel),
-                isLoadingMore = viewState.isLoadingMore,
-                isEndReached = viewState.isEndReached,
-                reverseLayout = false,
-                itemContent = PhoneNumberChangeHandler(viewState, viewModel, onItemClick, 3)
-            )
+                // More of the selected character's contents are asked for at the row's end.
+                onLoadMore = { if (viewState.selectedItem.isNotEmpty()) viewModel.loadPage(true) },
+                isLoading = viewState.isLoadingMore,
+                canLoadMore = !viewState.isEndReached,
+                showEmpty = viewState.contentsItems.isEmpty(),
+            ) {
+                items(viewState.contentsItems.size) { CharacterItemContent(viewState, viewModel, onItemClick)(this, it) }
+            }
         }
     }
 }

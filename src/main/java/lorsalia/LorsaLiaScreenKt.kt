@@ -12,8 +12,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.layout.CalratraBaseScaffold
 import app.ui.layout.rememberCalratraScaffoldState
 import app.ui.theme.AppTheme
-import callback.ActionCallback
-import callback.ItemCallback
+import callbacks.ActionCallback
+import callbacks.ItemCallback
+import app.calratra.components.CalratraContentListSkeleton
+import androidx.compose.foundation.layout.Box
 import character.list.CharacterViewModel
 import skeleton.CalratraLazyRowSkeleton
 
@@ -28,7 +30,7 @@ private fun LorsaLiaLazyRowSkeleton(values: PaddingValues, modifier: Modifier = 
         horizontalArrangement=Arrangement.spacedBy(AppTheme.sizes.spacing)
 
     ) {
-        LorsaLiaItemSkeleton()
+        CalratraContentListSkeleton()
     }
 }
 
@@ -42,31 +44,23 @@ fun LorsaLiaScreen(onNavigateToPDP: ItemCallback,
     val state by viewModel.state.collectAsState()
    // One scaffold state is shared by the scaffold and the carousel so both act on the same top
    // bar.
-   val scaffoldState = rememberCalratraScaffoldState(showTopBar = true)
+   val scaffoldState = rememberCalratraScaffoldState(backButtonVisible = true)
     CalratraBaseScaffold(
-        state=state,
+        viewState=state,
         modifier=modifier,
-        skeleton={ innerPadding ->
+        sideContent={ innerPadding ->
             LorsaLiaLazyRowSkeleton(innerPadding, Modifier.fillMaxSize())
         },
-        onAction=remember(viewModel) { viewModel::onAction },
+        // The error's retry loads the selected character's first page again.
+        onBackClick=remember(viewModel) { { viewModel.loadPage(false) } },
         scaffoldState=scaffoldState,
-        topContent={ state ->
-            if (state != null) {
-                CharacterCarouselContent(
-                    state = state,
-                    scaffoldState = scaffoldState,
-                    onNavigateToCharacter = onNavigateToCharacter,
-                    characterViewModel = characterViewModel
-                )
+    ) { state, scaffold ->
+        // The contents row fills the screen; the character carousel sits at its bottom.
+        Box(Modifier.fillMaxSize()) {
+            LorsaLiaScreenBody(viewModel, onNavigateToPDP)(state, scaffold.contentInsets.value)
+            Box(Modifier.align(androidx.compose.ui.Alignment.BottomCenter)) {
+                CharacterCarouselContent(viewModel, scaffold, onNavigateToCharacter, characterViewModel)()
             }
-        },
-        content = { state ->
-            LorsaLiaScreenBody(
-                state = state,
-                viewModel = viewModel,
-                onNavigateToPDP = onNavigateToPDP
-            )
-        },
-    )
+        }
+    }
 }

@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import app.calratra.android.feature.navigation.graph.navigateToCharacter
 import character.list.CharacterViewModel
 import lorsalia.LorsaLiaScreen
 import navigation.NavigationManager
-import vodroute.ContentRouteObject
+import route.vod.ContentRouteObject
 
 class LorsaLiaRoute(
     private val navigationManager: NavigationManager,
@@ -23,7 +24,7 @@ class LorsaLiaRoute(
         val hostEntry =
             remember(backStackEntry) {
                 try {
-                    navigationManager.navController.getBackStackEntry(ContentRouteObject)
+                    navigationManager.navController.getBackStackEntry(ContentRouteObject.INSTANCE)
                 } catch (e: IllegalArgumentException) {
                     backStackEntry
                 }
@@ -34,8 +35,8 @@ class LorsaLiaRoute(
         // The callbacks are remembered so the screen receives stable instances across
         // recompositions.
         LorsaLiaScreen(
-            onContentClick = remember(navigationManager) { LorsaLiaNavigator(navigationManager) },
-            onBackPressed = remember(navigationManager) { NavigationActions(navigationManager, 0) },
+            onNavigateToPDP = remember(navigationManager) { LorsaLiaNavigator(navigationManager) },
+            onNavigateToCharacter = navigationManager::navigateToCharacter,
             characterViewModel = characterViewModel,
         )
     }

@@ -9,7 +9,7 @@ import app.calratra.android.feature.navigation.graph.navigateToLorsaLia
 import character.list.CharacterScreen
 import character.list.CharacterViewModel
 import navigation.NavigationManager
-import vodroute.ContentRouteObject
+import route.vod.ContentRouteObject
 
 class VodCharacterScreenRoute(
     private val navigationManager: NavigationManager,
@@ -24,7 +24,7 @@ class VodCharacterScreenRoute(
         val parentEntry =
             remember(backStackEntry) {
                 try {
-                    navigationManager.navController.getBackStackEntry(ContentRouteObject)
+                    navigationManager.navController.getBackStackEntry(ContentRouteObject.INSTANCE)
                 } catch (e: IllegalArgumentException) {
                     backStackEntry
                 }

@@ -8,7 +8,7 @@ import app.calratra.android.feature.navigation.graph.navigateToCharacter
 import app.calratra.android.feature.navigation.graph.navigateToLorsaLia
 import navigation.NavigationManager
 import vod.screens.VODScreen
-import vodroute.ContentRouteObject
+import route.vod.ContentRouteObject
 
 class VodScreenRoute(
     private val navigationManager: NavigationManager,
@@ -23,7 +23,7 @@ class VodScreenRoute(
         val parentEntry =
             remember(backStackEntry) {
                 try {
-                    navigationManager.navController.getBackStackEntry(ContentRouteObject)
+                    navigationManager.navController.getBackStackEntry(ContentRouteObject.INSTANCE)
                 } catch (e: IllegalArgumentException) {
                     backStackEntry
                 }
@@ -35,7 +35,7 @@ class VodScreenRoute(
             parentEntry = parentEntry,
             onNavigateToCharacter = navigationManager::navigateToCharacter,
             onNavigateToLorsaLia = navigationManager::navigateToLorsaLia,
-            onNavigateToPDP = remember(navigationManager) { FullScreenButtonUpdate(navigationManager, 1) },
+            onNavigateToPDP = remember(navigationManager) { ContentDetailNavigation(navigationManager, 1) },
         )
     }
 }

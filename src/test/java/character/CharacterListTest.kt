@@ -28,6 +28,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performClick
+import character.list.CharacterScreen
+import lorsalia.LorsaLiaScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +55,7 @@ class CharacterListTest {
         ConfigInitializer(LocalConfigRepository(configStore)).fetchConfig()
     }
     @After fun stop() = server.stop()
+    @get:Rule val compose = createComposeRule()
 
     // The CMS adapter exactly as SwitchingProvider branches 2 and 3 build it.
     private fun cms() = TaggedAdapter(CombinedSource(HttpClient(OkHttp, HttpClientConfigurer(LocalConfigRepository(configStore),
@@ -80,5 +87,31 @@ class CharacterListTest {
         val state = vm.state.value.value as LorsaLiaViewState
         assertTrue(state.contentsItems.isNotEmpty())
         assertEquals("ch-01", state.selectedItem)
+    }
+
+    /** The list screen shows the characters; tapping one opens its contents with its id and index. */
+    @Test fun characterScreenOpensTheTappedCharacter() {
+        val vm = CharacterViewModel(EventBus(), SubtitleSink(cms()))
+        var opened: Pair<String, Int>? = null
+        compose.setContent { CharacterScreen({ id, index -> opened = id to index }, viewModel = vm) }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size >= 9 }
+        // Node 0 is the scaffold's tap-to-clear-focus box; the grid's cells follow.
+        compose.onAllNodes(hasClickAction())[2].performClick()
+        compose.waitUntil(5_000) { opened != null }
+        assertEquals("ch-02" to 1, opened)
+    }
+
+    /** The contents screen lists the character's items; tapping one opens its content page. */
+    @Test fun lorsaLiaScreenOpensTheTappedContent() {
+        val vm = LorsaLiaViewModel(SavedStateHandle(mapOf("id" to "ch-01", "selectedIndex" to 0)), ParametersAdapter(cms()), EventBus())
+        val opened = mutableListOf<String>()
+        compose.setContent {
+            LorsaLiaScreen({ id, _, _, _, _, _, _, _, source, _, _ -> opened += "$id@$source" }, {}, viewModel = vm,
+                characterViewModel = CharacterViewModel(EventBus(), SubtitleSink(cms())))
+        }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); vm.state.value is LoadedState && compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        val first = (vm.state.value.value as LorsaLiaViewState).contentsItems.first()
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        assertEquals(listOf("${first.id}@ch-01"), opened)
     }
 }

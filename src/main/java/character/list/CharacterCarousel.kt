@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calratra.android.domain.character.model.Character
+import app.state.Draw
 import app.calratra.components.CalratraCharacter
 import app.calratra.components.CalratraCharacterSkeleton
 import app.ui.theme.AppTheme
@@ -26,7 +27,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun CharacterCarousel(
-    onCharacterSelect: (character: Character, index: Int) -> Unit,
+    onCharacterSelect: (id: String, index: Int) -> Unit,
     modifier: Modifier = Modifier,
     onButtonClick: (() -> Unit)? = null,
     index: Int = 0,
@@ -35,52 +36,36 @@ fun CharacterCarousel(
     val characterState by viewModel.state.collectAsState()
     // Holds the latest callback so the long-running collector below never invokes a stale lambda
     // after recomposition.
-    val updatedOnCharacterSelected by rememberUpdatedState(onCharacterSelect)
+    val updatedOnCharacterSelected = rememberUpdatedState(onCharacterSelect)
 
     val listState = rememberLazyListState()
 
-    // Keyed on Unit, so the initial index is applied, the first load runs and events are collected
-    // once per entry into composition; a later change to index does not restart this block.
+    // Keyed on Unit, so the window is placed at the initial index and events are collected once
+    // per entry into composition; a later change to index does not restart this block.
     LaunchedEffect(Unit) {
-        viewModel.setInitialIndex(index)
-        viewModel.loadLorsaLia(index)
-        viewModel.event.collect {
-            when (it) {
-                // A refresh always reloads from index 0, not from the index passed in.
-                CharacterViewEvent.RefreshPage -> {
-                    viewModel.loadLorsaLia(index = 0)
-                }
-                // Nothing to do here; the empty case is left to the view state.
-                CharacterViewEvent.EmptyState -> Unit
-                CharacterViewEvent.NextPage -> {
-                    viewModel.loadNextPage()
-                }
-                is CharacterViewEvent.CharacterSelected -> {
-                    // Selection reaches the caller only through this event, so taps forwarded to
-                    // the view model surface here.
-                    updatedOnCharacterSelected(it.character, it.index)
-                }
-            }
-        }
+        viewModel.updateVisibleWindow(index)
+        // Selection reaches the caller only through this event, so taps forwarded to the view
+        // model surface here.
+        CharacterCollectEffect(updatedOnCharacterSelected, viewModel)
     }
 
     // The error state reuses the skeleton, so a failed load shows placeholders rather than a
     // message.
     characterState.Draw(
-        skeleton = {
+        onLoading = {
             CharacterSkeleton(
                 modifier = modifier,
             )
         },
-        content = {
+        onSuccess = {
             CharactersRow(
-                characterList = it,
+                characterList = it.visibleCharacterItems,
                 modifier = modifier,
                 onButtonClick = onButtonClick,
-                onCharacterSelect = viewModel::onCharacterSelect,
+                onCharacterSelect = { character, index -> viewModel.selectCharacter(index, character.publicId) },
             )
         },
-        onError = {
+        onError = { _, _ ->
             CharacterSkeleton(
                 modifier = modifier,
             )
@@ -104,7 +89,7 @@ private fun CharacterSkeleton(
         // row keeps its shape while loading.
         repeat(7) {
             CalratraCharacterSkeleton(
-                cornerRadius = 12.dp,
+                cornerRadius = 12f,
                 modifier = Modifier.size(56.dp),
             )
         }
@@ -132,21 +117,21 @@ private fun CharactersRow(
             val character = characterList[index]
             CalratraCharacter(
                 onClick = { onCharacterSelect(character, index) },
-                cornerRadius = 12.dp,
-                painter = character.image,
+                scale = 12f,
+                image = character.image,
                 modifier = Modifier.size(56.dp),
             )
         }
         // The trailing button is drawn only when a click handler is given.
         onButtonClick?.let {
             CalratraBorderIconButton(
-                painter = painterResource(2131230958),
+                icon = painterResource(app.calratra.android.R.drawable.ic_arrow_next),
                 onClick = it,
                 iconSize = 32.dp,
                 shape = RoundedCornerShape(12.dp),
-                thickness = 1.dp,
-                color = Color(0xFF73C1E5).copy(alpha = 0.24f),
-                ripple = Color(0xFF73C1E5).copy(alpha = 0.32f),
+                borderWidth = 1.dp,
+                containerColor = Color(0xFF73C1E5).copy(alpha = 0.24f),
+                borderColor = Color(0xFF73C1E5).copy(alpha = 0.32f),
                 modifier = Modifier.size(56.dp),
             )
         }

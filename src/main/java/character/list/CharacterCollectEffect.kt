@@ -1,18 +1,18 @@
 package character.list
 
 import androidx.compose.runtime.State
-import app.calratra.android.domain.character.model.Character
+import character.event.CharacterSelectedEvent
 
 /**
  * Suspends for as long as the event flow runs; call it from a coroutine tied to composition. Other
  * event types are ignored.
  */
 suspend fun CharacterCollectEffect(
-    onCharacterSelect: State<(character: Character, index: Int) -> Unit>,
+    onCharacterSelect: State<(id: String, index: Int) -> Unit>,
     viewModel: CharacterViewModel,
-) = viewModel.event.collect { event ->
-    if (event is CharacterViewEvent.CharacterSelected) {
+) = viewModel.event.collectEvents { event ->
+    if (event is CharacterSelectedEvent) {
         // Reads the state at each event so the current callback is used.
-        onCharacterSelect.value(event.character, event.index)
+        onCharacterSelect.value(event.id, event.index)
     }
 }

@@ -24,12 +24,12 @@ class CharacterItemContent(
 
         // Square cell filling the cell width; the tap reports the same index used for the lookup.
         CalratraCharacter(
-            cornerRadius = 24.dp,
-            painter = item.image,
+            scale = 24f,
+            image = item.image,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f),
-            onClick = { viewModel.onCharacterSelect(item, index) },
+            onClick = { viewModel.selectCharacter(index, item.publicId) },
         )
     }
 }

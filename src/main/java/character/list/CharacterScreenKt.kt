@@ -2,7 +2,7 @@ package character.list
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -11,10 +11,10 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.components.PaginationLazyVerticalGrid
+import app.calratra.components.PaginationLazyVerticalGrid
 import app.ui.layout.CalratraBaseScaffold
 import app.ui.layout.rememberCalratraScaffoldState
-import app.ui.padding.getMaxHorizontalPadding
+import extensions.getMaxHorizontalPadding
 import app.ui.theme.AppTheme
 
 /**
@@ -45,35 +45,37 @@ fun CharacterScreen(
     // Keyed on Unit, so the collector starts once per entry into composition and is not relaunched
     // on recomposition.
     LaunchedEffect(Unit) {
-        character.list.CharacterCollectEffect(onNavigateToPlayer = onNavigateToPlayerState)
+        character.list.CharacterCollectEffect(onNavigateToPlayerState, viewModel)
     }
 
     // The bottom bar stays visible on this screen.
     val scaffoldState = rememberCalratraScaffoldState(
-        showBottomBar = true,
+        fabVisible = true,
     )
 
     // The skeleton's column counts and vertical padding of 88.dp mirror the grid below; change
     // both together or the layout jumps when loading ends.
     CalratraBaseScaffold(
-        viewStateWrapper = state,
+        viewState = state,
         scaffoldState = scaffoldState,
         modifier = modifier,
-        currentBackground = viewModel::getCharacters,
-        gridSkeletonContent = LazyGridSkeletonSingleton,
-        gridItemContent = { viewState, innerPadding ->
+        // The error's retry loads the first page again.
+        onBackClick = { viewModel.getCharacters() },
+        sideContent = LazyGridSkeletonSingleton,
+        onSuccess = { viewState, scaffold ->
+            val innerPadding = scaffold.contentInsets.value
             // Determine columns based on device type
             val gridColumns = if (AppTheme.device.isTablet) 7 else 5
             
             // Calculate padding values for the grid items
-            val sidePadding = getMaxHorizontalPadding(innerPadding)
+            val sidePadding = innerPadding.getMaxHorizontalPadding()
 
             PaginationLazyVerticalGrid(
                 items = viewState.characterItems,
-                onEndReached = { viewModel.getCharacters(true) },
-                isLoadingMore = viewState.isLoadingMore,
-                isEndReached = viewState.isEndReached,
-                error = false,
+                onLoadMore = { viewModel.getCharacters(true) },
+                isLoading = viewState.isLoadingMore,
+                canLoadMore = !viewState.isEndReached,
+                showEmpty = false,
                 modifier = Modifier.fillMaxSize(),
                 columns = gridColumns,
                 // Calculated padding passed as parameter
@@ -84,12 +86,8 @@ fun CharacterScreen(
             ) {
                 // The index passed on is the position in the full list, which the view model uses
                 // when it emits the selection event.
-                itemsIndexed(viewState.characterItems) { index, character ->
-                    CalratraCharacterPortraitSetup(
-                        character = character,
-                        currentVisiblePosition = index,
-                        onCharacterSelected = viewModel::selectCharacter
-                    )
+                items(viewState.characterItems.size) { index ->
+                    CharacterItemContent(viewState, viewModel)(this, index)
                 }
             }
         }

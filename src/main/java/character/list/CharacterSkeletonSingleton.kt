@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.CalratraCharacterSkeleton
+import app.calratra.components.CalratraCharacterSkeleton
 
 /**
  * Square placeholder shown for each grid cell while the characters are loading.
@@ -14,7 +14,7 @@ val CharacterSkeletonSingleton: @Composable () -> Unit = {
 
     val modifier = Modifier.fillMaxWidth().aspectRatio(1f)
     CalratraCharacterSkeleton(
-        cornerRadius = 24.dp,
+        cornerRadius = 24f,
         modifier = modifier
     )
 }

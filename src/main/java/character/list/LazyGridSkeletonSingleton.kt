@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.padding.getMaxHorizontalPadding
+import extensions.getMaxHorizontalPadding
 import app.ui.theme.AppTheme
 import skeleton.CalratraLazyGridSkeleton
 
@@ -23,9 +23,9 @@ val LazyGridSkeletonSingleton: @Composable (PaddingValues) -> Unit = { innerPadd
         modifier = Modifier.fillMaxSize(),
         columns = if (AppTheme.device.isTablet) 7 else 5,
         contentPadding = PaddingValues(
-            horizontal = getMaxHorizontalPadding(innerPadding), // Calculated padding (from raw innerPadding)
+            horizontal = innerPadding.getMaxHorizontalPadding(), // Calculated padding (from raw innerPadding)
             vertical = 88.dp
         ),
-        itemContent = CharacterSkeletonSingleton,
+        content = CharacterSkeletonSingleton,
     )
 }

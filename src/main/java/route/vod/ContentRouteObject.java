@@ -1,24 +1,22 @@
 package route.vod;
 
-import Ib.h_2;
-
-import M9.i_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.calratra.android.feature.common.base.BaseRoute;
 
-import com.google.android.gms.internal.measurement.A1_2;
-
-import deeplink.DeepLinkBuilderLambda;
-
 import java.util.List;
 
-import lambdas.InitializerLambda;
+import androidx.navigation.NavDeepLinkDslBuilderKt;
 
-import m6.g;
-
-@h_2
+@Serializable
 @StabilityInferred(parameters = 1)
 public final class ContentRouteObject extends BaseRoute {
     /**
@@ -29,12 +27,13 @@ public final class ContentRouteObject extends BaseRoute {
      * Built through a PUBLICATION-mode delegate. Concurrent first callers may each run the
      * initializer, but all of them see one published value.
      */
-    public static final Object serializerDelegate = A1_2.k(i_2.PUBLICATION, new InitializerLambda(14));
+    public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> new ObjectSerializer<>("app.calratra.android.feature.vod.screens.route.VOD", INSTANCE, new java.lang.annotation.Annotation[0]));
 
     @Override // app.calratra.android.feature.common.base.BaseRoute
     public final List getDeepLinks() {
         // The deep links come from one builder and are returned as a list.
-        return R7.b_2.u0(g.F(new DeepLinkBuilderLambda(26)));
+        return CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(b -> { b.setUriPattern("jeekoapp://vod"); return Unit.INSTANCE; }));
     }
 
     @Override // app.calratra.android.feature.common.base.BaseRoute
@@ -42,7 +41,7 @@ public final class ContentRouteObject extends BaseRoute {
         return "VOD";
     }
 
-    public final Ib.a_2 serializer() {
-        return (Ib.a_2) ((M9.h_2) serializerDelegate).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((kotlin.Lazy) serializerDelegate).getValue();
     }
 }

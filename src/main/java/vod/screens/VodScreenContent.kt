@@ -5,17 +5,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import callbacks.ComposableContent
+import functions.ComposableContent
 import callbacks.ActionCallback
 import character.list.CharacterCarousel
 import character.list.CharacterViewModel
 import q2.SpaceScreenState
-import naventry.NavBackStackEntry2
+import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
 
 class VodScreenContent(
     private val layoutState: NavBackStackEntry2,
     private val contentPaddingState: SpaceScreenState,
-    private val onItemClick: ComposableContent,
+    private val onItemClick: (String, Int) -> Unit,
     private val onLoadMore: ActionCallback
 ) : ComposableContent {
 
@@ -28,11 +28,11 @@ class VodScreenContent(
         // Bottom padding follows the floating button padding, and the height equals the back
         // button size from contentPaddingState.
         CharacterCarousel(
-            onTap = onItemClick,
-            padding = Modifier
-                .padding(bottom = contentPaddingState.getPaddingConfig().floatingButtonPadding.calculateBottomPadding())
+            onCharacterSelect = onItemClick,
+            modifier = Modifier
+                .padding(bottom = contentPaddingState.currentPaddingConfig().floatingButtonPadding.calculateBottomPadding())
                 .height(contentPaddingState.backButtonSize),
-            onLoadMore = onLoadMore,
+            onButtonClick = onLoadMore,
             viewModel = characterViewModel
         )
     }

@@ -12,6 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import skeleton.CalratraImageSkeleton
 
 /**
  * Wraps the character content in a constraints-aware box sized by the caller's modifier; scale and
@@ -28,7 +30,10 @@ fun CalratraCharacter(
     borderWidth: Dp = 0.dp
 ) {
     BoxWithConstraints(modifier = modifier) {
-        CharacterBoxContent(scale, onClick, backgroundColor, borderColor, borderWidth, image)
+        // The card's corners are rounded by [scale] dp; the character's image fills it.
+        CalratraCharacterIconButtonCard(onClick, RoundedCornerShape(scale.dp), backgroundColor, Modifier.fillMaxSize(), borderColor, borderWidth) {
+            CalratraAsyncImage(image, Modifier.fillMaxSize())
+        }
     }
 }
 
@@ -76,7 +81,7 @@ private fun CalratraCharacterPlaceHolder(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        CharacterPlaceHolderContent()
+        CalratraImageSkeleton()
     }
 }
 
@@ -87,6 +92,6 @@ private fun CalratraCharacterPlaceHolder(modifier: Modifier = Modifier) {
 @Composable
 fun CalratraCharacterSkeleton(cornerRadius: Float, modifier: Modifier = Modifier) {
     BoxWithConstraints(modifier) {
-        CalratraCharacterSkeletonContent2(cornerRadius)
+        CalratraImageSkeleton(height = cornerRadius.dp)
     }
 }

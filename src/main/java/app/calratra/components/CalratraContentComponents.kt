@@ -1,6 +1,8 @@
 package app.calratra.components
 
 import app.ui.theme.AppTheme
+import app.calratra.components.CalratraAsyncImageState as ImageColorFilter
+import components.CalratraSeriesCard
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -14,7 +16,7 @@ fun CalratraContentList(
     isSeries: Boolean,
     posterUrl: String,
     onClick: () -> Unit,
-    onCalratraAsyncStateChange: (String) -> Unit,
+    onCalratraAsyncStateChange: (ImageColorFilter) -> Unit,
     calratraAsyncImageState: ImageColorFilter,
     modifier: Modifier = Modifier
 ) {
@@ -27,25 +29,22 @@ fun CalratraContentList(
     // 160 dp tall.
     if (isSeries) {
         CalratraSeriesCard(
-            calratraAsyncImageUrl = posterUrl,
+            imageUrl = posterUrl,
             modifier = modifier.width(cardWidth).aspectRatio(0.675f),
-            onStateChanged = calratraAsyncImageState,
+            imageState = calratraAsyncImageState,
             contentScale = ContentScale.Crop,
             onClick = onClick,
-            onCalratraAsyncStateChange = onCalratraAsyncStateChange,
+            onImageLoaded = onCalratraAsyncStateChange,
             shape = RoundedCornerShape(cardCornerRadius)
         )
     } else if (!isSeries) {
-        // Arguments here are positional, so their order must follow the CalratraVideoCard parameter
-        // list.
+        // The video card loads its poster itself, so it takes no image state.
         CalratraVideoCard(
             posterUrl,
             modifier.width(cardWidth).aspectRatio(0.675f),
-            calratraAsyncImageState,
-            ContentScale.Crop,
-            onClick,
-            onCalratraAsyncStateChange,
-            RoundedCornerShape(cardCornerRadius),
+            scale = ContentScale.Crop,
+            onClick = onClick,
+            shape = RoundedCornerShape(cardCornerRadius),
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import pagination.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.ui.theme.AppTheme
 
 @Composable
@@ -75,7 +75,7 @@ fun PaginationLazyColumn(
 
 @Composable
 fun PaginationLazyRow(
-    items: ItemList,
+    items: ImmutableList<*>,
     onLoadMore: () -> Unit,
     isLoading: Boolean,
     canLoadMore: Boolean,
@@ -124,7 +124,7 @@ fun PaginationLazyRow(
 
 @Composable
 fun PaginationLazyVerticalGrid(
-    items: ItemList,
+    items: ImmutableList<*>,
     onLoadMore: () -> Unit,
     isLoading: Boolean,
     canLoadMore: Boolean,
