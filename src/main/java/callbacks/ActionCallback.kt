@@ -8,3 +8,9 @@ typealias ActionCallback = () -> Unit
  * content type, source id, duration and end-roll percentage (the arguments of navigateToPdp).
  */
 typealias ItemCallback = (String, String, String, String, String, String, String, String, String, Long, String) -> Unit
+
+/**
+ * Opens a content page from a slide or an answer: id, parent id, title, stream link, ads link,
+ * poster, hierarchy type, content type, end-roll time and end-roll percentage (ContentDetailNavigation).
+ */
+typealias AiActionHandler = (String, String, String, String, String, String, String, String, Long, String) -> Unit

@@ -31,6 +31,21 @@ import session.UserSessionRepository
 import stubserver.StubServer
 import support.LocalConfigRepository
 import vod.screens.VodViewModel
+import vod.screens.VODScreen
+import api.ApiUrls
+import app.bridge.TaggedAdapter
+import app.subtitle.SubtitleSink
+import character.list.CharacterViewModel
+import route.vod.ContentRouteObject
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import org.junit.Rule
 
 @RunWith(AndroidJUnit4::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -45,6 +60,7 @@ class VodTest {
         ConfigInitializer(LocalConfigRepository(configStore)).fetchConfig()
     }
     @After fun stop() = server.stop()
+    @get:Rule val compose = createComposeRule()
 
     private fun client() = HttpClient(OkHttp, HttpClientConfigurer(LocalConfigRepository(configStore), UserSessionRepository(context.userLocalDataStore), EventBus()))
 
@@ -85,5 +101,30 @@ class VodTest {
         Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
         assertTrue(vm.uiState.value is SuccessResult)
         assertTrue(vm.uiState.value.value!!.sliderItems.isEmpty())
+    }
+
+    /** The VOD home under its route: the centred slide opens its content page, a character its contents. */
+    @Test fun vodScreenOpensSlidesAndCharacters() {
+        val vm = VodViewModel(ConfigMapper(Clock(CombinedSource(client(), Clock(configStore, 16)), 17), 11), EventBus())
+        val characters = CharacterViewModel(EventBus(), SubtitleSink(TaggedAdapter(CombinedSource(client(), ApiUrls(configStore)), 9)))
+        val opened = mutableListOf<String>()
+        compose.setContent {
+            NavHost(rememberNavController(), ContentRouteObject.INSTANCE) {
+                composable<ContentRouteObject> {
+                    VODScreen(it, {}, { id, index -> opened += "$id/$index" }, { id, _, _, _, _, _, _, _, _, _ -> opened += id },
+                        viewModel = vm, characterViewModel = characters)
+                }
+            }
+        }
+        await { vm.uiState.value is LoadedState && characters.state.value.value!!.visibleCharacterItems.size == 6 }
+        compose.waitForIdle()
+        // The pager starts in the middle of its rounds: page 6 is the third slide.
+        compose.onRoot().performTouchInput { click(center) }
+        // The characters row is the longest row of square tappable nodes.
+        val row = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().map { it.boundsInRoot }
+            .filter { it.width == it.height }.groupBy { it.top }.maxBy { it.value.size }.value.sortedBy { it.left }
+        compose.onRoot().performTouchInput { click(row.first().center) }
+        repeat(100) { if (opened.size < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf("c-003", "ch-01/0"), opened)
     }
 }

@@ -4,16 +4,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.hilt.navigation.compose.hiltViewModel
 import functions.ComposableContent
 import callbacks.ActionCallback
 import character.list.CharacterCarousel
 import character.list.CharacterViewModel
 import q2.SpaceScreenState
-import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
 
 class VodScreenContent(
-    private val layoutState: NavBackStackEntry2,
+    private val characterViewModel: CharacterViewModel,
     private val contentPaddingState: SpaceScreenState,
     private val onItemClick: (String, Int) -> Unit,
     private val onLoadMore: ActionCallback
@@ -21,10 +19,6 @@ class VodScreenContent(
 
     @Composable
     override fun invoke() {
-        // Scoping the view model to layoutState makes the carousel share one instance per back
-        // stack entry across recompositions.
-        val characterViewModel = hiltViewModel<CharacterViewModel>(layoutState)
-
         // Bottom padding follows the floating button padding, and the height equals the back
         // button size from contentPaddingState.
         CharacterCarousel(

@@ -12,15 +12,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calratra.android.domain.common.model.model.AppSpaceAiType
-import app.pdp.bottomControllerLeft
-import app.pdp.bottomControllerRight
-import ba.b_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import callbacks.AiActionHandler as b_2
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
-import navigation.NavBackStackEntry2
+import character.list.CharacterViewModel
+import androidx.navigation.NavBackStackEntry as NavBackStackEntry2
 import app.player.slider.SliderPlayerHorizontalPager
 import app.ui.layout.CalratraBaseScaffold
-import scaffold.rememberJeekoScaffoldState
+import app.calratra.components.CalratraAsyncImageState
+import app.ui.layout.rememberCalratraScaffoldState
 import skeleton.CalratraHorizontalPagerSkeleton
 
 @Composable
@@ -28,45 +29,46 @@ fun VODScreen(
 
     parentEntry: NavBackStackEntry2,
     onNavigateToCharacter: () -> Unit,
-    onNavigateToLorsaLia: (String, String) -> Unit,
+    onNavigateToLorsaLia: (String, Int) -> Unit,
     onNavigateToPDP: b_2,
 
     modifier: Modifier = Modifier,
     viewModel: VodViewModel = hiltViewModel(),
+    // Scoped to parentEntry, so the carousel shares one instance per back stack entry.
+    characterViewModel: CharacterViewModel = hiltViewModel(parentEntry),
 ) {
     // Reading state.value inside the scaffold call makes this screen recompose on every uiState
     // emission.
     val state = viewModel.uiState.collectAsState()
 
-    // AiType VOD with sticky header and bottom; this same scaffoldState is also handed to
+    // AiType VOD with the floating button; this same scaffoldState is also handed to
     // VodScreenContent so both read one scaffold state.
-    val scaffoldState = rememberJeekoScaffoldState(aiType = AppSpaceAiType.VOD, screenStickyHeader = true, screenStickyBottom = true,)
+    val scaffoldState = rememberCalratraScaffoldState(aiType = AppSpaceAiType.VOD, fabVisible = true)
 
     CalratraBaseScaffold(
-        screenViewState = state.value,
+        viewState = state.value,
         scaffoldState = scaffoldState,
         modifier = modifier,
-        bottomStart = { bottomControllerLeft() },
-        bottomEnd = { bottomControllerRight() },
-        hideItemInfo = { VodScreenContent(
-            parentEntry = parentEntry,
-            state = scaffoldState,
-            onNavigateToExplore = onNavigateToLorsaLia,
-            onNavigateToCharacter = onNavigateToCharacter,
-        ) },
-        bottomPanel = {
-            VodPagerContent(viewModel = viewModel, navigateToPdp = onNavigateToPDP)
-        },
-    )
+        sideContent = { VodPaddingLambda(it) },
+        adsTracker = { error, code, padding -> VodItemLambda(error, code, padding) },
+    ) { slider, scaffold ->
+        // The slides' pager fills the screen; the characters row sits at its bottom.
+        Box(Modifier.fillMaxSize()) {
+            VodPagerContent(viewModel, onNavigateToPDP)(slider, scaffold.contentInsets.value)
+            Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth()) {
+                VodScreenContent(characterViewModel, scaffold, onNavigateToLorsaLia, onNavigateToCharacter)()
+            }
+        }
+    }
 
 }
 
 @Composable
-private fun VODSliderContainer(
-    items: ImmutableList<Any>,
+internal fun VODSliderContainer(
+    items: ImmutableList<Any?>,
 
     contentPadding: PaddingValues,
-    onComposableEvent: (Any) -> Unit,
+    onComposableEvent: (Any) -> CalratraAsyncImageState,
     navigateTo: () -> Unit,
     state: PagerState,
 
@@ -94,7 +96,7 @@ private fun VODSliderContainer(
 }
 
 @Composable
-private fun VODSliderSkeleton(contentPadding: PaddingValues, modifier: Modifier = Modifier) {
+internal fun VODSliderSkeleton(contentPadding: PaddingValues, modifier: Modifier = Modifier) {
     // Uses the same box layout as VODSliderContainer so swapping skeleton for pager keeps size and
     // centring.
     Box(modifier = modifier.fillMaxSize().padding(contentPadding), contentAlignment = Alignment.Center) {

@@ -16,6 +16,7 @@ import app.state.LoadedState
 import uistate.LoadingState
 import app.state.StateWrapper
 import app.viewmodel.EventViewModel
+import app.calratra.components.CalratraAsyncImageState
 
 class VodViewModel(private val repository: ContentRepository, eventHandler: EventBus): EventViewModel(eventHandler) {
 
@@ -44,4 +45,15 @@ class VodViewModel(private val repository: ContentRepository, eventHandler: Even
 
     }
 
+    /** The poster load state of slide [key], kept across pages so a loaded poster is not reloaded. */
+    fun getOrCreateImageState(key: Any): CalratraAsyncImageState =
+        itemsMap.getOrPut(key) { CalratraAsyncImageState.INIT } as CalratraAsyncImageState
+
+    /** The pager reached its last page: one more round of the slides is added after it. */
+    fun addLoop() {
+        mutableUiState.update { current ->
+            val slider = current.sliderState ?: return@update current
+            LoadedState(slider.copy(pageCount = slider.pageCount + slider.sliderItems.size))
+        }
+    }
 }

@@ -28,7 +28,12 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.components.CalratraSeriesContainer
+import components.CalratraSeriesContainer
+import app.calratra.android.R
+import app.calratra.components.CalratraAsyncImageState
+import callbacks.ActionCallback
+import callbacks.AiActionHandler
+import kotlinx.collections.immutable.ImmutableList
 import app.ui.theme.AppTheme
 import button.CalratraBorderIconButton
 import com.google.android.gms.internal.measurement.J1_2
@@ -38,7 +43,7 @@ private fun SliderContainer(
     state: PagerState,
     values: PaddingValues,
     pageSpacing: Dp,
-    items: ItemList,
+    items: ImmutableList<*>,
     getOrCreateImageState: (Any) -> CalratraAsyncImageState,
     onItemClick: AiActionHandler,
     onScrollToNext: ActionCallback,
@@ -135,7 +140,7 @@ private fun SliderVideoCard(
 }
 
 @Composable
-private fun SliderPlayerContent(
+internal fun SliderPlayerContent(
     isSeries: Boolean,
     videoCardShape: Shape,
     aspectScaleProvider: Float,
@@ -172,7 +177,7 @@ private fun SliderPlayerContent(
 @Composable
 fun SliderPlayerHorizontalPager(
     state: PagerState,
-    items: ItemList,
+    items: ImmutableList<*>,
     getOrCreateImageState: (Any) -> CalratraAsyncImageState,
     onItemClick: AiActionHandler,
     onScrollToNext: ActionCallback,
@@ -214,7 +219,7 @@ fun SliderPlayerHorizontalPager(
         // first.
         ArrowIcon(
             alignment = CenterEnd,
-            icon = painterResource(R.drawable.ic_arrow_forward),
+            icon = painterResource(R.drawable.ic_arrow_next),
             onClick = onScrollToNext
         )
         ArrowIcon(
