@@ -2,7 +2,8 @@ package profile2
 
 import app.clock.Gender
 import app.calratra.components.CalratraTextField
-import app.calratra.components.CalratraTextView
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.R
 import app.ui.layout.CalratraBaseScaffold
 import app.ui.layout.rememberCalratraScaffoldState
 import app.ui.theme.AppTheme
@@ -92,12 +93,11 @@ private fun GenderAndPhoneRow(
             textStyle = AppTheme.typography.bodyLarge.copy(
                 color = AppTheme.colors.onSurface.copy(alpha = 0.5f)
             ),
-            labelStyle = AppTheme.typography.bodyLarge.copy(
+            hintStyle = AppTheme.typography.bodyLarge.copy(
                 color = AppTheme.colors.onSurface.copy(
                     alpha = 0.5f
                 )
             ),
-            isLoading = false,
             maxLines = 1
         )
 
@@ -144,7 +144,7 @@ private fun GenderContainer(
         GenderRadioButton(
             gender = Gender.GIRL,
             selected = gender == Gender.GIRL,
-            label = stringResource(com.calratra.repo.R.string.girl),
+            label = stringResource(R.string.girl),
             onSelect = onGenderChange
         )
 
@@ -220,13 +220,13 @@ private fun NameAndAgeRow(
             textStyle = AppTheme.typography.bodyLarge.copy(
                 color = AppTheme.colorSchema.textPrimary
             ),
-            labelStyle = AppTheme.typography.bodyLarge.copy(
+            hintStyle = AppTheme.typography.bodyLarge.copy(
                 color = AppTheme.colors.onSurface.copy(alpha = 0.8f),
                 textAlign = TextAlign.Center
             ),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             maxLines = 1,
-            hint = stringResource(id = com.calratra.repo.R.string.your_name)
+            hint = stringResource(id = R.string.your_name)
         )
 
 
@@ -242,7 +242,7 @@ private fun NameAndAgeRow(
             textStyle = AppTheme.typography.bodyLarge.copy(
                 color = AppTheme.colorSchema.textPrimary
             ),
-            labelStyle = AppTheme.typography.bodyLarge.copy(
+            hintStyle = AppTheme.typography.bodyLarge.copy(
                 color = AppTheme.colors.onSurface.copy(alpha = 0.8f),
                 textAlign = TextAlign.Center
             ),
@@ -335,15 +335,15 @@ private fun ProfileContainer(
             )
         }
         // Drawn after the scrolling Box, so it is placed on top of the content inside the outer
-        // Box. The primary button stays disabled until canSave() allows it, and skip is always
+        // Box. The primary button stays disabled until the state says the entries are valid, and skip is always
         // offered.
         LoginBottomBar(
-            onPrimaryClick = onPrimaryAction,
-            primaryLabel = stringResource(R.string.profile_next),
-            isPrimaryEnabled = saveEnabled,
-            isLoading = isLoading,
-            skipHint = stringResource(R.string.skip_hint),
-            onSkipClick = onSecondaryAction
+            onActionClick = onPrimaryAction,
+            actionText = stringResource(R.string.profile_next),
+            enabled = saveEnabled,
+            loading = isLoading,
+            secondaryText = stringResource(R.string.skip_hint),
+            onSecondaryClick = onSecondaryAction
         )
     }
 }
@@ -371,32 +371,32 @@ fun ProfileScreen(
         }
     }
 
-    // The scaffold receives the whole state as its network status and calls getProfile on retry;
-    // the progress indicator is turned on here.
+    // The scaffold receives the whole state as its view state and calls getProfile on retry
+    // (the error's try-again).
     CalratraBaseScaffold(
         modifier = modifier,
-        network = state.value,
-        scaffoldState = rememberCalratraScaffoldState(progressIndicator = true),
-        retryAction = viewModel::getProfile
-    ) {
+        viewState = state.value,
+        scaffoldState = rememberCalratraScaffoldState(),
+        onBackClick = viewModel::getProfile
+    ) { _, _ ->
         // Inside the scaffold content, so back presses go to onBack while this screen is shown.
         BackHandler(onBack = onBack)
         // Reads the same state flow again inside the scaffold content so this block recomposes on
         // its own when the name, age, gender or loading flag change.
-        val s = viewModel.state.collectAsState().value
+        val s = viewModel.state.collectAsState().value.data ?: viewModel.initial
         // Evaluated on every recomposition of this block, so the Next button follows the latest
         // state without being stored separately.
-        val saveEnabled = viewModel.canSave()
-        val isLoading = s.loading
+        val saveEnabled = s.dataIsValid
+        val isLoading = s.isUpdatingProfile
         ProfileContainer(
             name = s.name,
-            age = s.age,
-            phone = s.phone,
+            age = s.ageValue,
+            phone = s.phoneNumber,
             saveEnabled = saveEnabled,
             isLoading = isLoading,
             gender = s.gender,
             onGenderChange = viewModel::onGenderChanged,
-            onAgeChange = viewModel::onAgeChanged,
+            onAgeChange = { viewModel.onAgeChanged(it.toIntOrNull() ?: 0) },
             onNameChange = viewModel::onNameChanged,
             onPrimaryAction = viewModel::onClickNext,
             onSecondaryAction = viewModel::onClickSkip

@@ -16,7 +16,11 @@ class ProfileStateLambda(private val viewModel: ProfileViewModel, private val ki
       0 -> {
         val scope = arg as AdsTrackingScope
         scope.onLoading = ProfileStateLambda(viewModel, 2)
-        scope.onSuccess = { showProfile(it as ProfileWithConfigModel) }
+        // Saved: shown again; after sign-up (not editing) the screen goes on to the greeting.
+        scope.onSuccess = {
+          showProfile(it as ProfileWithConfigModel)
+          if (!viewModel.shown.isEditingProfile) viewModel.navigation.trySend(Unit)
+        }
         scope.onError = { message, code -> showError(message, code) }
         return Unit
       }

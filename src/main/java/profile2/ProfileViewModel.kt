@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import defaults.BooleanUtils
 import app.clock.Gender
 import kotlinx.collections.immutable.persistentListOf
@@ -84,6 +86,15 @@ class ProfileViewModel(
     // Loading runs in viewModelScope, and kind 1 installs the loading, success and error callbacks
     // for it.
     getProfile()
+  }
+
+  /** Where the screen goes on: the greeting, after sign-up's profile is saved or skipped. */
+  val navigation = Channel<Unit>(Channel.BUFFERED)
+  val navigationEvents = navigation.receiveAsFlow()
+
+  /** Skips the profile and goes on to the greeting. */
+  fun onClickSkip() {
+    navigation.trySend(Unit)
   }
 
   /** Loads the profile and its age range; also the retry after a failed load. */

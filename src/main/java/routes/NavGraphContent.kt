@@ -3,6 +3,7 @@ package routes
 import Z5.ContentRouteObject
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import app.calratra.android.feature.character.content.route.LorsaLia
 import app.calratra.android.feature.character.list.route.Character
 import app.calratra.android.feature.pdp.route.PDP
@@ -27,29 +28,13 @@ class NavGraphContent(
         when (index) {
 
             0 -> {
-                // The numbers passed to composableLambdaInstance act as keys and must stay unique
-                // per lambda; reusing one could mix up restored composition state.
-                g.o(
-                    p1,
-                    Settings::class,
-                    Settings.deepLinks,
-                    composableLambdaInstance(
-                        2109325813,
-                        true,
-                        SettingsDestination(navigationManager)
-                    )
-                )
+                p1.composable<Settings>(deepLinks = Settings.deepLinks) {
+                    SettingsDestination(navigationManager)(this, it)
+                }
                 //profile
-                g.o(
-                    p1,
-                    Profile::class,
-                    Profile().deepLinks,
-                    composableLambdaInstance(
-                        -1043305236,
-                        true,
-                        ProfileRoute(navigationManager)
-                    )
-                )
+                p1.composable<Profile>(deepLinks = Profile().deepLinks) {
+                    ProfileRoute(navigationManager)(this, it)
+                }
             }
 
             else -> {

@@ -157,16 +157,16 @@ class NavigationActions(
             12 -> (receiver as OtpViewModel).requestOtp()
             13 -> {
                 val vm = receiver as ProfileViewModel
-                val apiCall = LoadProfileContinuation(vm, null)
+                val apiCall = LoadProfileContinuation(vm)
                 // Loads the profile in viewModelScope and reports through ProfileStateLambda
                 // variant 1.
-                D1_2.d(apiCall, vm.viewModelScope, ProfileStateLambda(vm, 1))
+                D1_2.d(apiCall, vm.viewModelScope) { ProfileStateLambda(vm, 1)(it) }
             }
             else -> {
                 // Any actionId not listed above saves the profile.
                 val vm = receiver as ProfileViewModel
-                val apiCall = SaveProfileContinuation(vm, null)
-                D1_2.d(apiCall, vm.viewModelScope, ProfileStateLambda(vm, 0))
+                val apiCall = SaveProfileContinuation(vm)
+                D1_2.d(apiCall, vm.viewModelScope) { ProfileStateLambda(vm, 0)(it) }
             }
         }
     }

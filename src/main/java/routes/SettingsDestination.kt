@@ -1,6 +1,6 @@
 package routes
 
-import B5.SettingsScreen
+import app.search.SettingsScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

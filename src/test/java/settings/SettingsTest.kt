@@ -37,8 +37,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import app.search.SettingsScreen
+import profile2.ProfileScreen
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import profile.ProfileLoader
@@ -51,6 +61,7 @@ import user.UserSource
 
 @RunWith(AndroidJUnit4::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = app.network.AnalyticsTestApp::class)
 class SettingsTest {
     private lateinit var server: StubServer
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -68,16 +79,28 @@ class SettingsTest {
         context.userLocalDataStore.updateData { LocalUserDTO(accessToken = access, refreshToken = refresh, userId = "u-1001", isLogin = true) }
     }
     @After fun stop() = server.stop()
+    @get:Rule val compose = createComposeRule()
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) { ShadowLooper.idleMainLooper(); read()?.let { return it }; Thread.sleep(25) }
         error("timed out")
     }
 
-    @Test fun signedInUserAndPlanShownThenLogoutShowsSignedOut() = runBlocking {
+    private fun settingsViewModel(): SearchViewModel {
         val quota = RequestQuotaRefresher(Interpreter(client, ApiUrls(configRepo)), LocalAssistanceRepository(context.subscriptionStateLocalDataStore))
         val auth = AuthSessionManager(shared.CompositeSource(client, SessionBinding(configRepo, 8)), userRepo)
-        val vm = SearchViewModel(loader, SubscriptionStatusLoader(quota), SettingsStore(userRepo), ConfigProvider(auth, 6), EventBus())
+        return SearchViewModel(loader, SubscriptionStatusLoader(quota), SettingsStore(userRepo), ConfigProvider(auth, 6), EventBus())
+    }
+
+    private fun profileViewModel() = ProfileViewModel(CombinedSource(5, loader, TaggedAdapter(repository, 4)),
+        UserSource(5, repository, FavoriteSource(repository, 3)), SavedStateHandle(mapOf("isEditingProfile" to true)), EventBus())
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) {
+        ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test fun signedInUserAndPlanShownThenLogoutShowsSignedOut() = runBlocking {
+        val vm = settingsViewModel()
         vm.load(SearchScreenEffects.ProfileLoadEffect)
         val shown = await { vm.uiState.value.data?.takeIf { it.isAdmin && !it.isLoading } }
         assertEquals("Sara Ahmadi" to "88", shown.roleName to shown.accessRole)
@@ -89,8 +112,7 @@ class SettingsTest {
     }
 
     @Test fun invalidProfileNotSavedValidOneSavedAndShown() {
-        val vm = ProfileViewModel(CombinedSource(5, loader, TaggedAdapter(repository, 4)),
-            UserSource(5, repository, FavoriteSource(repository, 3)), SavedStateHandle(mapOf("isEditingProfile" to true)), EventBus())
+        val vm = profileViewModel()
         await { vm.state.value.data?.takeIf { it.name.isNotEmpty() } }
         vm.onAgeChanged(5) // below the configured minimum of 7
         assertFalse(vm.state.value.data!!.dataIsValid)
@@ -102,5 +124,41 @@ class SettingsTest {
         val saved = await { vm.state.value.data?.takeIf { !it.isUpdatingProfile && it.age == 31 } }
         assertEquals("Sara A.", saved.name)
         assertEquals(1, server.requests.count { !it.startsWith("GET") && it.contains("/user/profile/") })
+    }
+
+    /** The settings screen: the stand-in's user, premium badge and requests left; logout after confirming. */
+    @Test fun settingsScreenShowsUserAndPlanAndLogsOut() {
+        compose.setContent { SettingsScreen({}, {}, {}, viewModel = settingsViewModel()) }
+        waitFor("Sara Ahmadi")
+        compose.onNodeWithText("Premium").assertExists()
+        compose.onNodeWithText("88 requests left").assertExists()
+        compose.onNodeWithText("Log out").performClick()
+        compose.onNodeWithText("Submit").performClick()
+        waitFor("Anonymous user")
+    }
+
+    /** Signed out: the anonymous card, whose login button leads to the login screen. */
+    @Test fun signedOutShowsAnonymousCard() {
+        runBlocking { context.userLocalDataStore.updateData { LocalUserDTO() } }
+        var login = 0
+        compose.setContent { SettingsScreen({}, {}, { login++ }, viewModel = settingsViewModel()) }
+        waitFor("Anonymous user")
+        compose.onNodeWithText("Log in").performClick()
+        assertEquals(1, login)
+    }
+
+    /** The profile screen: an age out of range keeps Next disabled; a valid edit is sent and shown. */
+    @Test fun profileScreenSavesOnlyValidEdits() {
+        val vm = profileViewModel()
+        compose.setContent { ProfileScreen({}, {}, viewModel = vm) }
+        waitFor("Sara Ahmadi")
+        compose.onNodeWithText(vm.state.value.data!!.ageValue).performTextReplacement("5")
+        compose.onNodeWithText("Next").assertIsNotEnabled()
+        compose.onNodeWithText("5").performTextReplacement("31")
+        compose.onNodeWithText("Sara Ahmadi").performTextReplacement("Sara A.")
+        compose.onNodeWithText("Next").performClick()
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); server.requests.any { !it.startsWith("GET") && it.contains("/user/profile/") } }
+        waitFor("Sara A.")
+        assertEquals(31, vm.state.value.data!!.age)
     }
 }

@@ -25,6 +25,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -43,8 +45,9 @@ import button.CalratraButton
 import app.ui.theme.AppTheme
 import app.ui.layout.CalratraBaseScaffold
 import app.ui.layout.rememberCalratraScaffoldState
-import app.ui.components.CalratraTextView
-import app.ui.theme.getMaxHorizontalPadding
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import extensions.getMaxHorizontalPadding
+import app.calratra.android.R
 import feature.profile.components.LoginBottomBar
 import profile.dialogs.LogoutConfirmDialog
 import com.google.android.gms.internal.measurement.J1_2
@@ -56,7 +59,7 @@ fun AnonymouseUserContainer(onLogin: () -> Unit, onPlanes: () -> Unit, modifier:
     // Keyed on both locals so the lambda is rebuilt only when either one changes. The keyboard
     // controller can be null, and then only the focus is cleared.
     val focusAndKeyboardController = remember(focusManager, keyboardController) {
-        { focusManager.clearFocus() ; keyboardController?.hide() }
+        { focusManager.clearFocus() ; keyboardController?.hide(); Unit }
     }
     // The outer Box fills the whole screen and receives the focus-and-keyboard lambda together
     // with the caller's modifier.
@@ -78,10 +81,10 @@ fun AnonymouseUserContainer(onLogin: () -> Unit, onPlanes: () -> Unit, modifier:
         }
         // Declared after the content Box so it is drawn on top of it where the two overlap.
         LoginBottomBar(
-            onLogin = onLogin,
-            screenText = stringResource(R.string.login_screen_bottom_action_text),
-            actionTitle = stringResource(R.string.subscriptions_subscription_button_title),
-            onPremium = onPlanes
+            onActionClick = onLogin,
+            actionText = stringResource(R.string.login_screen_bottom_action_text),
+            secondaryText = stringResource(R.string.subscriptions_subscription_button_title),
+            onSecondaryClick = onPlanes
         )
     }
 }
@@ -105,7 +108,7 @@ private fun BoxScope.AnonymouseUserContent(modifier: Modifier = Modifier) {
         // twice that of the other gaps.
         CalratraTextView(
             text = stringResource(R.string.anonymous_user_screen_title),
-            textStyle = AppTheme.typography.j.copy(
+            style = AppTheme.typography.j.copy(
                 color = AppTheme.colors.b,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
@@ -116,7 +119,7 @@ private fun BoxScope.AnonymouseUserContent(modifier: Modifier = Modifier) {
         // The body text uses the title colour at 70% alpha to stay visually below the title.
         CalratraTextView(
             text = stringResource(R.string.please_note_message),
-            textStyle = AppTheme.typography.l.copy(
+            style = AppTheme.typography.l.copy(
                 color = AppTheme.colors.b.copy(0.7f),
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center
@@ -174,11 +177,11 @@ private fun LoginUserContainer(
             )
         }
         // The dialog sits inside the scrolling Box, and showLogoutDialog alone decides whether it
-        // is shown. It is passed through a parameter named showNoInternetDialog.
+        // is shown.
         LogoutConfirmDialog(
-            showNoInternetDialog = showLogoutDialog,
+            visible = showLogoutDialog,
             onDismiss = onLogoutDismiss,
-            onLogout = onLogout
+            onSubmit = onLogout
         )
     }
 }
@@ -201,7 +204,7 @@ private fun PlanEndDate(endDate: String, modifier: Modifier = Modifier) {
         CalratraTextView(
             text = stringResource(R.string.search_screen_user_subscription_date_message,endDate),
             modifier = Modifier,
-            textStyle = AppTheme.typography.k.copy(
+            style = AppTheme.typography.k.copy(
                 color = AppTheme.colors.b.copy(alpha = 0.7f),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
@@ -288,7 +291,7 @@ private fun RemainingRequest(isSubscribed: Boolean,requests: String, modifier: M
             text = if (isSubscribed) stringResource(R.string.subscriptions_create_message_profile_paid,requests)
             else stringResource(R.string.subscriptions_create_message_profile_free,requests),
             modifier = Modifier,
-            textStyle = AppTheme.typography.k.copy(
+            style = AppTheme.typography.k.copy(
                 color = AppTheme.colors.b.copy(alpha = 0.7f),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
@@ -308,23 +311,24 @@ fun SettingsScreen(
 ) {
     // Each new uiState emission recomposes the scaffold and everything inside it.
     val uiState by viewModel.uiState.collectAsState()
-    val scaffoldState = rememberCalratraScaffoldState(isAppBarWithIcons = true)
+    val scaffoldState = rememberCalratraScaffoldState()
     // Keyed on Unit, so the profile load runs once each time this screen enters composition, not
     // on every recomposition. Leaving and returning to the screen triggers it again.
     LaunchedEffect(Unit) {
         viewModel.load(SearchScreenEffects.ProfileLoadEffect)
     }
     // The content lambda ignores the uiStateperm it is given. SettingsScreenContent reads its
-    // state from the view model instead, while onReloadProfile lets the scaffold call getProfile
-    // again.
+    // state from the view model instead, while the error's try-again (onBackClick) lets the
+    // scaffold call getProfile again.
     CalratraBaseScaffold(
         uiState,
         scaffoldState,
         modifier,
-        onReloadProfile = viewModel::getProfile
-    ) {uiStateperm->
+        onBackClick = viewModel::getProfile
+    ) {uiStateperm, screenState ->
         SettingsScreenContent(
             viewModel = viewModel,
+            values = screenState.contentInsets.value,
             onNavigateToProfile = onNavigateToProfile,
             onNavigateToPricing = onNavigateToPricing,
             onNavigateToLogin = onNavigateToLogin
@@ -332,6 +336,40 @@ fun SettingsScreen(
         )
     }
 
+}
+
+/**
+ * Signed in, the user's card and plan card with the logout confirmation; signed out, the
+ * anonymous card with login and plans.
+ */
+@Composable
+private fun SettingsScreenContent(
+    viewModel: SearchViewModel,
+    values: PaddingValues,
+    onNavigateToProfile: () -> Unit,
+    onNavigateToPricing: () -> Unit,
+    onNavigateToLogin: () -> Unit,
+) {
+    val state = viewModel.uiState.collectAsState().value.data ?: return
+    var showLogoutDialog by remember { mutableStateOf(false) }
+    if (!state.isAdmin) {
+        AnonymouseUserContainer(onLogin = onNavigateToLogin, onPlanes = onNavigateToPricing)
+        return
+    }
+    LoginUserContainer(
+        email = state.currentUserId,
+        name = state.roleName,
+        values = values,
+        onLogout = { showLogoutDialog = false; viewModel.logout() },
+        onLogoutDismiss = { showLogoutDialog = false },
+        onPrimary = onNavigateToProfile,
+        isSubscribed = state.isCopyEnabled,
+        showLogoutDialog = showLogoutDialog,
+        onSecondary = { showLogoutDialog = true },
+        onSubscription = onNavigateToPricing,
+        requests = state.accessRole,
+        endDate = state.userId,
+    )
 }
 
 @Composable
@@ -349,16 +387,16 @@ private fun SubscriptionAction(
         if (isSubscribed) {
             CalratraButton(
                 text = stringResource(R.string.subscriptions_subscription_button_title),
-                onAction = onAction,
+                onClick = onAction,
                 modifier = Modifier.height(32.dp),
-                backgroundColor = AppTheme.colors.b.copy(alpha = 0f),
+                containerColor = AppTheme.colors.b.copy(alpha = 0f),
                 textStyle = AppTheme.typography.k.copy(
                     color = AppTheme.colors.b,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
                 ),
                 shape = CircleShape,
-                border = BorderStroke(1.dp, AppTheme.colors.b),
+                stroke = BorderStroke(1.dp, AppTheme.colors.b),
                 contentPadding = PaddingValues(
                     horizontal = AppTheme.sizes.d,
                     vertical = 0.dp
@@ -367,9 +405,9 @@ private fun SubscriptionAction(
         } else {
             CalratraButton(
                 text = stringResource(R.string.subscriptions_upgrade_to_premium_title),
-                onAction = onAction,
+                onClick = onAction,
                 modifier = Modifier.height(32.dp),
-                backgroundColor = AppTheme.colorSchema.a,
+                containerColor = AppTheme.colorSchema.a,
                 textStyle = AppTheme.typography.k.copy(
                     color = AppTheme.colorSchema.d,
                     fontSize = 12.sp,
@@ -395,7 +433,7 @@ private fun SubscriptionStatus(isSubscribed: Boolean, modifier: Modifier = Modif
         CalratraTextView(
             text = stringResource(R.string.subscriptions_account_status_label),
             modifier = Modifier,
-            textStyle = AppTheme.typography.k.copy(
+            style = AppTheme.typography.k.copy(
                 color = AppTheme.colors.b,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
@@ -426,7 +464,7 @@ private fun SubscriptionStatus(isSubscribed: Boolean, modifier: Modifier = Modif
                     CalratraTextView(
                         text = stringResource(R.string.subscriptions_premium_badge_title),
                         modifier = Modifier,
-                        textStyle = AppTheme.typography.k.copy(
+                        style = AppTheme.typography.k.copy(
                             color = AppTheme.colorSchema.a,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium,
@@ -448,7 +486,7 @@ private fun SubscriptionStatus(isSubscribed: Boolean, modifier: Modifier = Modif
                 CalratraTextView(
                     text = stringResource(R.string.subscriptions_free_badge_title),
                     modifier = Modifier,
-                    textStyle = AppTheme.typography.k.copy(
+                    style = AppTheme.typography.k.copy(
                         color = AppTheme.colors.G,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
@@ -485,7 +523,7 @@ private fun UserInfoContainer(
         CalratraTextView(
             text = name.takeIf { it.isNotEmpty() } ?: email,
             modifier = Modifier,
-            textStyle = AppTheme.typography.k.copy(
+            style = AppTheme.typography.k.copy(
                 color = AppTheme.colors.b,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
@@ -500,34 +538,34 @@ private fun UserInfoContainer(
             // give two buttons of equal size. Longer labels make a button wider.
             CalratraButton(
                 text = stringResource(R.string.search_screen_user_profile_action_message),
-                onAction = onPrimary,
+                onClick = onPrimary,
                 modifier = Modifier
                     .height(32.dp)
                     .widthIn(min = 93.dp),
-                backgroundColor = AppTheme.colors.b.copy(alpha = 0f),
+                containerColor = AppTheme.colors.b.copy(alpha = 0f),
                 textStyle = AppTheme.typography.k.copy(
                     color = AppTheme.colorSchema.a,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
                 ),
                 shape = CircleShape,
-                border = BorderStroke(1.dp, AppTheme.colorSchema.a),
+                stroke = BorderStroke(1.dp, AppTheme.colorSchema.a),
                 contentPadding = PaddingValues(horizontal = AppTheme.sizes.d, vertical = 0.dp),
             )
             CalratraButton(
                 text = stringResource(R.string.login_screen_secondary_action_text),
-                onAction = onSecondary,
+                onClick = onSecondary,
                 modifier = Modifier
                     .height(32.dp)
                     .widthIn(min = 93.dp),
-                backgroundColor = AppTheme.colors.b.copy(alpha = 0f),
+                containerColor = AppTheme.colors.b.copy(alpha = 0f),
                 textStyle = AppTheme.typography.k.copy(
                     color = AppTheme.colors.b,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
                 ),
                 shape = CircleShape,
-                border = BorderStroke(1.dp, AppTheme.colors.b),
+                stroke = BorderStroke(1.dp, AppTheme.colors.b),
                 contentPadding = PaddingValues(horizontal = AppTheme.sizes.d, vertical = 0.dp),
             )
         }

@@ -5,8 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import dialog.ButtonActions
-import dialog.ButtonKind
+import app.calratra.android.R
+import dialogmodel.ButtonActions
+import unnamed.ButtonKind
+import unnamed.CalratraDefaultDialog
+import unnamed.ColoredButton
+import unnamed.TextButton
 
 @Composable
 fun LogoutConfirmDialog(
@@ -17,18 +21,18 @@ fun LogoutConfirmDialog(
 ) {
     // Platform default width is off so the fixed 410dp width applies.
     CalratraDefaultDialog(
-        action = ButtonActions.LOGOUT_CONFIRM,
+        hintId = ButtonActions.LOGOUT_CONFIRM,
         title = stringResource(R.string.exit_account),
-        description = stringResource(R.string.exit_account_des),
+        message = stringResource(R.string.exit_account_des),
         modifier = modifier.width(410.dp),
         visible = visible,
         onDismiss = onDismiss,
-        dismissButton = ColoredButton(
+        firstButton = ColoredButton(
             text = stringResource(R.string.cancel),
-            colorKind = ButtonKind.CANCEL,
+            eventActionType = ButtonKind.CANCEL,
             onClick = onDismiss,
         ),
-        confirmButton = TextButton(
+        secondButton = TextButton(
             text = stringResource(R.string.submit),
             onClick = onSubmit,
         ),
