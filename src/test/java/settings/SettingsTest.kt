@@ -135,6 +135,8 @@ class SettingsTest {
         compose.onNodeWithText("Log out").performClick()
         compose.onNodeWithText("Submit").performClick()
         waitFor("Anonymous user")
+        // The dialog's buttons report their events to the logs server; let them land before it stops.
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); server.events.size >= 2 } // dialog_shown, dialog_button_clicked
     }
 
     /** Signed out: the anonymous card, whose login button leads to the login screen. */
