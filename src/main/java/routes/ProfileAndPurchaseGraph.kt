@@ -42,11 +42,11 @@ class ProfileAndPurchaseGraph(
 
             else -> with(navGraphBuilder) {
                 composable<Pricing>(deepLinks = Pricing.deepLinks) {
-                    PricingDestination(navigationManager)
+                    PricingDestination(navigationManager)(this, it)
                 }
 
                 composable<Checkout>(deepLinks = Checkout().deepLinks) {
-                    CheckoutDestination(navigationManager)
+                    CheckoutDestination(navigationManager)(this, it)
                 }
 
                 // PaymentResult is built with two empty strings only to read its deep links; the
@@ -54,7 +54,7 @@ class ProfileAndPurchaseGraph(
                 composable<PaymentResult>(deepLinks = PaymentResult("", "").deepLinks) {
                     // Both graphs pass the same appSpace, so greeting and payment result screens
                     // receive the space this builder was created with.
-                    PaymentResultComposable(appSpace, navigationManager)
+                    PaymentResultComposable(appSpace, navigationManager)(this, it)
                 }
             }
         }
