@@ -7,6 +7,9 @@ import androidx.navigation.compose.composable
 import app.calratra.android.feature.ai.screens.ai.route.Ai
 import app.utils.ArrayUtils
 import routes.AiGraphDestination
+import routes.ProfileAndPurchaseGraph
+import app.calratra.android.feature.profile.screens.login.route.Login
+import app.calratra.android.feature.purchase.screen.pricing.route.Pricing
 import app.calratra.android.domain.common.model.model.AppSpace
 import app.calratra.android.feature.navigation.graph.Graph
 import navigation.NavigationManager
@@ -32,6 +35,11 @@ fun MainNavigation(
         ArrayUtils.queueList(this, Graph.Ai::class, start) { graph ->
             graph.composable<Ai>(deepLinks = start.deepLinks) { AiGraphDestination(navigationManager, onFinish)(this, it) }
         }
-        // The VOD, Settings, Auth and Payment graphs join here once their routes are in the build.
+        // The Auth and Payment graphs receive the space (greeting and payment result open it).
+        currentSpace?.let { space ->
+            ArrayUtils.queueList(this, Graph.Auth::class, Login()) { ProfileAndPurchaseGraph(0, space, navigationManager)(it) }
+            ArrayUtils.queueList(this, Graph.Payment::class, Pricing) { ProfileAndPurchaseGraph(1, space, navigationManager)(it) }
+        }
+        // The VOD and Settings graphs (routes.NavGraphContent) join here once their routes are in the build.
     }
 }
