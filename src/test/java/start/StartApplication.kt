@@ -1,8 +1,10 @@
 package start
 
+import android.graphics.Bitmap
 import app.calratra.android.CalratraApplication
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
+import java.nio.ShortBuffer
 
 /**
  * The manifest's CalratraApplication as a phone starts it: the manifest's content providers
@@ -11,6 +13,9 @@ import org.robolectric.Robolectric
  */
 class StartApplication : CalratraApplication() {
     override fun onCreate() {
+        // Robolectric's native graphics look up their Java classes on first use; doing that first
+        // use here, on the main thread, keeps a background image decode from aborting the VM.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ShortBuffer.allocate(2))
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         super.onCreate()
     }
