@@ -75,7 +75,8 @@ public final class StubServer {
     public String[] issueTokens(String userId) {
         boolean known = false;
         for (JsonElement u : data.getAsJsonArray("users")) known |= u.getAsJsonObject().get("id").getAsString().equals(userId);
-        if (!known) throw new IllegalArgumentException("unknown user " + userId);
+        // An anonymous session (one per install) has no user record.
+        if (!known && !userId.startsWith("anonymous-")) throw new IllegalArgumentException("unknown user " + userId);
         String access = jwt(userId);
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, userId);
@@ -144,6 +145,12 @@ public final class StubServer {
                     tokens.addProperty("user_registered_before", true);
                     reply(ex, 200, envelope(tokens, "ok"));
                 }
+            } else if (path.equals("/api/v1/auth/anonymous-token/") && ex.getRequestMethod().equals("POST")) {
+                String[] pair = issueTokens("anonymous-" + query(ex, "device_id"));
+                JsonObject tokens = new JsonObject();
+                tokens.addProperty("access_token", pair[0]);
+                tokens.addProperty("refresh_token", pair[1]);
+                reply(ex, 200, envelope(tokens, "ok"));
             } else if (path.equals("/api/v1/event/") && ex.getRequestMethod().equals("POST")) {
                 events.add(JsonParser.parseString(body).getAsJsonObject());
                 reply(ex, 201, envelope(null, "ok"));
@@ -228,7 +235,9 @@ public final class StubServer {
                 for (JsonElement u : data.getAsJsonArray("users")) {
                     if (u.getAsJsonObject().get("id").getAsString().equals(userId)) user = u.getAsJsonObject();
                 }
-                if (user == null) {
+                if (user == null && userId != null && userId.startsWith("anonymous-") && path.endsWith("/status/")) {
+                    reply(ex, 200, envelope(data.getAsJsonObject("free_subscription"), "ok"));
+                } else if (user == null) {
                     reply(ex, 401, envelope(null, "unauthorized"));
                 } else if (path.equals("/api/v1/subscription/status/")) {
                     JsonObject sub = user.has("subscription") ? user.getAsJsonObject("subscription") : data.getAsJsonObject("free_subscription");

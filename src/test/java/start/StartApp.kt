@@ -13,7 +13,10 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +35,8 @@ import java.io.File
  * The start command (see README): launches the manifest's launcher activity as the phone would,
  * with the back-end stand-in running, follows each activity it starts, and after every step prints
  * the texts on screen and writes a PNG to target/screens/. Steps come from -Dsteps, separated by
- * ';': tap:TEXT, type:TEXT (into the focused field), back, wait:SECONDS.
+ * ';': tap:TEXT, tapat:X,Y (a point of the PNG, in pixels), type:TEXT (into the focused field),
+ * back, wait:SECONDS.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +49,8 @@ class StartApp {
 
     @Test fun start() {
         val server = StubServer.start()
+        compose.mainClock.autoAdvance = false
+        File("target/screens").deleteRecursively()
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -54,6 +60,9 @@ class StartApp {
                 val arg = step.substringAfter(':', "")
                 when (step.substringBefore(':')) {
                     "tap" -> compose.onAllNodesWithTextOrLabel(arg).onFirst().performClick()
+                    "tapat" -> compose.onAllNodes(isRoot()).onFirst().performTouchInput {
+                        click(Offset(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()))
+                    }
                     "type" -> (compose.onAllNodes(isFocused()).fetchSemanticsNodes().firstOrNull()
                         ?.let { compose.onAllNodes(isFocused()) } ?: compose.onAllNodes(hasSetTextAction()))
                         .onFirst().performTextInput(arg)
@@ -77,11 +86,19 @@ class StartApp {
     private fun settle(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's and Compose's clocks move with the wall clock, so delays and
+            // animations run as on a phone.
+            compose.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(50)
         }
-        val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        if (next != null) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val next = shadowOf(app).nextStartedActivity
+        if (next != null && next.resolveActivity(app.packageManager)?.packageName != app.packageName) {
+            // Outside the app (a system permission dialog, a browser): recorded, not followed.
+            println("started outside the app: $next")
+            settle(seconds)
+        } else if (next != null) {
             scenario = ActivityScenario.launch(next)
             settle(seconds)
         }

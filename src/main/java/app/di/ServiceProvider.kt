@@ -105,7 +105,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
         return AssistantViewModel(		component.assistantStateManagerProvider.get() as AssistantStateManager,		ErrorComponents(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.requestQuotaRefresher()), component.aiConfigSource()),		TextUploader(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.requestQuotaRefresher()), component.aiConfigSource()),		AiChatRepository(PreferenceReader(component.aiConfigSource(), 0), AccountDataSource(component.requestQuotaRefresher()), AccountTokenSource(component.requestQuotaRefresher()), component.aiConfigSource()),		RequestQuotaRefresher(AccountDataSource(component.requestQuotaRefresher()), 27),		ConfigProvider(AccountDataSource(component.requestQuotaRefresher()), 3),		component.analyticsEventProvider.get() as AnalyticsEvent,		component.clockProvider.get() as EventBus)
       }
       10 -> {
-        return AssistantStateManager(		component.assistantRepository(),		PolicyReader(component.userSessionRepository()),		component.clockProvider.get() as EventBus)
+        return AssistantStateManager(		component.assistantRepository(),		PolicyReader(component.assistanceRepository()),		component.clockProvider.get() as EventBus)
       }
       11 -> {
         // The context is assigned after construction, so it is set before the event is returned.

@@ -145,7 +145,7 @@ class SwitchingProvider(
 
             9 -> AssistantSpaceViewModel(
                 c.clockProvider.get() as EventBus,
-                ModeConfigSource(app.userSessionRepository(), 1),
+                ModeConfigSource(app.assistanceRepository(), 1),
                 ConfigProvider(LocalConfigRepository(app.configSessionRepository()), 9),
                 c.assistantRepository()
             )

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import model.SplashUiState
-import app.state.Error
 import app.state.StateWrapper
 import app.state.asSuccess
 import app.state.data
@@ -65,9 +64,12 @@ internal class SplashViewModel @Inject constructor(
                 is ResultWrapper.Loading<InitializeAppModel> -> {}
 
                 is ResultWrapper.Error -> {
-                    // A failed startup load shows the error screen, whose retry loads again.
-                    @Suppress("UNCHECKED_CAST")
-                    mutableUiState.value = Error(result.message) as StateWrapper<SplashUiState>
+                    // A failed startup load still leaves the splash screen by going straight to
+                    // home.
+                    event.emitEventInScope(
+                        viewModelScope,
+                        SplashActionEvent.GoHome
+                    )
                 }
 
                 is ResultWrapper.Success<InitializeAppModel> -> {

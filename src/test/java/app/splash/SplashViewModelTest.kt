@@ -15,7 +15,6 @@ import app.coroutines.resume.UiEvent
 import app.download.helper.DownloadHelper
 import app.flow.state.ConfigRemoteDataSource
 import app.http.client.HttpClientConfigurer
-import app.state.Error
 import app.user.local.UserLocalSerializer.userLocalDataStore
 import configdata.ConfigLocalSerializer.configLocalDataStore
 import io.ktor.client.HttpClient
@@ -78,12 +77,12 @@ class SplashViewModelTest {
         assertEquals("app_open", logged.single().getStringExtra("analytics_event_name"))
     }
 
-    @Test fun serverDownShowsError() {
+    @Test fun serverDownGoesStraightHome() {
         server.stop()
         System.setProperty(StubServer.PROPERTY, server.base)
-        val vm = splash()
-        runUntil { vm.uiState.value is Error }
-        assertTrue(vm.uiState.value is Error)
-        assertTrue(events.isEmpty())
+        splash()
+        runUntil { events.isNotEmpty() }
+        assertEquals(listOf<UiEvent>(SplashActionEvent.GoHome), events)
+        assertTrue(logged.isEmpty())
     }
 }

@@ -25,10 +25,9 @@ data class PaymentResult(
     override val deepLinks: List<NavDeepLink>
         get() = listOf(
             navDeepLink {
-                // The placeholders name arguments paymentstatus and orderid in lower case, while
-                // the properties are orderId and paymentStatus; skuId and purchaseToken are never
-                // in the link, so they keep their empty defaults.
-                uriPattern = "exampleapp://payment/result/{paymentstatus}/{orderid}"
+                // The placeholders name the properties orderId and paymentStatus; skuId and
+                // purchaseToken are never in the link, so they keep their empty defaults.
+                uriPattern = "exampleapp://payment/result/{paymentStatus}/{orderId}"
             }
         )
 }
