@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes BaseCalratraCustomButton with the captured arguments.
-public final class BaseCustomButtonLambda implements m_2 {
-   public final a_2 scope;
+public final class BaseCustomButtonLambda implements Function2 {
+   public final Function0 scope;
    public final Modifier modifier;
    public final long containerColor;
    public final long contentColor;
@@ -21,13 +21,13 @@ public final class BaseCustomButtonLambda implements m_2 {
    public final boolean enabled;
    public final Shape shape;
    public final BorderStroke border;
-   public final m_2 content;
+   public final Function2 content;
    public final int changedFlags;
    public final int changedFlags1;
    public final int defaultFlags;
 
    public BaseCustomButtonLambda(
-      a_2 scope,
+      Function0 scope,
       Modifier modifier,
       long containerColor,
       long contentColor,
@@ -37,7 +37,7 @@ public final class BaseCustomButtonLambda implements m_2 {
       boolean enabled,
       Shape shape,
       BorderStroke border,
-      m_2 content,
+      Function2 content,
       int changedFlags,
       int changedFlags1,
       int defaultFlags

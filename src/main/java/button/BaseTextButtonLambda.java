@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
-import app.calratra.components.CalratraTextViewKt;
+import app.calratra.android.core.designsystem.components.CalratraTextViewKt;
 
 // Text content of the base text button.
-public final class BaseTextButtonLambda implements m_2 {
+public final class BaseTextButtonLambda implements Function2 {
    public final String text;
    public final TextStyle textStyle;
 

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes CalratraBorderAsyncIconButton with the captured arguments.
-public final class BorderAsyncIconButtonLambda implements m_2 {
+public final class BorderAsyncIconButtonLambda implements Function2 {
    public final float borderWidth;
    public final String url;
    public final long containerColor;
-   public final a_2 scope;
+   public final Function0 scope;
    public final long contentColor;
    public final Modifier modifier;
    public final float iconSize;
@@ -28,7 +28,7 @@ public final class BorderAsyncIconButtonLambda implements m_2 {
       float borderWidth,
       String url,
       long containerColor,
-      a_2 scope,
+      Function0 scope,
       long contentColor,
       Modifier modifier,
       float iconSize,

@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class BorderIconButtonLambda implements m_2 {
+public final class BorderIconButtonLambda implements Function2 {
    // 0: icon is a Painter; otherwise icon is a String
    public final int kind;
    public final Object icon;
    public final float borderWidth;
    public final long containerColor;
-   public final a_2 scope;
+   public final Function0 scope;
    public final long contentColor;
    public final Modifier modifier;
    public final float elevation;
@@ -30,7 +30,7 @@ public final class BorderIconButtonLambda implements m_2 {
       Object icon,
       float borderWidth,
       long containerColor,
-      a_2 scope,
+      Function0 scope,
       long contentColor,
       Modifier modifier,
       float elevation,

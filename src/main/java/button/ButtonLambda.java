@@ -10,11 +10,11 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ButtonLambda implements m_2 {
+public final class ButtonLambda implements Function2 {
    // 1 re-invokes CalratraButton, 0 the direct variant with the raw flags
    public final int kind;
    public final String text;
-   public final a_2 scope;
+   public final Function0 scope;
    public final Modifier modifier;
    public final long containerColor;
    public final long contentColor;
@@ -35,7 +35,7 @@ public final class ButtonLambda implements m_2 {
 
    public ButtonLambda(
       String text,
-      a_2 scope,
+      Function0 scope,
       Modifier modifier,
       long containerColor,
       PaddingValues contentPadding,
@@ -79,7 +79,7 @@ public final class ButtonLambda implements m_2 {
 
    public ButtonLambda(
       String text,
-      a_2 scope,
+      Function0 scope,
       Modifier modifier,
       long containerColor,
       long contentColor,
@@ -152,6 +152,7 @@ public final class ButtonLambda implements m_2 {
                this.border,
                this.textStyle,
                this.labelStyle,
+               this.textStyle,
                composer,
                flags,
                flags1,
@@ -165,7 +166,7 @@ public final class ButtonLambda implements m_2 {
             int flags1 = this.changedFlags1;
             int defaults = this.defaultFlags;
             String text = this.text;
-            a_2 scope = this.scope;
+            Function0 scope = this.scope;
             Modifier modifier = this.modifier;
             long containerColor = this.containerColor;
             PaddingValues contentPadding = this.contentPadding;
@@ -176,7 +177,7 @@ public final class ButtonLambda implements m_2 {
             boolean selected = this.selected;
             // The direct variant receives changedFlags untouched, with no forced bit and no
             // update, so it handles its own flag adjustment.
-            CalratraButtonKt.BaseCalratraButtonDirect(
+            CalratraButtonKt.CalratraButton_8oBCnv8(
                text,
                scope,
                modifier,
@@ -193,6 +194,7 @@ public final class ButtonLambda implements m_2 {
                this.border,
                this.textStyle,
                this.labelStyle,
+               this.textStyle,
                composer,
                this.changedFlags,
                flags1,

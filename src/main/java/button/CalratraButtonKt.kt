@@ -1,3 +1,4 @@
+@file:JvmName("CalratraButtonKt")
 package button
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -86,6 +87,7 @@ internal fun BaseCalratraButton(
  * Public entry point that forwards every argument unchanged to BaseCalratraButton.
  */
 @Composable
+@JvmName("CalratraButton_8oBCnv8")
 fun CalratraButton(
     text: String,
     onClick: () -> Unit,
@@ -130,6 +132,7 @@ fun CalratraButton(
  * By default this button starts with enabled false and selected true.
  */
 @Composable
+@JvmName("CalratraFrameButton_CIKqvZ8")
 fun CalratraFrameButton(
     text: String,
     onClick: () -> Unit,

@@ -1,3 +1,4 @@
+@file:JvmName("CalratraIconButtonKt")
 package button
 
 import androidx.compose.foundation.BorderStroke
@@ -24,6 +25,7 @@ import app.ui.theme.AppTheme
  * Public entry for vector icons. Unspecified sizes and tint are handed down unchanged.
  */
 @Composable
+@JvmName("CalratraIconButton_gqgPvOw")
 fun CalratraIconButton(
     onClick: () -> Unit,
     vector: ImageVector,
@@ -44,6 +46,7 @@ fun CalratraIconButton(
  * same clipped IconButton.
  */
 @Composable
+@JvmName("CalratraIconButton_gqgPvOw_2")
 fun CalratraIconButton(
     onClick: () -> Unit,
     painter: Painter,
@@ -63,6 +66,7 @@ fun CalratraIconButton(
  * tint and offers alpha instead. The border and the content both follow the same shape.
  */
 @Composable
+@JvmName("CalratraBorderAsyncIconButton_CwO5zq0")
 fun CalratraBorderAsyncIconButton(
     borderWidth: Dp,
     iconUrl: String,
@@ -89,6 +93,7 @@ fun CalratraBorderAsyncIconButton(
  * zero padding, it is a square bordered tile unless the caller overrides them.
  */
 @Composable
+@JvmName("CalratraBorderIconButton_N_AOsq0_2")
 fun CalratraBorderIconButton(
     iconUrl: String,
     borderWidth: Dp,
@@ -113,6 +118,7 @@ fun CalratraBorderIconButton(
  * filter, so the painter keeps its own colors.
  */
 @Composable
+@JvmName("CalratraBorderIconButton_N_AOsq0")
 fun CalratraBorderIconButton(
     icon: Painter,
     borderWidth: Dp, borderColor: Color,
@@ -138,7 +144,8 @@ fun CalratraBorderIconButton(
  * background behind a rounded button.
  */
 @Composable
-private fun BaseCalratraIconButtonCard(
+@JvmName("callBaseCalratraIconButtonCard")
+internal fun BaseCalratraIconButtonCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.Unspecified,
@@ -155,7 +162,8 @@ private fun BaseCalratraIconButtonCard(
  * passed by name, so reordering them is harmless.
  */
 @Composable
-private fun BaseCalratraIconButton(
+@JvmName("callBaseCalratraIconButtonVector")
+internal fun BaseCalratraIconButton(
     onClick: () -> Unit,
     vector: ImageVector,
     modifier: Modifier = Modifier,
@@ -178,7 +186,8 @@ private fun BaseCalratraIconButton(
  * sizes will silently swap.
  */
 @Composable
-private fun BaseCalratraIconButton(
+@JvmName("callBaseCalratraIconButtonPainter")
+internal fun BaseCalratraIconButton(
     onClick: () -> Unit,
     painter: Painter,
     modifier: Modifier = Modifier,

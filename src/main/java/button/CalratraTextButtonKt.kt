@@ -1,3 +1,4 @@
+@file:JvmName("CalratraTextButtonKt")
 package button
 
 import androidx.compose.foundation.BorderStroke
@@ -9,7 +10,8 @@ import androidx.compose.ui.text.TextStyle
 import app.ui.theme.AppTheme
 
 @Composable
-private fun BaseCalratraTextButton(
+@JvmName("restartCalratraTextButton")
+internal fun BaseCalratraTextButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -1,3 +1,4 @@
+@file:JvmName("CustomButtons")
 package button
 
 import androidx.compose.foundation.BorderStroke
@@ -16,6 +17,7 @@ import app.ui.theme.AppTheme
  * uses onSurface, the same as enabled content, unless the caller overrides it.
  */
 @Composable
+@JvmName("BaseCalratraCustomButton_qY8aMaQ")
 fun BaseCalratraCustomButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Restart lambda that re-invokes CalratraFrameButton with the captured arguments.
-public final class FrameButtonLambda implements m_2 {
+public final class FrameButtonLambda implements Function2 {
    public final String text;
-   public final a_2 scope;
+   public final Function0 scope;
    public final Modifier modifier;
    public final long containerColor;
    public final long contentColor;
@@ -30,7 +30,7 @@ public final class FrameButtonLambda implements m_2 {
 
    public FrameButtonLambda(
       String text,
-      a_2 scope,
+      Function0 scope,
       Modifier modifier,
       long containerColor,
       long contentColor,

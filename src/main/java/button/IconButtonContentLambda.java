@@ -7,21 +7,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Restart lambda for the base icon button that takes its icon as composable content.
-public final class IconButtonContentLambda implements m_2 {
-   public final a_2 scope;
+public final class IconButtonContentLambda implements Function2 {
+   public final Function0 scope;
    public final Modifier modifier;
    public final long contentColor;
    public final Shape shape;
-   public final m_2 iconContent;
+   public final Function2 iconContent;
    public final int changedFlags;
    public final int changedFlags1;
 
    public IconButtonContentLambda(
-      a_2 scope,
+      Function0 scope,
       Modifier modifier,
       long contentColor,
       Shape shape,
-      m_2 iconContent,
+      Function2 iconContent,
       int changedFlags,
       int changedFlags1
    ) {
@@ -41,11 +41,11 @@ public final class IconButtonContentLambda implements m_2 {
    public final Object invoke(Object o, Object o1) {
       Composer composer = (Composer)o;
       ((Integer)o1).intValue();
-      a_2 scope = this.scope;
+      Function0 scope = this.scope;
       Modifier modifier = this.modifier;
       long contentColor = this.contentColor;
       Shape shape = this.shape;
-      m_2 iconContent = this.iconContent;
+      Function2 iconContent = this.iconContent;
       int flags = this.changedFlags;
       int flags1 = this.changedFlags1;
       // Both flag words go through unchanged, with no forced bit and no update, because the card

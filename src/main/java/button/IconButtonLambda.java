@@ -8,10 +8,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class IconButtonLambda implements m_2 {
+public final class IconButtonLambda implements Function2 {
    // 0 re-invokes CalratraIconButton, otherwise the base variant with the raw flags
    public final int kind;
-   public final a_2 scope;
+   public final Function0 scope;
    public final ImageVector icon;
    public final Modifier modifier;
    public final long containerColor;
@@ -23,7 +23,7 @@ public final class IconButtonLambda implements m_2 {
    public final int changedFlags1;
 
    public IconButtonLambda(
-      a_2 scope,
+      Function0 scope,
       ImageVector icon,
       Modifier modifier,
       long containerColor,
@@ -56,7 +56,7 @@ public final class IconButtonLambda implements m_2 {
       switch (kind) {
          case 0: {
             ((Integer)o1).intValue();
-            a_2 scope = this.scope;
+            Function0 scope = this.scope;
             ImageVector icon = this.icon;
             Modifier modifier = this.modifier;
             long containerColor = this.containerColor;
@@ -75,7 +75,7 @@ public final class IconButtonLambda implements m_2 {
          }
          default: {
             ((Integer)o1).intValue();
-            a_2 scope = this.scope;
+            Function0 scope = this.scope;
             ImageVector icon = this.icon;
             Modifier modifier = this.modifier;
             long containerColor = this.containerColor;

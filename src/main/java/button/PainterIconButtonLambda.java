@@ -8,10 +8,10 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class PainterIconButtonLambda implements m_2 {
+public final class PainterIconButtonLambda implements Function2 {
    // 0 re-invokes CalratraIconButton, otherwise the base variant with the raw flags
    public final int kind;
-   public final a_2 scope;
+   public final Function0 scope;
    public final Painter painter;
    public final Modifier modifier;
    public final long containerColor;
@@ -23,7 +23,7 @@ public final class PainterIconButtonLambda implements m_2 {
    public final int changedFlags1;
 
    public PainterIconButtonLambda(
-      a_2 scope,
+      Function0 scope,
       Painter painter,
       Modifier modifier,
       long containerColor,
@@ -78,7 +78,7 @@ public final class PainterIconButtonLambda implements m_2 {
          default: {
             ((Integer)o1).intValue();
             int flags = this.changedFlags;
-            a_2 scope = this.scope;
+            Function0 scope = this.scope;
             Painter painter = this.painter;
             Modifier modifier = this.modifier;
             long containerColor = this.containerColor;

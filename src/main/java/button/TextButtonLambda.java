@@ -9,11 +9,11 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class TextButtonLambda implements m_2 {
+public final class TextButtonLambda implements Function2 {
    // 0 re-invokes CalratraTextButton, otherwise the restart variant with the raw flags
    public final int kind;
    public final String text;
-   public final a_2 scope;
+   public final Function0 scope;
    public final Modifier modifier;
    public final boolean enabled;
    public final Shape shape;
@@ -24,7 +24,7 @@ public final class TextButtonLambda implements m_2 {
 
    public TextButtonLambda(
       String text,
-      a_2 scope,
+      Function0 scope,
       Modifier modifier,
       boolean enabled,
       Shape shape,
@@ -78,7 +78,7 @@ public final class TextButtonLambda implements m_2 {
             int flags = this.changedFlags;
             int flags1 = this.changedFlags1;
             String text = this.text;
-            a_2 scope = this.scope;
+            Function0 scope = this.scope;
             Modifier modifier = this.modifier;
             boolean enabled = this.enabled;
             Shape shape = this.shape;

@@ -94,7 +94,8 @@ private fun BaseCalratraSeriesCard(
 }
 
 @Composable
-private fun BoxScope.BackLayer(
+@JvmName("updateBackLayer")
+internal fun BoxScope.BackLayer(
     topOffset: Dp,
     shape: RoundedCornerShape,
     padding: Dp,

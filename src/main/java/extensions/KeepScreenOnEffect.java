@@ -7,7 +7,7 @@ import android.view.View;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import coroutines.CoroutineScope;
 

@@ -57,20 +57,20 @@ import app.calratra.android.domain.common.model.model.AppSpace
 
 import button.CalratraBorderAsyncIconButton
 
-import context.LocalAppContext
+import androidx.compose.ui.platform.LocalContext as LocalAppContext
 
 import app.ui.theme.AppTheme
 
-import ime.rememberJeekoImeState
+import extensions.rememberCalratraImeState
 
-import ub.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import ia.I_2
+import kotlinx.collections.immutable.toImmutableList
 
-import state.onSuccess
+import app.state.onSuccess
 
 @Composable
 private fun DefaultButton(
@@ -88,10 +88,11 @@ private fun DefaultButton(
         neonColor,
         onClickAction,
         defaultColor,
-        modifier,
-        defaultRotationAngle,
-        childFab,
-        CircleShape
+        // The button is childFab wide and the icon defaultRotationAngle (the alpha slot between
+        // the modifier and the icon size stays at full opacity).
+        modifier.size(childFab),
+        iconSize = defaultRotationAngle,
+        shape = CircleShape
     )
 }
 
@@ -220,7 +221,7 @@ private fun ChildListContainer(
     transitionState: MutableTransitionState<Boolean>,
     backgroundColor: Color,
     bottomPadding: Dp,
-    children: b_2<AppSpace>,
+    children: ImmutableList<AppSpace>,
     onChildClick: (AppSpace) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -253,7 +254,7 @@ private fun ChildLazyList(
     borderColor: Color,
     backgroundColor: Color,
     bottomPadding: Dp,
-    children: b_2<AppSpace>,
+    children: ImmutableList<AppSpace>,
     scope: CoroutineScope,
     transitionState: MutableTransitionState<Boolean>,
     onChildClick: (AppSpace) -> Unit,
@@ -329,7 +330,7 @@ fun CalratraFloatingButton(
     fabIsVisible: Boolean,
     onExpandChange: (Boolean) -> Unit,
     selectedSpace: AppSpace?,
-    children: b_2<AppSpace>,
+    children: ImmutableList<AppSpace>,
     onChildClick: (AppSpace) -> Unit,
     onClick: (AppSpace?, Boolean) -> Unit,
     modifier: Modifier = Modifier,
@@ -337,7 +338,7 @@ fun CalratraFloatingButton(
 ) {
     val collectAsState = viewModel.uiStateFlow.collectAsState()
     val focusManager = LocalFocusManager.current
-    val imeState = rememberJeekoImeState()
+    val imeState = rememberCalratraImeState()
     val mineKeyboardController = LocalSoftwareKeyboardController.current
     val scope = rememberCoroutineScope()
     val currentOnExpandChange by rememberUpdatedState(onExpandChange)
@@ -353,7 +354,7 @@ fun CalratraFloatingButton(
     // Keyed on selectedSpace, so the list of other spaces is rebuilt whenever the selection
     // changes. The selected space is filtered out, so it never appears twice.
     val rememberSelectedSpace = remember(selectedSpace) {
-        mutableStateOf(I_2.z(children.filter { it != selectedSpace }))
+        mutableStateOf(children.filter { it != selectedSpace }.toImmutableList())
     }
     // Re-runs on both visibility and animation changes of the keyboard, so the button reappears
     // once the keyboard is gone.
@@ -397,7 +398,7 @@ fun CalratraFloatingButton(
     )
     // Content is composed only after the view model reports success. Otherwise nothing is shown,
     // and none of the effects above have anything visible to act on.
-    collectAsState.value onSuccess { _ ->
+    collectAsState.value.onSuccess { _ ->
         Box(modifier = modifier) {
             ChildListContainer(
                 fabRotationState,

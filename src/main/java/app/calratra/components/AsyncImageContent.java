@@ -42,7 +42,7 @@ public final class AsyncImageContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        CharacterComponents.iconButtonCard(this.imageModel, this.shape, this.backgroundColor, this.modifier, this.borderColor, this.borderWidth, this.content, (Composer) composer, this.changedFlags, this.changedFlags2);
+        CalratraCharacterComponentsKt.iconButtonCard(this.imageModel, this.shape, this.backgroundColor, this.modifier, this.borderColor, this.borderWidth, this.content, (Composer) composer, this.changedFlags, this.changedFlags2);
         return Unit.INSTANCE;
     }
 }

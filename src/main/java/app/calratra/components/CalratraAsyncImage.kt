@@ -13,7 +13,21 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import app.ui.theme.AppTheme
+import android.content.Context
+import app.di.ApplicationComponent
+import coil3.ImageLoader
 import coil3.SingletonImageLoader
+import components.ComponentHolder
+
+/**
+ * The application component's ImageLoader (ServiceProvider kind 6), looked up once on the
+ * application context as the Java form did; an application without the component (a plain test
+ * host) gets Coil's singleton loader.
+ */
+internal fun appImageLoader(context: Context): ImageLoader =
+    (context.applicationContext as? ComponentHolder)
+        ?.let { (it.generatedComponent() as ApplicationComponent).encryptionProvider.get() as ImageLoader }
+        ?: SingletonImageLoader.get(context.applicationContext)
 
 enum class CalratraAsyncImageState { INIT, LOADING, SUCCESS, FAILED }
 
@@ -40,7 +54,7 @@ fun CalratraAsyncImage(
     placeholderContent: (@Composable () -> Unit)? = null,
 ) {
     val context = LocalContext.current
-    val imageLoader = remember(context) { SingletonImageLoader.get(context.applicationContext) }
+    val imageLoader = remember(context) { appImageLoader(context) }
     val box = remember { mutableStateOf(CalratraAsyncImageState.INIT) }
     val retry = remember(model) { mutableIntStateOf(0) }
     val attempt = remember(model) { mutableIntStateOf(0) }

@@ -20,6 +20,7 @@ import skeleton.CalratraImageSkeleton
  * image are passed through unchanged.
  */
 @Composable
+@JvmName("CalratraCharacter_E1cudbw")
 fun CalratraCharacter(
     onClick: () -> Unit,
     scale: Float,
@@ -42,7 +43,8 @@ fun CalratraCharacter(
  * shown inside.
  */
 @Composable
-private fun CalratraCharacterIconButtonCard(
+@JvmName("iconButtonCard")
+internal fun CalratraCharacterIconButtonCard(
     onClick: () -> Unit,
     shape: Shape,
     containerColor: Color,
@@ -90,6 +92,7 @@ private fun CalratraCharacterPlaceHolder(modifier: Modifier = Modifier) {
  * skeleton content.
  */
 @Composable
+@JvmName("CalratraCharacterSkeleton__orJrPs")
 fun CalratraCharacterSkeleton(cornerRadius: Float, modifier: Modifier = Modifier) {
     BoxWithConstraints(modifier) {
         CalratraImageSkeleton(height = cornerRadius.dp)

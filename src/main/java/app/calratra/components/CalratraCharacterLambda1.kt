@@ -14,6 +14,7 @@ import app.calratra.android.core.designsystem.R
 /**
  * Character image sized to half of the available height.
  */
+@get:JvmName("getCalratraCharacterLambda1")
 internal val CalratraCharacterLambda1: @Composable BoxWithConstraintsScope.() -> Unit = {
 	Box(modifier = Modifier.size(maxHeight / 2), contentAlignment = Alignment.TopStart) {
 		// The image fills its parent box, so its size is set only by the box: a maxHeight of

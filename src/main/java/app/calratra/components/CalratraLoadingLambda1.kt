@@ -11,6 +11,7 @@ import app.ui.theme.AppTheme
 /**
  * Centered progress indicator shown while pagination is loading.
  */
+@get:JvmName("getCalratraLoadingLambda1")
 internal val CalratraLoadingLambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
 	Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
 		// Uses AppTheme.colors.loadingIndicator rather than the indicator's default

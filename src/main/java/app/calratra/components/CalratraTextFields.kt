@@ -42,7 +42,8 @@ import app.calratra.android.core.designsystem.components.CalratraTextView
  * enabled state.
  */
 @Composable
-private fun BaseCalratraTextField(
+@JvmName("updateBaseTextField")
+internal fun BaseCalratraTextField(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -201,6 +202,7 @@ fun CalratraTextField(
  * the normal border.
  */
 @Composable
+@JvmName("OtpTextField_3csKH6Y")
 fun OtpTextField(
     otpText: String,
     otpCount: Int,
@@ -235,6 +237,7 @@ fun OtpTextField(
  * One read-only cell that shows the character at index in text.
  */
 @Composable
+@JvmName("updateOtpCharView")
 internal fun OtpCharView(
     index: Int,
     text: String,

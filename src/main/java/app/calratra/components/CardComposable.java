@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import app.ui.common.AiActionHandler;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.list.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import vod.screens.VodScreenKt;
 
@@ -41,7 +41,7 @@ public final class CardComposable implements Function2 {
             Function0 onClick, Function1 onAction,
             RoundedCornerShape shape, int changed, int changed1, int kind) {
         // Kind must be 0 or 1 for this constructor. Any other value takes the default branch and
-        // casts a String to ItemList.
+        // casts a String to ImmutableList.
         this.kind = kind;
         this.data = url;
         this.modifier = modifier;
@@ -54,7 +54,7 @@ public final class CardComposable implements Function2 {
         this.changed1 = changed1;
     }
 
-    public CardComposable(ItemList items,
+    public CardComposable(ImmutableList items,
             PaddingValues contentPadding, Function1 onAction, Function0 onClick,
             PagerState pagerState, AiActionHandler handler,
             Modifier modifier, int changed, int changed1) {
@@ -93,7 +93,7 @@ public final class CardComposable implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed1 = this.changed1;
-                VodScreenKt.showVodSlider((ItemList) this.data, (PaddingValues) this.filterOrPadding, this.onAction, this.onClick, (PagerState) this.scaleOrPager, (AiActionHandler) this.shapeOrHandler, this.modifier, composer3, changed, changed1);
+                VodScreenKt.showVodSlider((ImmutableList) this.data, (PaddingValues) this.filterOrPadding, this.onAction, this.onClick, (PagerState) this.scaleOrPager, (AiActionHandler) this.shapeOrHandler, this.modifier, composer3, changed, changed1);
                 return kotlin.Unit.INSTANCE;
         }
     }

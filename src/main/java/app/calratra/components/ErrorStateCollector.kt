@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.player.related.VisibilityChangeCollector
-import ub.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Same as LoadingStateCollector except condition mode 1 and collector mode 3.
  */
 internal suspend fun ErrorStateCollector(
-    source: b_2,
+    source: ImmutableList<*>,
     loading: Boolean,
     failed: Boolean,
     errorMessage: Boolean,

@@ -1,7 +1,7 @@
 package app.calratra.components;
 
 import kotlin.jvm.functions.Function0;
-import player.FloatState2;
+import androidx.compose.runtime.FloatState;
 import player.ReadableState;
 
 /**
@@ -21,9 +21,9 @@ public final class FloatValueProvider implements Function0 {
         // Both branches read the same value, so kind does not affect the result.
         switch (this.kind) {
             case 0:
-                return Float.valueOf(((Number) ((FloatState2) this.progressState).getValue()).floatValue());
+                return Float.valueOf(((Number) ((FloatState) this.progressState).getValue()).floatValue());
             default:
-                return Float.valueOf(((Number) ((FloatState2) this.progressState).getValue()).floatValue());
+                return Float.valueOf(((Number) ((FloatState) this.progressState).getValue()).floatValue());
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import kotlin.jvm.functions.Function0;
-import collections.CollectionUtils;
-import util.BooleanUtils;
+import kotlin.collections.CollectionsKt;
+import defaults.BooleanUtils;
 
 /**
  * Kind 0 yields the index of the last visible grid item, any other kind the total item count.
@@ -28,7 +28,7 @@ public final class GridIndexProvider implements Function0 {
             case 0:
                 // When nothing is visible, lastOrNull returns null and orZero turns that into 0.
                 // As a result, an empty grid reports index 0.
-                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionUtils.lastOrNull(this.gridState.getLayoutInfo().getVisibleItemsInfo());
+                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.lastOrNull(this.gridState.getLayoutInfo().getVisibleItemsInfo());
                 return BooleanUtils.orZero(lazyGridItemInfo != null ? Integer.valueOf(lazyGridItemInfo.getIndex()) : null);
             default:
                 return Integer.valueOf(this.gridState.getLayoutInfo().getTotalItemsCount());

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.player.related.VisibilityChangeCollector
-import ub.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Same as ErrorStateCollector except condition mode 0 and collector mode 2.
  */
 internal suspend fun LoadingStateCollector(
-    source: b_2,
+    source: ImmutableList<*>,
     loading: Boolean,
     failed: Boolean,
     errorMessage: Boolean,

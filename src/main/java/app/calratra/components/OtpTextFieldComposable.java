@@ -45,7 +45,7 @@ public final class OtpTextFieldComposable implements Function2 {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Arguments are passed in the order OtpTextField_3csKH6Y declares them; swapping
         // same-typed ones compiles but misroutes values.
-        TextFields.OtpTextField_3csKH6Y(this.text, this.length, this.onValueChange, this.onDone, this.modifier, this.enabled, this.state, this.textStyle, composer, iUpdateChangedFlags, this.defaultFlags);
+        CalratraTextFieldsKt.OtpTextField_3csKH6Y(this.text, this.length, this.onValueChange, this.onDone, this.modifier, this.enabled, this.state, this.textStyle, composer, iUpdateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Captures every argument of PaginationLazyVerticalGrid so that the grid call can be replayed as a
@@ -24,7 +24,7 @@ public final class PaginationGridCall implements Function2 {
     public final PaddingValues contentPadding;
     public final int defaultFlags;
     public final Arrangement.Horizontal horizontalArrangement;
-    public final ItemList items;
+    public final ImmutableList items;
     public final Function0 onRefresh;
     public final Arrangement.Vertical verticalArrangement;
     public final boolean reverseLayout;
@@ -32,7 +32,7 @@ public final class PaginationGridCall implements Function2 {
     public final Modifier modifier;
     public final int columns;
 
-    public PaginationGridCall(ItemList items, Function0 onRefresh, boolean enabled, boolean reverseLayout, boolean userScrollEnabled, Modifier modifier, PaddingValues contentPadding, Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement, int columns, Function1 content, int changedFlags, int changedFlags2, int defaultFlags) {
+    public PaginationGridCall(ImmutableList items, Function0 onRefresh, boolean enabled, boolean reverseLayout, boolean userScrollEnabled, Modifier modifier, PaddingValues contentPadding, Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement, int columns, Function1 content, int changedFlags, int changedFlags2, int defaultFlags) {
         this.items = items;
         this.onRefresh = onRefresh;
         this.enabled = enabled;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Replayable wrapper for a single PaginationLazyRow call. It stores the LazyListState that the row
@@ -24,14 +24,14 @@ public final class PaginationRowCall implements Function2 {
     public final boolean enabled;
     public final PaddingValues contentPadding;
     public final Arrangement.Horizontal horizontalArrangement;
-    public final ItemList items;
+    public final ImmutableList items;
     public final LazyListState listState;
     public final Function0 onLoadMore;
     public final boolean reverseLayout;
     public final boolean userScrollEnabled;
     public final Modifier modifier;
 
-    public PaginationRowCall(ItemList items, Function0 onLoadMore, boolean enabled, boolean reverseLayout, boolean userScrollEnabled, Modifier modifier, PaddingValues contentPadding, Arrangement.Horizontal horizontalArrangement, LazyListState listState, Function1 content, int changedFlags, int changedFlags2) {
+    public PaginationRowCall(ImmutableList items, Function0 onLoadMore, boolean enabled, boolean reverseLayout, boolean userScrollEnabled, Modifier modifier, PaddingValues contentPadding, Arrangement.Horizontal horizontalArrangement, LazyListState listState, Function1 content, int changedFlags, int changedFlags2) {
         this.items = items;
         this.onLoadMore = onLoadMore;
         this.enabled = enabled;

@@ -37,7 +37,7 @@ public final class RoundedBoxComposable implements Function2 {
         int changed1 = this.changed1;
         // The stored flags go to updateBackLayer as they are, without forcing bit 0 and without
         // calling updateChangedFlags.
-        SeriesCardKt.updateBackLayer(this.boxScope, this.sideOffset, this.shape, this.offset, this.modifier, composer, changed, changed1);
+        components.SeriesCardComponentsKt.updateBackLayer(this.boxScope, this.sideOffset, this.shape, this.offset, this.modifier, composer, changed, changed1);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class SkeletonComposable implements Function2 {
                 {
                     // Bit 0 forces the restarted call to recompose instead of skipping.
                     int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    CharacterComponents.CalratraCharacterSkeleton__orJrPs(this.size, this.modifier, composer, iUpdateChangedFlags, this.defaultFlags);
+                    CalratraCharacterComponentsKt.CalratraCharacterSkeleton__orJrPs(this.size, this.modifier, composer, iUpdateChangedFlags, this.defaultFlags);
                     return Unit.INSTANCE;
                 }
             default:

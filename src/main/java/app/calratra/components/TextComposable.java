@@ -36,7 +36,7 @@ public final class TextComposable implements Function2 {
         int changed = this.changed;
         int changed1 = this.changed1;
         // Flags go through unchanged, with no forced bit and no updateChangedFlags call.
-        TextFieldsKt.updateOtpCharView(this.index, this.text, this.textStyle, this.color, this.modifier, composer, changed, changed1);
+        CalratraTextFieldsKt.updateOtpCharView(this.index, this.text, this.textStyle, this.color, this.modifier, composer, changed, changed1);
         return kotlin.Unit.INSTANCE;
     }
 }

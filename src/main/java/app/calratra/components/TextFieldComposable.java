@@ -59,7 +59,7 @@ public final class TextFieldComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 of changed is forced, both flag words are refreshed, and changedInt is passed
         // unchanged.
-        TextFieldsKt.CalratraTextField(this.value, this.onValueChange, this.modifier, this.textStyle, this.labelStyle, this.readOnly, this.singleLine, this.alignment, this.keyboardOptions, this.keyboardActions, this.maxLines, this.hint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.changedInt);
+        CalratraTextFieldsKt.CalratraTextField(this.value, this.onValueChange, this.modifier, this.textStyle, this.labelStyle, this.readOnly, this.singleLine, this.alignment, this.keyboardOptions, this.keyboardActions, this.maxLines, this.hint, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.changedInt);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -90,7 +90,7 @@ public final class TextFieldFullComposable implements Function2 {
         int defaults1 = this.defaults1;
         // All four flag words are passed through raw, with no bit forced. A restart therefore
         // repeats the original call's flags exactly, including which parameters defaulted.
-        TextFieldsKt.updateBaseTextField(this.value, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.singleLine, this.textStyle, this.labelStyle, this.keyboardOptions, this.keyboardActions, this.hint, this.maxLines, this.minLines, this.borderWidth, this.shape, this.containerColor, this.focusedBorderColor, this.unfocusedBorderColor, this.textColor, this.cursorColor, this.alignment, this.contentPadding, composer, this.changed, this.changed1, defaults, defaults1);
+        CalratraTextFieldsKt.updateBaseTextField(this.value, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.singleLine, this.textStyle, this.labelStyle, this.keyboardOptions, this.keyboardActions, this.hint, this.maxLines, this.minLines, this.borderWidth, this.shape, this.containerColor, this.focusedBorderColor, this.unfocusedBorderColor, this.textColor, this.cursorColor, this.alignment, this.contentPadding, composer, this.changed, this.changed1, defaults, defaults1);
         return kotlin.Unit.INSTANCE;
     }
 }

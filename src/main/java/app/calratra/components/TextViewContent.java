@@ -1,5 +1,6 @@
 package app.calratra.components;
 
+import app.calratra.android.core.designsystem.components.CalratraTextViewKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -72,13 +73,13 @@ public final class TextViewContent implements Function2 {
                 // Bit 1 is ORed into changedFlags2 here, not into changedFlags. changedFlags is
                 // passed on as a separate plain argument.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1);
-                TextViewKt.CalratraTextView_pWT9dkc(this.label, this.modifier, (String) this.text, this.textStyle, this.maxLines, this.minLines, this.onTextLayout, this.changedFlags, (Composer) composer, updateChangedFlags, this.defaultFlags);
+                CalratraTextViewKt.CalratraTextView_pWT9dkc(this.label, this.modifier, (String) this.text, this.textStyle, this.maxLines, this.minLines, this.onTextLayout, this.changedFlags, (Composer) composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) changed).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1);
-                TextViewKt.CalratraTextView_pWT9dkc_2((AnnotatedString) this.text, this.modifier, this.label, this.textStyle, this.maxLines, this.minLines, this.onTextLayout, this.changedFlags, (Composer) composer, updateChangedFlags, this.defaultFlags);
+                CalratraTextViewKt.CalratraTextView_pWT9dkc_2((AnnotatedString) this.text, this.modifier, this.label, this.textStyle, this.maxLines, this.minLines, this.onTextLayout, this.changedFlags, (Composer) composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }

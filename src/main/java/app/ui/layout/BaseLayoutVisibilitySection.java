@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -25,7 +25,7 @@ public final class BaseLayoutVisibilitySection implements ComposableContent2 {
     public final boolean $canSwap;
     public final Function2 $content;
     public final State $contentState;
-    public final ItemList $layoutState;
+    public final ImmutableList $layoutState;
     public final State $transitionState;
     public final MutableState $visibilityState;
 
@@ -33,7 +33,7 @@ public final class BaseLayoutVisibilitySection implements ComposableContent2 {
      * Parameter order differs from field order; the FloatingButtonContent call below relies on the
      * field names, not constructor position.
      */
-    public BaseLayoutVisibilitySection(MutableState mutableState, State state, State state2, Function2 composableContent, ItemList itemList, boolean z) {
+    public BaseLayoutVisibilitySection(MutableState mutableState, State state, State state2, Function2 composableContent, ImmutableList itemList, boolean z) {
         this.$visibilityState = mutableState;
         this.$canSwap = z;
         this.$transitionState = state;

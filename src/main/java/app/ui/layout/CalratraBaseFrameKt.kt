@@ -1,3 +1,4 @@
+@file:JvmName("CalratraBaseFrameKt")
 package app.ui.layout
 
 import androidx.compose.foundation.background
@@ -22,7 +23,8 @@ import app.calratra.android.core.designsystem.extentions.calratraFrameBackground
 import com.google.android.gms.internal.measurement.J1_2
 
 @Composable
-private fun FrameContent(
+@JvmName("frameContent")
+internal fun FrameContent(
   size: Dp,
   inset:Dp,
   borderWidth:Dp,
@@ -71,7 +73,8 @@ private fun FrameContent(
 }
 
 @Composable
-private fun CalratraFrameContent(
+@JvmName("calratraFrameContent")
+internal fun CalratraFrameContent(
   padding: Dp,
   offsetY: Dp,
   size: Dp,
@@ -93,6 +96,7 @@ private fun CalratraFrameContent(
 }
 
 @Composable
+@JvmName("CalratraBaseFrame_eEMjbPQ")
 fun CalratraBaseFrame(
   modifier: Modifier = Modifier,
 

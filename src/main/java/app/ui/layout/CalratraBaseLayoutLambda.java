@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
 public final class CalratraBaseLayoutLambda implements Function2 {
     public final AppSpace $action;
     public final Function2 $bottomContent;
-    public final ItemList $bottomState;
+    public final ImmutableList $bottomState;
     public final Function2 $content;
     public final Modifier $innerPadding;
     public final Function1<AppSpace, Unit> $onAction;
@@ -30,7 +30,7 @@ public final class CalratraBaseLayoutLambda implements Function2 {
     public final Function0 $onSearchClick;
     public final Function1<AppSpace, Unit> $spaces;
     public final boolean $topState;
-    public final ItemList $topText;
+    public final ImmutableList $topText;
     public final ComposableContent2 $topContent;
     public final int $$changed;
     public final int $$changed1;
@@ -40,7 +40,7 @@ public final class CalratraBaseLayoutLambda implements Function2 {
      * The parameter order must match the argument order in invoke(). The field names do not state
      * what each argument is.
      */
-    public CalratraBaseLayoutLambda(ItemList topText, ItemList bottomState, AppSpace action, Function0 onSearchClick, Function0 onBackClick, Function2 content, Function1 onAction, Modifier innerPadding, boolean topState, Function1 spaces, Function2 bottomContent, ComposableContent2 topContent, int changed, int changed1, int defaults) {
+    public CalratraBaseLayoutLambda(ImmutableList topText, ImmutableList bottomState, AppSpace action, Function0 onSearchClick, Function0 onBackClick, Function2 content, Function1 onAction, Modifier innerPadding, boolean topState, Function1 spaces, Function2 bottomContent, ComposableContent2 topContent, int changed, int changed1, int defaults) {
         this.$topText = topText;
         this.$bottomState = bottomState;
         this.$action = action;

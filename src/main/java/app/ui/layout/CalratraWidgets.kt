@@ -1,3 +1,4 @@
+@file:JvmName("CalratraWidgets")
 package app.ui.layout
 
 import androidx.compose.foundation.background
@@ -10,12 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.calratra.components.ImageOverlay
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.calratra.components.CalratraAsyncImage
 import app.ui.theme.AppTheme
 
 @Composable
-private fun CalratraIconWidget(
+@JvmName("CalratraIconWidget")
+internal fun CalratraIconWidget(
     onClick: () -> Unit,
     width: Dp,
     aspectRatio: Float,
@@ -52,7 +54,8 @@ private fun CalratraIconWidget(
 }
 
 @Composable
-private fun CalratraImageWidget(
+@JvmName("CalratraImageWidget")
+internal fun CalratraImageWidget(
     onClick: () -> Unit,
     width: Dp,
     aspectRatio: Float,
@@ -67,19 +70,19 @@ private fun CalratraImageWidget(
         padding = padding,
         onClick = onClick
     ) {
-        // The image fills the frame with a 24.dp corner radius and the character overlay, and
-        // takes no tint or background colour.
+        // The image fills the frame with a 24.dp corner radius, and takes no tint or background
+        // colour.
         CalratraAsyncImage(
             model = imageUrl,
             modifier = Modifier.fillMaxSize(),
-            overlay = ImageOverlay.CHARACTER,
-            cornerRadius = 24.dp
+            shape = RoundedCornerShape(24.dp)
         )
     }
 }
 
 // Shows the icon when a painter is given, otherwise the image; with neither nothing is drawn.
 @Composable
+@JvmName("CalratraWidget_R_zPlNk")
 fun CalratraWidget(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import q2.SpaceScreenState;
 import kotlinx.coroutines.CoroutineScope;
 

@@ -1,6 +1,7 @@
 package app.ui.layout2;
 
 import java.util.ArrayList;
+import ttml.TextStyle;
 import java.util.Collections;
 import java.util.List;
 

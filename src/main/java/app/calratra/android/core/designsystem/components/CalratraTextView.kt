@@ -21,6 +21,7 @@ import app.ui.theme.AppTheme
 import app.calratra.components.TapToolbarGestureHandler
 
 @Composable
+@JvmName("CalratraTextView_pWT9dkc")
 fun CalratraTextView(
     text: String,
     modifier: Modifier = Modifier,
@@ -43,6 +44,7 @@ fun CalratraTextView(
 }
 
 @Composable
+@JvmName("CalratraTextView_pWT9dkc_2")
 fun CalratraTextView(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
