@@ -9,12 +9,12 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for the launched effect. create builds a fresh instance for each launch.
  */
-public final class KeepScreenOnEffect extends SuspendLambda implements Function2 {
+public final class KeepScreenOnEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final boolean keepScreenOn;
 

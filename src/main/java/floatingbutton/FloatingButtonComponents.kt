@@ -120,7 +120,7 @@ private fun NeonButton(
     // Neon glow animation
     val defaultColor = Color(0xFF6DB3FA)
     val infiniteRepeatableSpec = infiniteRepeatable(
-        animation = tween(durationMillis = 900, easing = FastOutSlowInEasing),
+        animation = tween<Float>(durationMillis = 900, easing = FastOutSlowInEasing),
         repeatMode = RepeatMode.Reverse
     )
     // Peaks at 20, which is then used as shadowElevation in dp, so the glow swings between 0 and

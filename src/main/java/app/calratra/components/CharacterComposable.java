@@ -5,7 +5,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
-import floatingbutton.FloatingButtonComponents;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +48,7 @@ public final class CharacterComposable implements Function2 {
                     ((Integer) o1).intValue();
                     // Bit 0 forces recomposition on restart.
                     int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    CharacterComponents.CalratraCharacter_E1cudbw(this.onClick, this.width, this.text, this.modifier, this.state, this.padding, this.spacing, composer, iUpdateChangedFlags, this.defaultFlags);
+                    CalratraCharacterComponentsKt.CalratraCharacter_E1cudbw(this.onClick, this.width, this.text, this.modifier, this.state, this.padding, this.spacing, composer, iUpdateChangedFlags, this.defaultFlags);
                     return Unit.INSTANCE;
                 }
             default:
@@ -65,7 +64,7 @@ public final class CharacterComposable implements Function2 {
                     Function0 actionCallback = this.onClick;
                     float spacing = this.spacing;
                     // Unlike variant 0, changedFlags go through unmodified without the forced bit.
-                    FloatingButtonComponents.showDefaultButton(actionCallback, width, str, this.modifier, state, padding, spacing, composer, changedFlags, defaultFlags);
+                    CalratraCharacterComponentsKt.CalratraCharacter_E1cudbw(actionCallback, width, str, this.modifier, state, padding, spacing, composer, changedFlags, defaultFlags);
                     return Unit.INSTANCE;
                 }
         }

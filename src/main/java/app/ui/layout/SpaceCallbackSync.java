@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import q2.SpaceScreenState;
 
 /** Effect that passes the currently selected space to the latest callback. */
-public final class SpaceCallbackSync extends SuspendLambda implements Function2 {
+public final class SpaceCallbackSync extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Read through State so the callback in effect at run time is used, not the one captured at
      * launch.
@@ -24,9 +24,9 @@ public final class SpaceCallbackSync extends SuspendLambda implements Function2 
     public final MutableState $spaceState;
 
     public SpaceCallbackSync(State state, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.$callbackState = state;
         this.$spaceState = mutableState;
-        super(2, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SpaceCallbackSync extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Propagates a failure carried by the resume value before the callback can be called.
         ResultKt.throwOnFailure(obj);
-        ((Function1) this.$callbackState.getValue()).invoke(((SpaceScreenState) this.$spaceState.getValue()).selectedSpace.getValue());
+        ((Function1) this.$callbackState.getValue()).invoke(((SpaceScreenState) this.$spaceState.getValue()).getSelectedSpace().getValue());
         return Unit.INSTANCE;
     }
 }

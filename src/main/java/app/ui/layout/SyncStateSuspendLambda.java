@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that copies the expanded flag into the scaffold state's isLoading.
  */
-public final class SyncStateSuspendLambda extends SuspendLambda implements Function2 {
+public final class SyncStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpaceScreenState scaffoldState;
     public final MutableState<Boolean> expandedState;
 
@@ -45,7 +45,7 @@ public final class SyncStateSuspendLambda extends SuspendLambda implements Funct
         // Unboxing throws NullPointerException if expandedState holds null.
         boolean expandedValue = expanded;
         SpaceScreenState spaceScreenState = this.scaffoldState;
-        MutableState<Boolean> mutableState = spaceScreenState.isLoading;
+        MutableState<Boolean> mutableState = spaceScreenState.getLoading();
         // Writes only when the values differ, so an equal value leaves isLoading untouched.
         if (mutableState.getValue().booleanValue() != expandedValue) {
             mutableState.setValue(expanded);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that records whether the captured source is an Error.
  */
-public final class TypeCheckSuspendLambda extends SuspendLambda implements Function2 {
+public final class TypeCheckSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateWrapper source;
     public final MutableState<Boolean> resultState;
 
