@@ -21,7 +21,7 @@ import q2.SpaceScreenState;
  * Dp-scoped section that animates its child in and out while search is enabled, using the screen
  * state's own transitions.
  */
-public final class BaseLayoutFadeSection implements ComposableContent2 {
+public final class BaseLayoutFadeSection implements Function3<Object, Object, Object, Object> {
     public final Function0 $content;
     public final State $transitionState;
     public final MutableState $visibilityState;
@@ -36,7 +36,7 @@ public final class BaseLayoutFadeSection implements ComposableContent2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Unboxes the Dp and the changed-flags Number; a caller passing other types fails with a
         // ClassCastException.
-        invokeContent(((Dp) obj).unbox_impl(), (Composer) obj2, ((Number) obj3).intValue());
+        invokeContent(((Dp) obj).getValue(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -54,11 +54,11 @@ public final class BaseLayoutFadeSection implements ComposableContent2 {
         }
         // Transitions are read from the current screen state on every composition, so replacing
         // that state changes the animation too.
-        EnterTransition enterTransition = ((SpaceScreenState) this.$visibilityState.getValue()).enterTransition;
-        ExitTransition exitTransition = ((SpaceScreenState) this.$visibilityState.getValue()).exitTransition;
+        EnterTransition enterTransition = ((SpaceScreenState) this.$visibilityState.getValue()).getEnterTransition();
+        ExitTransition exitTransition = ((SpaceScreenState) this.$visibilityState.getValue()).getExitTransition();
         // The child lambda is remembered under a fixed key, so the same three captured values
         // reach the back button across recompositions.
-        AnimatedVisibilityKt.AnimatedVisibility(((SpaceScreenState) this.$visibilityState.getValue()).isSearchEnabled(), null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1013307277, true, new BaseLayoutBackButton(this.$visibilityState, this.$transitionState, this.$content), composer, 54), composer, 196608, 18);
+        AnimatedVisibilityKt.AnimatedVisibility(((SpaceScreenState) this.$visibilityState.getValue()).isSearchEnabled(), null, enterTransition, exitTransition, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1013307277, true, new BaseLayoutBackButton(this.$visibilityState, this.$transitionState, this.$content), composer, 54), composer, 196608, 18);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

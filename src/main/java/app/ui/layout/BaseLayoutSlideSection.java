@@ -21,7 +21,7 @@ import q2.SpaceScreenState;
  * Section that animates its child with the screen state's transitions while the back button is
  * visible.
  */
-public final class BaseLayoutSlideSection implements ComposableContent2 {
+public final class BaseLayoutSlideSection implements Function3<Object, Object, Object, Object> {
     public final Function0 $content;
     public final State $transitionState;
     public final MutableState $visibilityState;
@@ -38,7 +38,7 @@ public final class BaseLayoutSlideSection implements ComposableContent2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invokeContent(((Dp) obj).unbox_impl(), (Composer) obj2, ((Number) obj3).intValue());
+        invokeContent(((Dp) obj).getValue(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -54,11 +54,11 @@ public final class BaseLayoutSlideSection implements ComposableContent2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2042694360, i, -1, "app.calratra.android.core.designsystem.components.main.CalratraBaseLayout.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CalratraBaseLayout.kt:206)");
         }
-        EnterTransition enterTransition = ((SpaceScreenState) this.$visibilityState.getValue()).enterTransition;
-        ExitTransition exitTransition = ((SpaceScreenState) this.$visibilityState.getValue()).exitTransition;
+        EnterTransition enterTransition = ((SpaceScreenState) this.$visibilityState.getValue()).getEnterTransition();
+        ExitTransition exitTransition = ((SpaceScreenState) this.$visibilityState.getValue()).getExitTransition();
         // Visibility comes from isBackButtonVisible, yet the child built here is the search
         // button; both reads happen on each composition.
-        AnimatedVisibilityKt.AnimatedVisibility(((SpaceScreenState) this.$visibilityState.getValue()).isBackButtonVisible(), null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1050307920, true, new BaseLayoutSearchButton(this.$visibilityState, this.$transitionState, this.$content), composer, 54), composer, 196608, 18);
+        AnimatedVisibilityKt.AnimatedVisibility(((SpaceScreenState) this.$visibilityState.getValue()).isBackButtonVisible(), null, enterTransition, exitTransition, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1050307920, true, new BaseLayoutSearchButton(this.$visibilityState, this.$transitionState, this.$content), composer, 54), composer, 196608, 18);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -18,7 +18,7 @@ import q2.SpaceScreenState;
 /**
  * Section that shows its child only while the screen state's hasSheet flag is true.
  */
-public final class BaseLayoutToggleSection implements ComposableContent2 {
+public final class BaseLayoutToggleSection implements Function3<Object, Object, Object, Object> {
     public final MutableState $visibilityState;
 
     public BaseLayoutToggleSection(MutableState mutableState) {
@@ -27,7 +27,7 @@ public final class BaseLayoutToggleSection implements ComposableContent2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invokeContent(((Dp) obj).unbox_impl(), (Composer) obj2, ((Number) obj3).intValue());
+        invokeContent(((Dp) obj).getValue(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -43,11 +43,11 @@ public final class BaseLayoutToggleSection implements ComposableContent2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-982419686, i, -1, "app.calratra.android.core.designsystem.components.main.CalratraBaseLayout.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CalratraBaseLayout.kt:192)");
         }
-        EnterTransition enterTransition = ((SpaceScreenState) this.$visibilityState.getValue()).enterTransition;
-        ExitTransition exitTransition = ((SpaceScreenState) this.$visibilityState.getValue()).exitTransition;
+        EnterTransition enterTransition = ((SpaceScreenState) this.$visibilityState.getValue()).getEnterTransition();
+        ExitTransition exitTransition = ((SpaceScreenState) this.$visibilityState.getValue()).getExitTransition();
         // hasSheet is a state read here, so toggling it recomposes this section; a null value
         // would fail at booleanValue().
-        AnimatedVisibilityKt.AnimatedVisibility(((Boolean) ((SpaceScreenState) this.$visibilityState.getValue()).hasSheet.getValue()).booleanValue(), null, enterTransition, exitTransition, null, ComposableLambdaKt.rememberComposableLambda(-724597438, true, new BaseLayoutContent(this.$visibilityState), composer, 54), composer, 196608, 18);
+        AnimatedVisibilityKt.AnimatedVisibility(((Boolean) ((SpaceScreenState) this.$visibilityState.getValue()).getHasSheet().getValue()).booleanValue(), null, enterTransition, exitTransition, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-724597438, true, new BaseLayoutContent(this.$visibilityState), composer, 54), composer, 196608, 18);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import functions.AdsTrackerFunction;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -26,12 +26,12 @@ public final class BaseScaffoldInvoker implements Function2 {
      */
     public final int $$default;
     public final boolean $accountSelector;
-    public final ComposableFunction4 $body;
+    public final Function4 $body;
     public final StateWrapper $config;
     public final Function2 $drawerContent;
     public final ToastState $drawerState;
-    public final AdsTrackerFunction $floatingActionSlot;
-    public final ComposableContent2 $navigation;
+    public final Function5 $floatingActionSlot;
+    public final Function3 $navigation;
     public final Modifier $remoteOptionsState;
     public final SpaceScreenState $sheetAction;
     public final Function0 $topBar;
@@ -39,7 +39,7 @@ public final class BaseScaffoldInvoker implements Function2 {
     /**
      * Holds every argument of one CalratraBaseScaffold call so a recompose can repeat it exactly.
      */
-    public BaseScaffoldInvoker(StateWrapper stateWrapper, SpaceScreenState spaceScreenState, Modifier modifier, ToastState toastState, boolean z, Function0 actionCallback, ComposableContent2 composableContent2, AdsTrackerFunction adsTrackerFunction, Function2 composableContent, ComposableFunction4 composableFunction4, int i, int i2) {
+    public BaseScaffoldInvoker(StateWrapper stateWrapper, SpaceScreenState spaceScreenState, Modifier modifier, ToastState toastState, boolean z, Function0 actionCallback, Function3 composableContent2, Function5 adsTrackerFunction, Function2 composableContent, Function4 composableFunction4, int i, int i2) {
         this.$config = stateWrapper;
         this.$sheetAction = spaceScreenState;
         this.$remoteOptionsState = modifier;

@@ -28,10 +28,10 @@ public final class CalratraBaseLayoutLambda implements Function2 {
     public final Function1<AppSpace, Unit> $onAction;
     public final Function0 $onBackClick;
     public final Function0 $onSearchClick;
-    public final Function1<AppSpace, Unit> $spaces;
+    public final Function1<Boolean, Unit> $spaces;
     public final boolean $topState;
     public final ImmutableList $topText;
-    public final ComposableContent2 $topContent;
+    public final Function3 $topContent;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -40,7 +40,7 @@ public final class CalratraBaseLayoutLambda implements Function2 {
      * The parameter order must match the argument order in invoke(). The field names do not state
      * what each argument is.
      */
-    public CalratraBaseLayoutLambda(ImmutableList topText, ImmutableList bottomState, AppSpace action, Function0 onSearchClick, Function0 onBackClick, Function2 content, Function1 onAction, Modifier innerPadding, boolean topState, Function1 spaces, Function2 bottomContent, ComposableContent2 topContent, int changed, int changed1, int defaults) {
+    public CalratraBaseLayoutLambda(ImmutableList topText, ImmutableList bottomState, AppSpace action, Function0 onSearchClick, Function0 onBackClick, Function2 content, Function1 onAction, Modifier innerPadding, boolean topState, Function1 spaces, Function2 bottomContent, Function3 topContent, int changed, int changed1, int defaults) {
         this.$topText = topText;
         this.$bottomState = bottomState;
         this.$action = action;

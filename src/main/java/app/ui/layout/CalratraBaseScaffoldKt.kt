@@ -1,3 +1,4 @@
+@file:JvmName("BaseScaffoldKt")
 package app.ui.layout
 
 import androidx.compose.animation.AnimatedVisibility
