@@ -48,9 +48,12 @@ public final class StubServer {
     public final Map<String, JsonObject> chats = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
-        data = JsonParser.parseString(Files.readString(Path.of("stubs/server/stubserver/data.json"))).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
+        // The contents' and characters' image and stream addresses (data.json's "/media/..." and
+        // cdn.example's files) are handed out as this server's, which serves them from data.json's media.
+        data = JsonParser.parseString(Files.readString(Path.of("stubs/server/stubserver/data.json"))
+                .replace("\"/media/", "\"" + base + "/media/").replace("https://cdn.example/", base + "/media/")).getAsJsonObject();
         server.createContext("/", this::handle);
         server.start();
     }
@@ -212,8 +215,9 @@ public final class StubServer {
                 // Its media addresses point at this server, which serves the files of data.json's media.
                 String config = data.get("assistance_config").toString().replace("https://config.example/", base + "/");
                 reply(ex, 200, envelope(JsonParser.parseString(config), "ok"));
-            } else if (path.startsWith("/media/") && data.getAsJsonObject("media").has(path.substring(7))) {
-                JsonElement file = data.getAsJsonObject("media").get(path.substring(7));
+            } else if (data.getAsJsonObject("media").has(path.startsWith("/media/") ? path.substring(7) : path.substring(1))) {
+                // /media/NAME, or a path such as /icons/NAME.svg kept under its own name.
+                JsonElement file = data.getAsJsonObject("media").get(path.startsWith("/media/") ? path.substring(7) : path.substring(1));
                 // A JSON file (a Lottie animation) is served as is; any other file is kept base64-encoded.
                 byte[] bytes = file.isJsonObject() ? file.toString().getBytes(StandardCharsets.UTF_8) : Base64.getDecoder().decode(file.getAsString());
                 ex.sendResponseHeaders(200, bytes.length);

@@ -28,7 +28,8 @@ import kotlin.math.absoluteValue
 import app.ui.theme.AppTheme
 
 @Composable
-private fun BaseCalratraHorizontalPagerSkeleton(
+@JvmName("BaseHorizontalPagerSkeleton")
+internal fun BaseCalratraHorizontalPagerSkeleton(
     modifier: Modifier = Modifier,
     itemCount: Int = 3,
     showControls: Boolean = true,
@@ -117,6 +118,7 @@ fun CalratraHorizontalPagerSkeleton(
 
 
 @Composable
+@JvmName("CalratraHorizontalPagerSkeleton_PfoAEA0")
 fun CalratraHorizontalPagerSkeleton(
     modifier: Modifier = Modifier,
     itemCount: Int = 3,

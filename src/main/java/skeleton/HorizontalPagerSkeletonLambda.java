@@ -17,7 +17,7 @@ public final class HorizontalPagerSkeletonLambda implements kotlin.jvm.functions
     public final boolean reverse;
     public final float spacing;
     public final int kind;
-    public final kotlin.jvm.functions.Function4 content;
+    public final kotlin.jvm.functions.Function5 content;
     public final Modifier modifier;
     public final int pageCount;
     public final boolean userScrollEnabled;
@@ -25,7 +25,7 @@ public final class HorizontalPagerSkeletonLambda implements kotlin.jvm.functions
     public final int $changed1;
 
     public HorizontalPagerSkeletonLambda(Modifier modifier, int pageCount, boolean userScrollEnabled, boolean reverse,
-            PaddingValues paddingValues, float spacing, kotlin.jvm.functions.Function4 content, int $changed, int $changed1, int kind) {
+            PaddingValues paddingValues, float spacing, kotlin.jvm.functions.Function5 content, int $changed, int $changed1, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.pageCount = pageCount;
