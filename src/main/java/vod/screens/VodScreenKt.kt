@@ -64,6 +64,7 @@ fun VODScreen(
 }
 
 @Composable
+@JvmName("showVodSlider")
 internal fun VODSliderContainer(
     items: ImmutableList<Any?>,
 

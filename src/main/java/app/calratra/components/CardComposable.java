@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.jvm.functions.Function0;
-import app.ui.common.AiActionHandler;
+import kotlin.jvm.functions.Function10;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.collections.immutable.ImmutableList;
 
-import vod.screens.VodScreenKt;
+import vod.screens.VodScreenKtKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ public final class CardComposable implements Function2 {
     public final int changed1;
 
     public CardComposable(String url,
-            Modifier modifier, ImageColorFilter imageFilter, ContentScale contentScale,
+            Modifier modifier, Object imageFilter, ContentScale contentScale,
             Function0 onClick, Function1 onAction,
             RoundedCornerShape shape, int changed, int changed1, int kind) {
         // Kind must be 0 or 1 for this constructor. Any other value takes the default branch and
@@ -56,7 +56,7 @@ public final class CardComposable implements Function2 {
 
     public CardComposable(ImmutableList items,
             PaddingValues contentPadding, Function1 onAction, Function0 onClick,
-            PagerState pagerState, AiActionHandler handler,
+            PagerState pagerState, Function10 handler,
             Modifier modifier, int changed, int changed1) {
         // Kind 2: the shared fields carry the slider's items, padding, pager state and handler.
         this.kind = 2;
@@ -79,12 +79,12 @@ public final class CardComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 // The card forces bit 0 on changed and refreshes only changed; changed1 is passed
                 // raw.
-                SeriesCardKt.CalratraSeriesCard((String) this.data, this.modifier, (ImageColorFilter) this.filterOrPadding, (ContentScale) this.scaleOrPager, this.onClick, this.onAction, (RoundedCornerShape) this.shapeOrHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
+                components.SeriesCardComponentsKt.CalratraSeriesCard((String) this.data, this.modifier, (CalratraAsyncImageState) this.filterOrPadding, (ContentScale) this.scaleOrPager, this.onClick, this.onAction, (RoundedCornerShape) this.shapeOrHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
                 Composer composer2 = (Composer) obj;
-                VideoCardComponents.CalratraVideoCard((String) this.data, this.modifier, (ImageColorFilter) this.filterOrPadding, (ContentScale) this.scaleOrPager, this.onClick, this.onAction, (RoundedCornerShape) this.shapeOrHandler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
+                VideoCardKt.CalratraVideoCard((String) this.data, this.modifier, (androidx.compose.ui.graphics.ColorFilter) this.filterOrPadding, (ContentScale) this.scaleOrPager, this.onClick, this.onAction, (RoundedCornerShape) this.shapeOrHandler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return kotlin.Unit.INSTANCE;
             default:
                 // The VOD slider gets both flag words as they were stored, with no bit forced.
@@ -93,7 +93,7 @@ public final class CardComposable implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed1 = this.changed1;
-                VodScreenKt.showVodSlider((ImmutableList) this.data, (PaddingValues) this.filterOrPadding, this.onAction, this.onClick, (PagerState) this.scaleOrPager, (AiActionHandler) this.shapeOrHandler, this.modifier, composer3, changed, changed1);
+                VodScreenKtKt.showVodSlider((ImmutableList) this.data, (PaddingValues) this.filterOrPadding, this.onAction, this.onClick, (PagerState) this.scaleOrPager, (Function10) this.shapeOrHandler, this.modifier, composer3, changed, changed1);
                 return kotlin.Unit.INSTANCE;
         }
     }
