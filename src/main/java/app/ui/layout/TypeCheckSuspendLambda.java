@@ -10,15 +10,15 @@ import app.state.Error;
 import app.state.StateWrapper;
 
 import kotlin.Unit;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that records whether the captured source is an Error.
  */
-public final class TypeCheckSuspendLambda extends SuspendLambda implements Function2 {
+public final class TypeCheckSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateWrapper source;
     public final MutableState<Boolean> resultState;
 
