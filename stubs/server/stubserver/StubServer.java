@@ -46,6 +46,8 @@ public final class StubServer {
     public final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
     /** chat request id -> request (question, space, thread, status, when it was asked); answered after chat_answer_ms. */
     public final Map<String, JsonObject> chats = new ConcurrentHashMap<>();
+    /** The latest watch log of each user ("user/content", user "null" when anonymous). */
+    public final Map<String, JsonObject> watchLogs = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
         data = JsonParser.parseString(Files.readString(Path.of("stubs/server/stubserver/data.json"))).getAsJsonObject();
@@ -212,8 +214,10 @@ public final class StubServer {
                 // Its media addresses point at this server, which serves the files of data.json's media.
                 String config = data.get("assistance_config").toString().replace("https://config.example/", base + "/");
                 reply(ex, 200, envelope(JsonParser.parseString(config), "ok"));
-            } else if (path.startsWith("/media/") && data.getAsJsonObject("media").has(path.substring(7))) {
-                JsonElement file = data.getAsJsonObject("media").get(path.substring(7));
+            } else if (path.startsWith("/media/") && (data.getAsJsonObject("media").has(path.substring(7))
+                    || path.endsWith(".mp4") && find("contents", path.substring(7, path.length() - 4)) != null)) {
+                // A content's stream (/media/{id}.mp4) is the placeholder video data.json ships.
+                JsonElement file = data.getAsJsonObject("media").get(path.endsWith(".mp4") ? "placeholder.mp4" : path.substring(7));
                 // A JSON file (a Lottie animation) is served as is; any other file is kept base64-encoded.
                 byte[] bytes = file.isJsonObject() ? file.toString().getBytes(StandardCharsets.UTF_8) : Base64.getDecoder().decode(file.getAsString());
                 ex.sendResponseHeaders(200, bytes.length);
@@ -310,11 +314,11 @@ public final class StubServer {
                         if (c.getAsJsonObject().getAsJsonArray("characters").contains(ch)) { items.add(c); break; }
                     }
                 }
-                reply(ex, 200, envelope(page(ex, items), "ok"));
+                reply(ex, 200, envelope(media(page(ex, items)), "ok"));
             } else if (path.matches("/api/v1/contents/[^/]+/") && !path.equals("/api/v1/contents/chat/")) {
                 JsonObject c = find("contents", path.split("/")[4]);
                 if (c == null) reply(ex, 404, envelope(null, "no such content"));
-                else reply(ex, 200, envelope(c, "ok"));
+                else reply(ex, 200, envelope(media(c), "ok"));
             } else if (path.matches("/api/v1/like/(like|dislike)/[^/]+/") && ex.getRequestMethod().equals("POST")) {
                 // Counts a like or dislike of a content: likes / dislikes on the content, returned.
                 JsonObject c = find("contents", path.split("/")[5]);
@@ -327,6 +331,36 @@ public final class StubServer {
                     c.addProperty(key, (c.has(key) ? c.get(key).getAsInt() : 0) + 1);
                 }
                 reply(ex, 200, envelope(c, "ok"));
+            } else if (path.matches("/api/v1/view/[^/]+/[^/]+/") && ex.getRequestMethod().equals("POST")) {
+                // Counts a view of a content (views on the content), returned.
+                JsonObject c = find("contents", path.split("/")[5]);
+                if (c == null) {
+                    reply(ex, 404, envelope(null, "no such content"));
+                    return;
+                }
+                synchronized (c) {
+                    c.addProperty("views", (c.has("views") ? c.get("views").getAsInt() : 0) + 1);
+                }
+                reply(ex, 200, envelope(media(c), "ok"));
+            } else if (path.matches("/api/v1/stream/latest_log/[^/]+/")) {
+                // The user's latest watch log of a content; none (null) before it was played.
+                reply(ex, 200, envelope(watchLogs.get(userOf(ex) + "/" + path.split("/")[5]), "ok"));
+            } else if (path.matches("/api/v1/stream/[^/]+/") && ex.getRequestMethod().equals("POST")) {
+                // A watch log: the position reached (the body's timestamp, in ms), kept as the user's latest.
+                String id = path.split("/")[4];
+                if (find("contents", id) == null) {
+                    reply(ex, 404, envelope(null, "no such content"));
+                    return;
+                }
+                JsonObject in = JsonParser.parseString(body).getAsJsonObject();
+                JsonObject log = new JsonObject();
+                log.addProperty("object_id", id);
+                log.addProperty("user_id", userOf(ex));
+                log.addProperty("milliseconds", Long.parseLong(in.get("timestamp").getAsString()));
+                log.add("percentage", in.get("percentage"));
+                log.addProperty("timestamp", java.time.Instant.now().toString());
+                watchLogs.put(userOf(ex) + "/" + id, log);
+                reply(ex, 200, envelope(log, "ok"));
             } else if (path.startsWith("/api/v1/contents/chat/")) {
                 chat(ex, path, body);
             } else {
@@ -445,6 +479,11 @@ public final class StubServer {
             if (e.getAsJsonObject().get("public_id").getAsString().equals(publicId)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** A content (or a page of them) with its /media/ paths made addresses on this server, which serves them. */
+    private JsonElement media(JsonElement e) {
+        return JsonParser.parseString(e.toString().replace("\"/media/", "\"" + base + "/media/"));
     }
 
     private JsonObject content(String publicId) {

@@ -15,6 +15,12 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import app.calratra.android.data.pdp.model.collector.resume.LastestLogDTO
+import app.calratra.android.data.pdp.model.collector.tracker.TrackerBodyDTO
+import app.calratra.android.data.pdp.model.collector.view.ViewDTO
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.isSuccess
@@ -57,6 +63,19 @@ class CombinedSource(val kind: Int, private val source: Any?, private val other:
 
     /** Counts a [type] ("like" or "dislike") of the content [id]. */
     suspend fun postLike(id: String, type: String): ApiResponse<ContentItemDTO> = call { client.post(urls.getLikeUrl(id, type)) }
+
+    /** Counts a view of the content [id] (of [type], "video" or "audio") on the collector. */
+    suspend fun postView(id: String, type: String, body: ViewDTO): ApiResponse<Any?> = call {
+        client.post(urls.getViewUrl(id, type)) { contentType(ContentType.Application.Json); setBody(body) }
+    }
+
+    /** The watch log of the content [id]: how far it has been played (the collector's stream log). */
+    suspend fun postWatchLog(id: String, body: TrackerBodyDTO): ApiResponse<Any?> = call {
+        client.post(urls.getCollectorEndpointUrl(id, "stream")) { contentType(ContentType.Application.Json); setBody(body) }
+    }
+
+    /** The user's latest watch log of the content [id] (where to resume). */
+    suspend fun getLatestLog(id: String): ApiResponse<LastestLogDTO> = call { client.get(urls.getLatestLogStreamUrl(id)) }
 
     private suspend inline fun <reified T> call(request: () -> HttpResponse): ApiResponse<T> = try {
         val response = request()

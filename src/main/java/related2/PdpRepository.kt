@@ -7,6 +7,10 @@ import app.calratra.android.data.common.model.toMediaContentItem
 import app.calratra.android.domain.common.model.content.MediaContentItem
 import app.subscription.plan.ApiResponseMapperKt
 import datasource.CombinedSource
+import app.calratra.android.data.pdp.model.collector.resume.LastestLogDTO
+import app.calratra.android.data.pdp.model.collector.tracker.TrackerBodyDTO
+import app.calratra.android.data.pdp.model.collector.view.ViewDTO
+import app.calratra.android.domain.pdp.model.tracker.LastestLog
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import shared.CompositeSource
@@ -26,6 +30,20 @@ class PdpRepository(private val adapter: TaggedAdapter, val kind: Int) {
     /** The content [id] (kinds 0 and 2), or the content the navigation key [id] names (kind 1). */
     suspend operator fun invoke(id: String): ApiResponse<MediaContentItem> =
         ApiResponseMapperKt.transform(source.getContent(id), null) { it.toMediaContentItem() }
+
+    /** Counts a view of the content [id] of [type] ("video" or "audio") on the collector. */
+    suspend fun postView(id: String, type: String): ApiResponse<Any?> = source.postView(id, type, ViewDTO(null, null))
+
+    /** Logs how far the content [id] has been played: [positionMs] of [durationMs], [isLast] at its end. */
+    suspend fun postWatchLog(id: String, positionMs: Long, durationMs: Long, isLast: Boolean): ApiResponse<Any?> =
+        source.postWatchLog(id, TrackerBodyDTO(if (durationMs > 0) (positionMs * 100 / durationMs).toInt() else 0,
+            positionMs.toString(), null, isLast, null, 1f))
+
+    /** The user's latest watch log of [id]; a content never played has none (empty id, viewed before false). */
+    suspend fun getLatestLog(id: String): ApiResponse<LastestLog> = ApiResponseMapperKt.transform(source.getLatestLog(id), null) {
+        val log: LastestLogDTO? = it
+        LastestLog(log?.objectId.orEmpty(), (log?.milliseconds ?: 0).toLong(), log?.objectId != null)
+    }
 
     suspend fun getRelatedContent(id: String, limit: Int? = null, offset: Int? = null): ApiResponse<RelatedPage> =
         ApiResponseMapperKt.transform(source.getRelatedContents(id, limit, offset), null) { dto ->

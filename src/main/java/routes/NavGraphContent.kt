@@ -1,7 +1,6 @@
 package routes
 
-import Z5.ContentRouteObject
-import androidx.compose.runtime.internal.composableLambdaInstance
+import route.vod.ContentRouteObject
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.calratra.android.feature.character.content.route.LorsaLia
@@ -9,7 +8,6 @@ import app.calratra.android.feature.character.list.route.Character
 import app.calratra.android.feature.pdp.route.PDP
 import app.calratra.android.feature.profile.screens.profile.route.Profile
 import app.calratra.android.feature.profile.screens.settings.route.Settings
-import tls.g
 import navigation.NavigationManager
 
 /**
@@ -21,7 +19,7 @@ class NavGraphContent(
     val index: Int,
 ) : Function1<NavGraphBuilder, Unit> {
     /**
-     * Each g.o call registers one typed route class together with its deep links and its
+     * Each composable call registers one typed route class together with its deep links and its
      * composable.
      */
     override fun invoke(p1: NavGraphBuilder) {
@@ -40,49 +38,13 @@ class NavGraphContent(
             else -> {
                 // Every destination shares the same navigationManager, so all of them navigate
                 // through a single controller.
-                g.o(
-                    p1,
-                    ContentRouteObject::class,
-                    ContentRouteObject.deepLinks,
-                    composableLambdaInstance(
-                        529295155,
-                        true,
-                        VodScreenRoute(navigationManager)
-                    )
-                )
+                p1.composable<ContentRouteObject>(deepLinks = ContentRouteObject.INSTANCE.deepLinks) { VodScreenRoute(navigationManager)(this, it) }
 
-                g.o(
-                    p1,
-                    Character::class,
-                    Character.deepLinks,
-                    composableLambdaInstance(
-                        1792477930,
-                        true,
-                        VodCharacterScreenRoute(
-                            navigationManager
-                        )
-                    )
-                )
+                p1.composable<Character>(deepLinks = Character.deepLinks) { VodCharacterScreenRoute(navigationManager)(this, it) }
 
-                g.o(
-                    p1,
-                    LorsaLia::class,
-                    LorsaLia().deepLinks,
-                    composableLambdaInstance(
-                        -1702914837,
-                        true,
-                        LorsaLiaRoute(
-                            navigationManager
-                        )
-                    )
-                )
+                p1.composable<LorsaLia>(deepLinks = LorsaLia().deepLinks) { LorsaLiaRoute(navigationManager)(this, it) }
 
-                g.o(
-                    p1,
-                    PDP::class,
-                    PDP().deepLinks,
-                    composableLambdaInstance(-903340308, true, PdpRoute(navigationManager))
-                )
+                p1.composable<PDP>(deepLinks = PDP().deepLinks) { PdpRoute(navigationManager)(this, it) }
             }
         }
     }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import app.calratra.android.domain.common.model.model.AssistanceState
 import app.calratra.components.CalratraApiError
 import app.ui.theme.AppTheme
@@ -29,10 +28,9 @@ fun PdpAssistanceSlot(
 	// each view model instance, so recomposing does not create a new lambda.
 	CalratraApiError(
 		modifier = modifier.background(jc.background),
-		onRetry = remember(viewModel) { viewModel::getPDPData },
+		onTryAgain = remember(viewModel) { viewModel::getPDPData },
 		text = assistanceState.text,
-		mediaUrl = assistanceState.mediaUrl,
-		shouldLoadLottie = assistanceState.shouldLoadLottie,
-		retryLabel = stringResource(R.string.calratra_retry),
+		imageUrl = assistanceState.mediaUrl,
+		isLottie = assistanceState.shouldLoadLottie,
 	)
 }

@@ -14,11 +14,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.calratra.android.core.utils.model.AssistantStateType
-import app.calratra.assistance.baseAssistanceStateBinder
+import q2.baseAssistanceStateBinder
+import app.state.Error
+import callbacks.ItemCallback
 import app.calratra.components.CalratraCircleProgressIndicator
 import app.calratra.player.OnPlayerReleaseForNavigation
-import app.ui.layout.CalratraBaseScaffold
-import app.calratra.scaffold.rememberCalratraScaffoldState
 import app.ui.theme.AppTheme
 
 @Composable
@@ -34,13 +34,13 @@ private fun PDPLoading(modifier: Modifier = Modifier) {
 }
 @Composable
 fun PDPScreen(
-    onNavigateToPDP: ba.d,
+    onNavigateToPDP: ItemCallback,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: PdpViewModel = hiltViewModel<PdpViewModel>(),
 ) {
-    val stateLazyPage by viewModel.stateLazyPage.collectAsState()
-    val carouselState by viewModel.carouselState.collectAsState()
+    val stateLazyPage by viewModel.state.collectAsState()
+    val loading by viewModel.loading.collectAsState()
     // Remembered here so the scroll position survives recomposition of the content.
     val lazyListState = rememberLazyListState()
     // Starts false; only the player callbacks below change it, so content must not assume the
@@ -54,17 +54,13 @@ fun PDPScreen(
         { isPlayerReady.value = true },
         { isPlayerReady.value = false },
     )
-    val scaffoldState = rememberCalratraScaffoldState()
-    // The loading and error slots are driven by stateLazyPage; the trailing lambda supplies the
-    // content.
-    CalratraBaseScaffold(
-        stateLazyPage,
-        scaffoldState,
-        loading = { PDPLoading(modifier) },
-        error = { PdpError(modifier, viewModel, isPlayerError) },
-    ) {
-        PdpContent(
-            carouselState = carouselState,
+    // The error, then the loading, then the content, as stateLazyPage and loading say.
+    val viewState = stateLazyPage.takeUnless { it is Error }?.value
+    when {
+        viewState == null -> PdpError(modifier, viewModel, isPlayerError)
+        loading -> PDPLoading(modifier)
+        else -> PdpContent(
+            viewState = viewState,
             lazyListState = lazyListState,
             isPlayerReady = isPlayerReady,
             isPlayerError = isPlayerError,

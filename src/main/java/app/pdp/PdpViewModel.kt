@@ -18,6 +18,7 @@ import k5.PdpViewState
 import navigation.NavigationHandler
 import app.state.StateWrapper
 import app.state.SuccessResult
+import app.state.Error
 import app.calratra.android.domain.pdp.model.like.LikeState
 import app.calratra.android.domain.pdp.model.related.PaginationDirection
 import app.calratra.android.feature.pdp.route.PDP
@@ -106,6 +107,9 @@ class PdpViewModel(
         )))
     val state: StateFlow<StateWrapper<PdpViewState>> = mutableState.asStateFlow()
 
+    /** The state the page had when it failed; a retry takes it up again. */
+    private var beforeError: PdpViewState? = null
+
     private val mutableLoading = MutableStateFlow(true)
         val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
@@ -118,6 +122,7 @@ class PdpViewModel(
         // Every call reads the route again, so a retry brings the arguments back and overwrites
         // anything later set on the state, such as id, parentId or title.
         val args = savedStateHandle.toRoute<PDP>()
+        beforeError?.let { mutableState.value = SuccessResult(it); beforeError = null; mutableLoading.value = true }
         mutableState.update { cur ->
             SuccessResult(cur.value?.copy(
                     id = args.id ?: "", parentId = args.parentId ?: "", streamLink = args.streamLink ?: "",
@@ -135,13 +140,15 @@ class PdpViewModel(
         if ((state.value.value?.navigationType ?: "").isNotEmpty()) {
             viewModelScope.launch {
                 fetchNavigationContent(state.value.value?.navigationType.orEmpty())
-                fetchPdpDetails()
+                if (!fetchPdpDetails()) return@launch
+                loadLatestLog()
                 reloadInitial()
                 trackPageView()
             }
         } else {
             viewModelScope.launch {
-                fetchPdpDetails()
+                if (!fetchPdpDetails()) return@launch
+                loadLatestLog()
                 // Series details run in their own request and are not awaited, so reloadInitial
                 // may still resolve the content id from the parentId taken from the route.
                 if (getHierarchyType() == MediaHierarchyType.SERIES.key) loadSeriesDetails()
@@ -253,21 +260,34 @@ class PdpViewModel(
         }
     }
 
-    /** Suspends until the PDP details request has finished, successfully or not. */
-    private suspend fun fetchPdpDetails(): Unit = suspendCancellableCoroutine { continuation ->
+    /** Suspends until the PDP details request has finished; false (the page in error) when it failed. */
+    private suspend fun fetchPdpDetails(): Boolean = suspendCancellableCoroutine { continuation ->
         launchRequest(
             request = { relatedRepository(resolveContentId(this@PdpViewModel)) },
             scope = viewModelScope,
         ) {
             // The loading flag is cleared only on success. After a failed details request it stays
             // true unless the navigation lookup failed earlier.
+            // A page opened by id alone (a deep link) takes its stream, ads link, poster and types
+            // from the details.
             onSuccess = { details ->
-                mutableState.update { cur -> SuccessResult(cur.value?.copy(title = details.title)) }
+                mutableState.update { cur -> SuccessResult(cur.value?.run { copy(title = details.title,
+                    streamLink = streamLink.ifEmpty { details.streamLink }, adsLink = adsLink.ifEmpty { details.adsLink },
+                    pdpPoster = pdpPoster.ifEmpty { details.pdpPoster }, contentType = contentType.ifEmpty { details.mediaContentType.name },
+                    endRollTime = if (endRollTime > 0) endRollTime else details.endRollTime,
+                    contentDurationTime = if (contentDurationTime > 0) contentDurationTime else details.duration * 1000) }) }
                 mutableLoading.value = false
-                continuation.resume(Unit)
+                continuation.resume(true)
             }
-            // Resumes on failure too, so the related list and page view still run without details.
-            onError = { continuation.resume(Unit) }
+            // A missing or unknown content puts the page in error (PdpError offers a retry); the
+            // related list and page view do not run.
+            onError = { message ->
+                beforeError = state.value.value
+                @Suppress("UNCHECKED_CAST")
+                mutableState.value = Error(message) as StateWrapper<PdpViewState>
+                mutableLoading.value = false
+                continuation.resume(false)
+            }
         }
     }
 
@@ -328,6 +348,39 @@ class PdpViewModel(
                 mutableState.update { cur -> SuccessResult(cur.value?.copy(isLiked = likeState)) }
             }
         }
+    }
+
+    /** Where the user left the content: the last watch position (the player resumes there) and whether it was viewed before. */
+    private fun loadLatestLog() {
+        launchRequest(request = { relatedRepository.getLatestLog(getId()) }, scope = viewModelScope) {
+            onSuccess = { log ->
+                mutableState.update { cur -> SuccessResult(cur.value?.copy(lastWatchTime = log.milliseconds, isViewBefore = log.isViewBefore)) }
+            }
+        }
+    }
+
+    /** The first play of the page: content_view for a content not viewed before, and a view counted on the collector. */
+    fun view() {
+        val viewed = state.value.value?.isViewBefore ?: return
+        if (!viewed) analyticsEvent.appEventRequestBuilder("content_view", contentParams())
+        launchRequest(request = { relatedRepository.postView(getId(), getLowercaseLabel()) }, scope = viewModelScope) {
+            onSuccess = { mutableState.update { cur -> SuccessResult(cur.value?.copy(isViewBefore = true)) } }
+        }
+    }
+
+    /** The watch log (every 10 s of playing, and at the end, with content_complete): the position reached. */
+    fun watchLog(positionMs: Long, durationMs: Long, isLast: Boolean) {
+        if (isLast) analyticsEvent.appEventRequestBuilder("content_complete", contentParams())
+        mutableState.update { cur -> SuccessResult(cur.value?.copy(contentCurrentPosition = positionMs)) }
+        launchRequest(request = { relatedRepository.postWatchLog(getId(), positionMs, durationMs, isLast) }, scope = viewModelScope) {}
+    }
+
+    private fun contentParams() =
+        mapOf("content_id" to getId(), "content_type" to getLowercaseLabel(), "hierarchy_type" to getHierarchyType())
+
+    /** The player's mute, kept for the next content the page opens. */
+    fun onPlayerMuteStateChange(isMute: Boolean) {
+        mutableState.update { cur -> SuccessResult(cur.value?.copy(isPlayerMute = isMute)) }
     }
 
     fun getLowercaseLabel(): String {

@@ -7,6 +7,9 @@ import androidx.navigation.compose.composable
 import app.calratra.android.feature.ai.screens.ai.route.Ai
 import app.utils.ArrayUtils
 import routes.AiGraphDestination
+import routes.NavGraphContent
+import route.vod.ContentRouteObject
+import app.calratra.android.feature.profile.screens.settings.route.Settings
 import routes.ProfileAndPurchaseGraph
 import app.calratra.android.feature.profile.screens.login.route.Login
 import app.calratra.android.feature.purchase.screen.pricing.route.Pricing
@@ -40,6 +43,8 @@ fun MainNavigation(
             ArrayUtils.queueList(this, Graph.Auth::class, Login()) { ProfileAndPurchaseGraph(0, space, navigationManager)(it) }
             ArrayUtils.queueList(this, Graph.Payment::class, Pricing) { ProfileAndPurchaseGraph(1, space, navigationManager)(it) }
         }
-        // The VOD and Settings graphs (routes.NavGraphContent) join here once their routes are in the build.
+        // The Settings graph (settings, profile) and the VOD graph (home, characters, content page).
+        ArrayUtils.queueList(this, Graph.Settings::class, Settings) { NavGraphContent(navigationManager, 0)(it) }
+        ArrayUtils.queueList(this, Graph.VOD::class, ContentRouteObject.INSTANCE) { NavGraphContent(navigationManager, 1)(it) }
     }
 }

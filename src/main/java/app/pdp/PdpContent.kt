@@ -1,0 +1,181 @@
+package app.pdp
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Slider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.dp
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import app.ui.logging.LogObserver
+import playerlog.LogCounters
+import app.calratra.android.R
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import app.calratra.android.domain.common.model.content.MediaContentItem
+import app.calratra.android.domain.common.model.model.AssistanceState
+import app.calratra.android.domain.pdp.model.like.LikeState
+import app.calratra.android.domain.pdp.model.related.PaginationDirection
+import app.holder.PlayerAudioController
+import app.ui.theme.AppTheme
+import callbacks.ItemCallback
+import core.player.CorePlayer
+import k5.PdpViewState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import playerstate.CorePlayerState
+
+/**
+ * The loaded page: the player over the content's stream, its title, like and dislike, and the
+ * related list (paged both ways as it scrolls to either end). A related item opens its own page.
+ */
+@Composable
+fun PdpContent(
+    viewState: PdpViewState,
+    lazyListState: LazyListState,
+    isPlayerReady: MutableState<Boolean>,
+    isPlayerError: AssistanceState,
+    onNavigateToPDP: ItemCallback,
+    onBack: () -> Unit,
+    modifier: Modifier,
+    viewModel: PdpViewModel,
+) {
+    val open = { item: MediaContentItem ->
+        onNavigateToPDP(item.id, item.parentId, item.title, item.streamLink, item.adsLink, item.pdpPoster,
+            item.mediaHierarchyType.key, item.mediaContentType.name, viewState.id, item.endRollTime, item.endRollPercentage)
+    }
+    // Pages are asked for only at the ends of the list, and only while the server gave a link there.
+    LaunchedEffect(lazyListState, viewState.nextOffset, viewState.prevOffset) {
+        snapshotFlow { lazyListState.layoutInfo.run { (visibleItemsInfo.lastOrNull()?.index ?: 0) >= totalItemsCount - 1 } to lazyListState.canScrollBackward }
+            .distinctUntilChanged()
+            .collect { (atEnd, scrolled) ->
+                if (atEnd && viewState.nextOffset != null && viewState.items.isNotEmpty()) viewModel.paginate(PaginationDirection.NEXT)
+                if (!scrolled && viewState.prevOffset != null && viewState.prevOffset > 0) viewModel.paginate(PaginationDirection.PREVIOUS)
+            }
+    }
+    LazyColumn(modifier.fillMaxSize().background(AppTheme.colors.background), state = lazyListState) {
+        item {
+            PdpPlayer(viewState, isPlayerReady, onBack, viewModel, viewState.items.firstOrNull()?.let { { open(it) } })
+        }
+        item {
+            CalratraTextView(viewState.title, Modifier.padding(16.dp))
+            Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                // A second tap takes the like (or dislike) back.
+                LikeButton(stringResource(R.string.pdp_like), viewState.isLiked == LikeState.LIKED) {
+                    viewModel.likeState(if (viewState.isLiked == LikeState.LIKED) LikeState.NONE else LikeState.LIKED)
+                }
+                LikeButton(stringResource(R.string.pdp_dislike), viewState.isLiked == LikeState.DISLIKED) {
+                    viewModel.likeState(if (viewState.isLiked == LikeState.DISLIKED) LikeState.NONE else LikeState.DISLIKED)
+                }
+            }
+            CalratraTextView(stringResource(R.string.pdp_related), Modifier.padding(16.dp))
+        }
+        items(viewState.items, key = { it.id }) { item ->
+            CalratraTextView(item.title, Modifier.fillMaxWidth().clickable { open(item) }.padding(16.dp, 8.dp))
+        }
+    }
+}
+
+@Composable
+private fun LikeButton(label: String, selected: Boolean, onClick: () -> Unit) {
+    CalratraTextView(
+        label,
+        Modifier.background(if (selected) AppTheme.colorSchema.primary else Color.Transparent).clickable(onClick = onClick).padding(8.dp),
+    )
+}
+
+/**
+ * The content's player: prepared on the stream from the last watch position, playing while the
+ * page is shown (PDPScreen's release callbacks), with play/pause, the seek bar and its times,
+ * mute and next (the first related item); it counts the view and logs the watch position to the
+ * collector. Leaving the page releases it (CorePlayer).
+ */
+@Composable
+private fun PdpPlayer(
+    viewState: PdpViewState,
+    isPlayerReady: MutableState<Boolean>,
+    onBack: () -> Unit,
+    viewModel: PdpViewModel,
+    onNext: (() -> Unit)?,
+) {
+    val playerState = remember { CorePlayerState(true, true).apply { controlsVisible = mutableStateOf(true) } }
+    LaunchedEffect(isPlayerReady.value) { playerState.playWhenReady.value = isPlayerReady.value }
+    CorePlayer(playerState, Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(Color.Black), onSkip = onBack) { holder, duration, position, _ ->
+        val player = (holder as PlayerAudioController).player
+        LaunchedEffect(player, viewState.streamLink) {
+            if (viewState.streamLink.isEmpty()) return@LaunchedEffect
+            player.setMediaItem(MediaItem.fromUri(viewState.streamLink), viewState.lastWatchTime)
+            player.volume = if (viewState.isPlayerMute) 0f else 1f
+            player.prepare()
+        }
+        // The player's own duration once it knows it, else the content's.
+        val total = player.duration.takeIf { it > 0 } ?: viewState.contentDurationTime
+        // Resumes from the last watch position once the latest log has brought it.
+        LaunchedEffect(player, viewState.lastWatchTime) {
+            if (viewState.lastWatchTime > 0 && player.currentPosition == 0L) player.seekTo(viewState.lastWatchTime)
+        }
+        // The first play counts the view; the end logs the whole content; the screen stays on while it plays.
+        val isPlaying = remember { mutableStateOf(false) }
+        val view = LocalView.current
+        DisposableEffect(player) {
+            var viewed = false
+            val listener = object : Player.Listener {
+                override fun onIsPlayingChanged(playing: Boolean) {
+                    isPlaying.value = playing
+                    view.keepScreenOn = playing
+                    if (playing && !viewed) viewModel.view().also { viewed = true }
+                }
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (playbackState == Player.STATE_ENDED) viewModel.watchLog(player.duration, player.duration, true)
+                }
+            }
+            player.addListener(listener)
+            onDispose { player.removeListener(listener); view.keepScreenOn = false }
+        }
+        // The watch log every 10 s of playing while the page is shown.
+        remember { LogCounters() }.LogObserver({ viewModel.watchLog(player.currentPosition, total, false) }, true, isPlaying.value, isPlayerReady.value, false)
+        controllerContent = {
+            Box(Modifier.fillMaxSize().padding(8.dp)) {
+                Row(Modifier.align(Alignment.TopStart), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                    CalratraTextView(
+                        stringResource(if (playerState.playWhenReady.value) R.string.pdp_pause else R.string.pdp_play),
+                        Modifier.clickable { playerState.playWhenReady.value = !playerState.playWhenReady.value },
+                    )
+                    CalratraTextView(stringResource(R.string.pdp_mute), Modifier.clickable {
+                        player.volume = if (player.volume > 0f) 0f else 1f
+                        viewModel.onPlayerMuteStateChange(player.volume == 0f)
+                    })
+                    if (onNext != null) CalratraTextView(stringResource(R.string.pdp_next), Modifier.clickable(onClick = onNext))
+                }
+                Row(Modifier.align(Alignment.BottomCenter), verticalAlignment = Alignment.CenterVertically) {
+                    CalratraTextView(position)
+                    Slider(
+                        value = if (total > 0) (player.currentPosition.toFloat() / total).coerceIn(0f, 1f) else 0f,
+                        onValueChange = { player.seekTo((it * total).toLong()) },
+                        modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+                    )
+                    CalratraTextView(if (player.duration > 0) duration else player3.formatTime(total))
+                }
+            }
+        }
+    }
+}
