@@ -124,6 +124,8 @@ class PdpScreenTest {
         val again = vm(mapOf("id" to "c-002"))
         await { again.state.value.value?.lastWatchTime == 42_000L }
         assertTrue(again.state.value.value!!.isViewBefore)
+        // Both pages' page_view events reach the stand-in before it stops.
+        await { server.events.count { "page_view" in it.toString() } == 2 }
     }
 
     @Test fun missingIdShowsTheError() {
