@@ -46,6 +46,8 @@ public final class StubServer {
     public final Map<Integer, JsonObject> orders = new ConcurrentHashMap<>();
     /** chat request id -> request (question, space, thread, status, when it was asked); answered after chat_answer_ms. */
     public final Map<String, JsonObject> chats = new ConcurrentHashMap<>();
+    /** The latest watch log of each user ("user/content", user "null" when anonymous). */
+    public final Map<String, JsonObject> watchLogs = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -222,9 +224,12 @@ public final class StubServer {
                 // Its media addresses point at this server, which serves the files of data.json's media.
                 String config = data.get("assistance_config").toString().replace("https://config.example/", base + "/");
                 reply(ex, 200, envelope(JsonParser.parseString(config), "ok"));
-            } else if (data.getAsJsonObject("media").has(path.startsWith("/media/") ? path.substring(7) : path.substring(1))) {
-                // /media/NAME, or a path such as /icons/NAME.svg kept under its own name.
-                JsonElement file = data.getAsJsonObject("media").get(path.startsWith("/media/") ? path.substring(7) : path.substring(1));
+            } else if (data.getAsJsonObject("media").has(path.startsWith("/media/") ? path.substring(7) : path.substring(1))
+                    || path.startsWith("/media/") && path.endsWith(".mp4") && find("contents", path.substring(7, path.length() - 4)) != null) {
+                // /media/NAME, or a path such as /icons/NAME.svg kept under its own name; a content's
+                // stream (/media/{id}.mp4) is the placeholder video data.json ships.
+                String name = path.startsWith("/media/") ? path.substring(7) : path.substring(1);
+                JsonElement file = data.getAsJsonObject("media").has(name) ? data.getAsJsonObject("media").get(name) : data.getAsJsonObject("media").get("placeholder.mp4");
                 // A JSON file (a Lottie animation) is served as is; any other file is kept base64-encoded.
                 byte[] bytes = file.isJsonObject() ? file.toString().getBytes(StandardCharsets.UTF_8) : Base64.getDecoder().decode(file.getAsString());
                 ex.sendResponseHeaders(200, bytes.length);
@@ -323,11 +328,11 @@ public final class StubServer {
                         if (c.getAsJsonObject().getAsJsonArray("characters").contains(ch)) { items.add(c); break; }
                     }
                 }
-                reply(ex, 200, envelope(page(ex, items), "ok"));
+                reply(ex, 200, envelope(media(page(ex, items)), "ok"));
             } else if (path.matches("/api/v1/contents/[^/]+/") && !path.equals("/api/v1/contents/chat/")) {
                 JsonObject c = find("contents", path.split("/")[4]);
                 if (c == null) reply(ex, 404, envelope(null, "no such content"));
-                else reply(ex, 200, envelope(c, "ok"));
+                else reply(ex, 200, envelope(media(c), "ok"));
             } else if (path.matches("/api/v1/like/(like|dislike)/[^/]+/") && ex.getRequestMethod().equals("POST")) {
                 // Counts a like or dislike of a content: likes / dislikes on the content, returned.
                 JsonObject c = find("contents", path.split("/")[5]);
@@ -340,6 +345,36 @@ public final class StubServer {
                     c.addProperty(key, (c.has(key) ? c.get(key).getAsInt() : 0) + 1);
                 }
                 reply(ex, 200, envelope(c, "ok"));
+            } else if (path.matches("/api/v1/view/[^/]+/[^/]+/") && ex.getRequestMethod().equals("POST")) {
+                // Counts a view of a content (views on the content), returned.
+                JsonObject c = find("contents", path.split("/")[5]);
+                if (c == null) {
+                    reply(ex, 404, envelope(null, "no such content"));
+                    return;
+                }
+                synchronized (c) {
+                    c.addProperty("views", (c.has("views") ? c.get("views").getAsInt() : 0) + 1);
+                }
+                reply(ex, 200, envelope(media(c), "ok"));
+            } else if (path.matches("/api/v1/stream/latest_log/[^/]+/")) {
+                // The user's latest watch log of a content; none (null) before it was played.
+                reply(ex, 200, envelope(watchLogs.get(userOf(ex) + "/" + path.split("/")[5]), "ok"));
+            } else if (path.matches("/api/v1/stream/[^/]+/") && ex.getRequestMethod().equals("POST")) {
+                // A watch log: the position reached (the body's timestamp, in ms), kept as the user's latest.
+                String id = path.split("/")[4];
+                if (find("contents", id) == null) {
+                    reply(ex, 404, envelope(null, "no such content"));
+                    return;
+                }
+                JsonObject in = JsonParser.parseString(body).getAsJsonObject();
+                JsonObject log = new JsonObject();
+                log.addProperty("object_id", id);
+                log.addProperty("user_id", userOf(ex));
+                log.addProperty("milliseconds", Long.parseLong(in.get("timestamp").getAsString()));
+                log.add("percentage", in.get("percentage"));
+                log.addProperty("timestamp", java.time.Instant.now().toString());
+                watchLogs.put(userOf(ex) + "/" + id, log);
+                reply(ex, 200, envelope(log, "ok"));
             } else if (path.startsWith("/api/v1/contents/chat/")) {
                 chat(ex, path, body);
             } else {
@@ -458,6 +493,11 @@ public final class StubServer {
             if (e.getAsJsonObject().get("public_id").getAsString().equals(publicId)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** A content (or a page of them) with its /media/ paths made addresses on this server, which serves them. */
+    private JsonElement media(JsonElement e) {
+        return JsonParser.parseString(e.toString().replace("\"/media/", "\"" + base + "/media/"));
     }
 
     private JsonObject content(String publicId) {
