@@ -8,16 +8,16 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes the activity's current intent to handleIntent. It finishes in one
  * step and never suspends.
  */
-public final class HandleIntentCoroutine extends SuspendLambda implements ComposableContent {
+public final class HandleIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public HandleIntentCoroutine(MainActivity mainActivity, Continuation continuation) {

@@ -1,8 +1,7 @@
 package app.deeplink
 
 import functions.ComposableContent
-import appcontext.AndroidContextHolder
-import appcontext.LocalAppContext
+import androidx.compose.ui.platform.LocalContext as LocalAppContext
 import app.calratra.android.R
 import app.calratra.android.activities.deeplink.DeeplinkRouteActivity
 import app.calratra.android.activities.launcher.LauncherActivity
@@ -11,7 +10,7 @@ import app.calratra.android.core.services.analytics.receiver.AnalyticsEventRecei
 import androidx.compose.runtime.Composable
 import android.content.Intent
 import android.net.Uri
-import links.DeepLinkType
+import deeplink.DeepLinkType
 import helpers.ComposeNodeHelper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,8 +26,8 @@ class DeeplinkRouteContent(
 
     @Composable
     override fun invoke() {
-        // Must be an AndroidContextHolder, because the notification branch casts it and would
-        // throw ClassCastException otherwise.
+        // The activity's context; the notification branch sends its broadcast from the
+        // application context.
         val context = LocalAppContext.current
 
         // Check if this deeplink is from a notification
@@ -56,7 +55,7 @@ class DeeplinkRouteContent(
             )
 
             // Report the push click to the analytics receiver
-            val appContext = (context as AndroidContextHolder).context
+            val appContext = context.applicationContext
             val analyticsIntent = ComposeNodeHelper.createIntent(
                 appContext,
                 "<this>",
@@ -125,7 +124,7 @@ class DeeplinkRouteContent(
                     val linkType = DeepLinkType.EXTERNAL_LINK
                     mainActivityIntent.putExtra(
                         "DEEPLINK_URL",
-                        "demoapp://payment/result/{paymentstatus}/{orderid}"
+                        "exampleapp://payment/result/{paymentstatus}/{orderid}"
                             .replace(
                                 "{paymentstatus}",
                                 paymentStatus,
@@ -140,7 +139,8 @@ class DeeplinkRouteContent(
                     val path: String = uri.path ?: ""
 
                     if (path.isNotEmpty()) {
-                        val intentScheme = "demoapp://"
+                        // The scheme of the routes' own deep links, so the main graph matches it.
+                        val intentScheme = "exampleapp://"
                         val internalLink = StringBuilder(intentScheme).append(path.substring(1)).toString()
 
                         mainActivityIntent.putExtra(

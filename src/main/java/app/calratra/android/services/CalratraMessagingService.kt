@@ -1,11 +1,5 @@
 package app.calratra.android.services
 
-import I5.PurchaseNotificationLambda
-
-import I7.HintActionSource
-
-import R8.NotificationDispatcher
-
 import android.Manifest
 import android.app.PendingIntent
 import android.content.Intent
@@ -25,10 +19,14 @@ import com.google.firebase.messaging.RemoteMessage
 
 import java.util.Date
 
-import k3.BitmapCallbackTarget
-
 import media.source.FromUrl
 import media.source.MediaSourceDefaults
+
+import notification.BitmapCallbackTarget
+import notification.CalratraNotification
+import notification.NotificationBuilderHolder
+
+import pricing.PurchaseNotificationLambda
 
 class CalratraMessagingService : FirebaseMessagingService() {
 
@@ -94,10 +92,10 @@ class CalratraMessagingService : FirebaseMessagingService() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val builder = NotificationDispatcher(this)
+        val builder = NotificationBuilderHolder(this)
         val px =
             if (imageUrl != null) FromUrl(imageUrl) else MediaSourceDefaults
-        val notification = HintActionSource(
+        val notification = CalratraNotification(
             this,
             title,
             body,
@@ -111,7 +109,7 @@ class CalratraMessagingService : FirebaseMessagingService() {
         // From API 33 on, nothing is posted unless POST_NOTIFICATIONS is granted.
         if (Build.VERSION.SDK_INT >= TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                builder.notification = notification
+                builder.calratraNotification = notification
                 // With an image url the notification is posted from the Glide callback once the
                 // bitmap load ends; without one it is posted at once with a null bitmap.
                 if (px is FromUrl) {
@@ -124,7 +122,7 @@ class CalratraMessagingService : FirebaseMessagingService() {
                 }
             }
         } else {
-            builder.notification = notification
+            builder.calratraNotification = notification
             if (px is FromUrl) {
                 Glide.with(this@CalratraMessagingService)
                     .asBitmap()
