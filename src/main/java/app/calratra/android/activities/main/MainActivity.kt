@@ -49,6 +49,8 @@ class MainActivity : TabletActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Kept as the activity's intent, so forwardToLauncher passes on this link's extras.
+        setIntent(intent)
         handleIntent(intent = intent)
     }
 

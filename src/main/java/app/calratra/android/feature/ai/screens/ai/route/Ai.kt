@@ -23,9 +23,9 @@ data class Ai(
     override val deepLinks: List<NavDeepLink> get() {
         return listOf(navDeepLink {
             val linkType = DeepLinkType.EXTERNAL_LINK
-            // The placeholder is named space_key, while the route property is spaceKey, so
-            // navigation does not fill spaceKey from it by name.
-            uriPattern = "exampleapp://spaces/{space_key}"
+            // The placeholder names the route property spaceKey, so navigation fills it; a new-chat
+            // link ends in its source (DEEP_LINK or NOTIFICATION), which the route does not keep.
+            uriPattern = "exampleapp://spaces/{spaceKey}/{source}"
         })
     }
 }

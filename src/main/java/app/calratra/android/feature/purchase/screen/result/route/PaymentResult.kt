@@ -25,10 +25,10 @@ data class PaymentResult(
     override val deepLinks: List<NavDeepLink>
         get() = listOf(
             navDeepLink {
-                // The placeholders name arguments paymentstatus and orderid in lower case, while
-                // the properties are orderId and paymentStatus; skuId and purchaseToken are never
-                // in the link, so they keep their empty defaults.
-                uriPattern = "exampleapp://payment/result/{paymentstatus}/{orderid}"
+                // The placeholders name the properties paymentStatus and orderId, so the link fills
+                // them (a required orderId missing from the link fails the graph); skuId and
+                // purchaseToken are never in the link, so they keep their empty defaults.
+                uriPattern = "exampleapp://payment/result/{paymentStatus}/{orderId}"
             }
         )
 }
