@@ -20,7 +20,6 @@ import org.junit.AfterClass
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +31,6 @@ import stubserver.StubServer
 import support.LocalConfigRepository
 
 /** The router's DEEPLINK_URL as MainActivity handles it, on the started application. */
-@Ignore("MainActivity's view model can't be built yet: SwitchingProvider kind 9 hands ModeConfigSource(mode 1) the user store where it reads the assistance store")
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

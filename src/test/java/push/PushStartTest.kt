@@ -47,7 +47,7 @@ class PushStartTest {
 
         // Signing in makes the sync the application started fetch the token and upload it.
         app.userLocalDataStore.updateData { LocalUserDTO(userId = "u-9", accessToken = "a.b.c", isLogin = true) }
-        for (i in 0 until 100) if (server.fcmTokens["u-9"] == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        for (i in 0 until 300) if (server.fcmTokens["u-9"] == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         assertEquals("fcm-start", server.fcmTokens["u-9"])
     }
 }

@@ -26,7 +26,7 @@ import components.ComponentHolder
  */
 internal fun appImageLoader(context: Context): ImageLoader =
     (context.applicationContext as? ComponentHolder)
-        ?.let { (it.generatedComponent() as ApplicationComponent).encryptionProvider.get() as ImageLoader }
+        ?.let { (it.generatedComponent() as? ApplicationComponent)?.encryptionProvider?.get() as ImageLoader? }
         ?: SingletonImageLoader.get(context.applicationContext)
 
 enum class CalratraAsyncImageState { INIT, LOADING, SUCCESS, FAILED }
