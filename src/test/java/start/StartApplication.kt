@@ -2,6 +2,8 @@ package start
 
 import android.graphics.Bitmap
 import app.calratra.android.CalratraApplication
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import java.nio.ShortBuffer
@@ -16,6 +18,10 @@ class StartApplication : CalratraApplication() {
         // Robolectric's native graphics look up their Java classes on first use; doing that first
         // use here, on the main thread, keeps a background image decode from aborting the VM.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ShortBuffer.allocate(2))
+        // Robolectric keeps static state from test to test: this application gets Firebase
+        // instances of its own, as a new process would.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         super.onCreate()
     }
