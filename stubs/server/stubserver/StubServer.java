@@ -126,7 +126,8 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         requests.add(ex.getRequestMethod() + " " + path);
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         try {
             if (path.equals("/api/config/init")) {
                 reply(ex, 200, envelope(config(), "ok"));
@@ -328,7 +329,7 @@ public final class StubServer {
                 }
                 reply(ex, 200, envelope(c, "ok"));
             } else if (path.startsWith("/api/v1/contents/chat/")) {
-                chat(ex, path, body);
+                chat(ex, path, body, raw);
             } else {
                 reply(ex, 404, envelope(null, "not found: " + path));
             }
@@ -343,7 +344,7 @@ public final class StubServer {
      * built from the question and data.json's chat topics and contents; POST .../chat/cancel/{id}/
      * calls a pending request off.
      */
-    private void chat(HttpExchange ex, String path, String body) throws IOException {
+    private void chat(HttpExchange ex, String path, String body, byte[] raw) throws IOException {
         String userId = userOf(ex);
         JsonObject user = null;
         for (JsonElement u : data.getAsJsonArray("users")) if (u.getAsJsonObject().get("id").getAsString().equals(userId)) user = u.getAsJsonObject();
@@ -362,7 +363,12 @@ public final class StubServer {
             }
             requests.addProperty("used", requests.get("used").getAsInt() + 1);
             requests.addProperty("can_consume_request", requests.get("used").getAsInt() < requests.get("total").getAsInt());
-            JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            JsonObject req = type.startsWith("multipart/") ? voiceQuestion(raw, type) : JsonParser.parseString(body).getAsJsonObject();
+            if (req == null) {
+                reply(ex, 400, envelope(null, "audio is not FLAC"));
+                return;
+            }
             String thread = req.has("thread_id") && !req.get("thread_id").getAsString().isEmpty() ? req.get("thread_id").getAsString() : UUID.randomUUID().toString();
             JsonObject chat = new JsonObject();
             String id = UUID.randomUUID().toString();
@@ -406,6 +412,44 @@ public final class StubServer {
         } else {
             reply(ex, 404, envelope(null, "not found: " + path));
         }
+    }
+
+    /** For a test: the user's chat requests are all used, so the next question gets a 402. */
+    public void useUpRequests(String userId) {
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            JsonObject user = u.getAsJsonObject();
+            if (!user.get("id").getAsString().equals(userId)) continue;
+            if (!user.has("subscription")) user.add("subscription", data.getAsJsonObject("free_subscription").deepCopy());
+            JsonObject requests = user.getAsJsonObject("subscription").getAsJsonObject("requests");
+            requests.add("used", requests.get("total"));
+        }
+    }
+
+    /** Voice questions kept for tests: the uploaded FLAC files' bytes. */
+    public final List<byte[]> voiceUploads = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * A voice question (multipart: space, thread_id and the audio part): the audio must be a FLAC
+     * stream ("fLaC" and its STREAMINFO block); speech recognition is not part of the stand-in, so
+     * the question's text is data.json's chat.voice_text, then answered as a typed one.
+     */
+    private JsonObject voiceQuestion(byte[] raw, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        JsonObject req = new JsonObject();
+        byte[] audio = null;
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(part.substring(0, head));
+            if (part.substring(0, head).contains("filename=")) audio = value.getBytes(StandardCharsets.ISO_8859_1);
+            else if (name.find()) req.addProperty(name.group(1), value);
+        }
+        if (audio == null || audio.length < 42 || !new String(audio, 0, 4, StandardCharsets.ISO_8859_1).equals("fLaC") || (audio[4] & 0x7f) != 0) return null;
+        voiceUploads.add(audio);
+        req.addProperty("text", data.getAsJsonObject("chat").get("voice_text").getAsString());
+        return req;
     }
 
     /** Contents whose title shares a word with the question come back as videos; else the first topic whose keyword it holds answers in text. */

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 class RequestCallbacks<T> {
     var onSuccess: (T) -> Unit = {}
     var onError: (Throwable) -> Unit = {}
+    var onLoading: (Boolean) -> Unit = {}
 }
 
 /** Runs [block] in [scope], then hands its result to onSuccess, or a thrown exception to onError. */

@@ -50,6 +50,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import ai2.AiConfigFetcher
+import app.assistance.usecase.AssistanceStatesLoader
+import app.flow.state.ConfigRemoteDataSource
 import ai2.AiRepositoryHolder
 import adapters.ChainedSource
 import app.chat.ErrorComponents
@@ -64,6 +66,34 @@ import support.LocalConfigRepository
 import subscription.quota.RequestQuotaRefresher
 import app.user.local.UserLocalSerializer.userLocalDataStore
 import java.util.concurrent.TimeUnit
+import android.Manifest
+import android.app.Application
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.core.app.ActivityOptionsCompat
+import app.calratra.android.core.utils.model.AssistantStateType
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import nativeflac.ShadowFlacEncoder
+import org.jflac.FLACDecoder
+import org.jflac.PCMProcessor
+import org.jflac.metadata.StreamInfo
+import org.jflac.util.ByteData
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import androidx.compose.material3.Text
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import app.calratra.android.feature.pdp.route.PDP
 
 @RunWith(AndroidJUnit4::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -81,7 +111,11 @@ class AiChatTest {
         val (access, refresh) = server.issueTokens("u-1002")
         context.userLocalDataStore.updateData { LocalUserDTO(accessToken = access, refreshToken = refresh, isLogin = true) }
     }
-    @After fun stop() = server.stop()
+    /** Requests still in flight (logged events, images) end before the server stops. */
+    @After fun stop() {
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        server.stop()
+    }
 
     /** The view model as the graph builds it (ServiceProvider 7, 9, 10, 11 and SwitchingProvider 0). */
     private fun viewModel(): AiViewModel {
@@ -99,6 +133,8 @@ class AiChatTest {
         val chat = AssistantViewModel(states, ErrorComponents(AiConfigFetcher(ai, 0), account, ai), TextUploader(AiConfigFetcher(ai, 0), account, ai),
             AiChatRepository(AiConfigFetcher(ai, 0), account, AccountTokenSource(ConfigProvider(users, 1)), ai),
             RequestQuotaRefresher(Interpreter(client, ApiUrls(UserSessionRepository(context.configLocalDataStore))), assistance), app.config.ConfigProvider(account, 3), analytics, bus)
+        // The assistant's states and spaces, as the start-up job stores them.
+        runBlocking { AssistanceStatesLoader(ConfigRemoteDataSource(client), assistance).loadAssistanceStates(true) }
         val recorder = AssistanceViewModel(AudioRecordingSession(context), chat, states, analytics, null, AiConfigFetcher(ai, 1), bus)
         return AiViewModel(SavedStateHandle(), recorder, chat, states, analytics, ResultLoader(ai, 0), bus)
     }
@@ -142,5 +178,123 @@ class AiChatTest {
         compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); vm.state.value.value?.contentResultList?.size == 2 }
         compose.onNodeWithText("tell me a story").assertExists()
         compose.onNodeWithText("little fox", substring = true).assertExists()
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+    private fun AiViewModel.until(what: String, done: (AiViewState) -> Boolean) {
+        repeat(300) { if (state.value.value?.let(done) == true) return; idle(); compose.mainClock.advanceTimeByFrame(); Thread.sleep(20) }
+        throw AssertionError("no $what: ${server.requests} ${state.value.value}")
+    }
+
+    /** The screen with the system's permission answer [granted] (a registry that answers at once). */
+    private fun screen(vm: AiViewModel, granted: Boolean = true, onPricing: () -> Unit = {}) = compose.setContent {
+        val owner = object : ActivityResultRegistryOwner {
+            override val activityResultRegistry = object : ActivityResultRegistry() {
+                override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                    dispatchResult(requestCode, granted)
+                }
+            }
+        }
+        CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) {
+            AiScreen({}, {}, onPricing, {}, {}, ContentDetailNavigation(NavigationManager(), 0), aiViewModel = vm)
+        }
+    }
+
+    /** INIT on opening; an empty question is not sent; after the silence delay the silent-user state shows its message. */
+    @Test fun silentUserComesAfterItsDelay() {
+        val vm = viewModel()
+        assertEquals(AssistantStateType.INIT, vm.state.value.value!!.assistantStateType)
+        screen(vm)
+        compose.onNodeWithText("Type").performClick()
+        compose.onNodeWithText("Send").assertIsNotEnabled()
+        vm.sendQuery()
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
+        vm.until("silent user") { it.assistantStateType == AssistantStateType.SILENT_USER }
+        compose.onNodeWithText("Are you still there?").assertExists()
+        assertTrue(server.requests.none { it.startsWith("POST /api/v1/contents/chat") })
+    }
+
+    /** A question shows THINKING; with the requests used up the answer is the credit dialog, whose button leads to the plans. */
+    @Test fun usedUpRequestsShowTheDialogOnScreen() {
+        server.useUpRequests("u-1002")
+        val vm = viewModel()
+        var pricing = false
+        screen(vm) { pricing = true }
+        vm.until("states") { it.allAssistanceState.isNotEmpty() }
+        compose.onNodeWithText("Type").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("a song")
+        compose.onNodeWithText("Send").performClick()
+        assertEquals(AssistantStateType.THINKING, vm.state.value.value!!.assistantStateType)
+        compose.waitUntil(20_000) { idle(); vm.state.value.value?.shouldShowRanOutOfRequestCreditStateDialog == true }
+        compose.onNodeWithText("Manage plans").performClick()
+        assertTrue(pricing)
+    }
+
+    /** Refused microphone: the app's permission dialog. */
+    @Test fun refusedMicrophoneShowsTheDialog() {
+        val vm = viewModel()
+        screen(vm, granted = false)
+        compose.onNodeWithText("Talk").performClick()
+        compose.waitUntil(5_000) { idle(); vm.state.value.value?.shouldShowCustomPermissionDialog == true }
+        compose.onNodeWithText("Microphone").assertExists()
+    }
+
+    /** The fed microphone samples go into a FLAC file that decodes back to them; at 30 s the recording stops and is answered. */
+    @Test @Config(shadows = [ShadowFlacEncoder::class], instrumentedPackages = ["app.calratra.android.core.services.voiceRecorder.recorder.flac"])
+    fun recordedQuestionIsAnswered() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val fed = ShortArray(10_000) { (kotlin.math.sin(it / 8.0) * 8000).toInt().toShort() }
+        var at = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(a: ShortArray, off: Int, size: Int, blocking: Boolean): Int {
+                val n = minOf(size, fed.size - at)
+                fed.copyInto(a, off, at, at + n)
+                at += n
+                return n
+            }
+        })
+        val vm = viewModel()
+        screen(vm)
+        compose.waitUntil(5_000) { idle(); vm.state.value.value?.isGrantedVoiceRecordPermission == true }
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Talk").performClick()
+        compose.mainClock.advanceTimeByFrame()
+        repeat(100) { if (at < fed.size) Thread.sleep(20) }
+        Thread.sleep(200)
+        compose.mainClock.advanceTimeBy(29_000)
+        idle()
+        assertTrue(vm.state.value.value!!.isListening && vm.state.value.value!!.amplitudes.isNotEmpty())
+        compose.mainClock.advanceTimeBy(1_100)
+        vm.until("answer") { it.contentResultList.isNotEmpty() }
+        assertTrue(vm.state.value.value!!.contentResultList.single().text.contains("little fox"))
+        val pcm = ByteArrayOutputStream()
+        FLACDecoder(ByteArrayInputStream(server.voiceUploads.single())).apply {
+            addPCMProcessor(object : PCMProcessor {
+                override fun processStreamInfo(info: StreamInfo) = assertEquals(16000, info.sampleRate)
+                override fun processPCM(data: ByteData) = pcm.write(data.data, 0, data.len)
+            })
+        }.decode()
+        val decoded = ShortArray(pcm.size() / 2).also { ByteBuffer.wrap(pcm.toByteArray()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(it) }
+        assertArrayEquals(fed, decoded)
+    }
+
+    /** A video answer's item opens its content page. */
+    @Test fun videoResultOpensItsContentPage() {
+        val vm = viewModel()
+        val manager = NavigationManager()
+        compose.setContent {
+            manager.navController = rememberNavController()
+            NavHost(manager.navController, "ai") {
+                composable("ai") { AiScreen({}, {}, {}, {}, {}, ContentDetailNavigation(manager, 0), aiViewModel = vm) }
+                composable<PDP> { Text("page of " + it.toRoute<PDP>().title) }
+            }
+        }
+        compose.onNodeWithText("Type").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("the brave dinosaur please")
+        compose.onNodeWithText("Send").performClick()
+        compose.waitUntil(20_000) { idle(); vm.state.value.value?.contentResultList?.size == 2 }
+        compose.onNodeWithText("The Brave Little Dinosaur").performClick()
+        compose.onNodeWithText("page of The Brave Little Dinosaur").assertExists()
     }
 }

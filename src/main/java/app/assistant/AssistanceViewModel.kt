@@ -30,6 +30,8 @@ class AssistanceViewModel(
      * or helper touches them.
      */
     var job: Job? = null
+    /** Forwards the levels while a recording runs. */
+    var recordingJob: Job? = null
     lateinit var viewModelScope: CoroutineScope
     lateinit var _state: MutableStateFlow<StateWrapper<AiViewState>>
     lateinit var state: StateFlow<StateWrapper<AiViewState>>

@@ -65,6 +65,11 @@ class AssistantStateManager(
         syncStateWithSpace()
     }
 
+    /** The state waiting to come (the silent user's) does not come. */
+    fun clearPendingState() {
+        silentUserJob?.cancel()
+    }
+
     /** The user has opened the assistant, so it is no longer the first time. */
     suspend fun clearLocalUser() {
         settings?.clearLocalUser()

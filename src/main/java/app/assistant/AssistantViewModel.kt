@@ -68,6 +68,19 @@ class AssistantViewModel(
         it?.copy(isThinking = false, isUploading = false, isAnswering = false, isSpeaking = false)
     }
 
+    /** A recording may start unless a recorded question is still being uploaded. */
+    fun canStartVoiceInput() = state.value.value?.isUploading == false
+
+    /** Stops waiting for the answer of the last question. */
+    fun cancelAnswer() {
+        requestJob?.cancel()
+        reset()
+    }
+
+    fun stopSpeech() = _state.updateMutableState { it?.copy(isSpeaking = false) }
+
+    fun clearMessageResult() = _state.updateMutableState { it?.copy(isShowingContentResult = false, contentResultList = persistentListOf()) }
+
     fun resetToInit() {
         reset()
         assistanceStateUtils.transitionTo(AssistantStateType.INIT, false)

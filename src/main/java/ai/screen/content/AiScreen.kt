@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.calratra.android.domain.common.model.content.MediaContentItem
 import app.calratra.android.domain.common.model.model.AppSpace
 import assistant.action.CopyToClipboard
+import effect.VoiceInputUnavailable
 import assistant.model.AiContentResultModel
 import assistant.model.AiInputMode
 import assistant.model.MessageType
@@ -66,7 +67,10 @@ fun AiScreen(
     val pricing = rememberUpdatedState(onNavigateToPricing)
     val clipboard = LocalClipboardManager.current
     LaunchedEffect(aiViewModel) {
-        aiViewModel.event.collectEvents { if (it is CopyToClipboard) clipboard.setText(AnnotatedString(it.text)) }
+        aiViewModel.event.collectEvents {
+            if (it is CopyToClipboard) clipboard.setText(AnnotatedString(it.text))
+            if (it is VoiceInputUnavailable) aiViewModel.updateVoiceConfig(false)
+        }
     }
     BackHandler(onBack = onBack)
     val body = remember(layout, aiViewModel, onOpenContent) {

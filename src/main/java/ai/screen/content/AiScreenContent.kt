@@ -60,10 +60,9 @@ fun AiScreenContent(
         remember(focusManager, viewModel, layout) { { focusManager.clearFocus(); viewModel.sendQuery(); layout.onDismiss() } },
         viewModel::cancelAnswering,
         viewModel::cancelThinking,
-        // VoiceToggleCallback (0: voice start/stop, 1: query typed) needs the recorder, which is
-        // not in this build: the voice toggle only dismisses, the typed query goes to the model.
-        { _: Boolean -> layout.onDismiss() },
-        remember(viewModel, layout) { { query: String -> viewModel.onQueryChanged(query); layout.onDismiss() } },
+        // VoiceToggleCallback 0: voice start/stop; 1: the typed query.
+        remember(viewModel, layout) { VoiceToggleCallback(viewModel, layout, 0) },
+        remember(viewModel, layout) { VoiceToggleCallback(viewModel, layout, 1) },
         viewModel::updateVoiceConfig,
         Modifier.padding(start = layout.topPadding + layout.contentPadding)
     )

@@ -84,6 +84,8 @@ class AiScreenContent2(
             assistanceMediaUrl,
             assistanceModifier
         )
+        // The character's message of its current state, over its media.
+        if (!hasResults) MediaTextCrossfade(assistance.text)(assistance.text.isNotEmpty())
 
         AudioRecorderPermissionDialog(
             showDialog = shouldShowCustomPermissionDialog,

@@ -7,8 +7,7 @@ import app.calratra.android.core.services.analytics.receiver.AnalyticsEventRecei
 import app.calratra.android.core.services.voiceRecorder.model.VoiceFileModel
 import app.calratra.android.core.utils.model.AssistantStateType
 import app.calratra.android.domain.common.model.model.AppSpace
-import com.google.android.gms.internal.measurement.D1_2
-import app.state.StateWrapper
+import app.state.LoadedState
 import effect.VoiceInputUnavailable
 import extensions.orFalse
 import extensions.orZero
@@ -24,13 +23,11 @@ import request.RequestCallbacks
 import request.RequestExceptionHandler
 import request.SafeRequestTask
 import q2.SpaceScreenState
-import tracking.AnalyticsInputType
+import aianalytics.AnalyticsInputType
 import ai.AiViewModel
-import voiceinput.ConversationCallback
 import voiceinput.HoldButtonErrorTask
 import voiceinput.HoldButtonRetryTask
 import voiceinput.RecordingProgressTask
-import voiceinput.UploadVoiceTask
 
 /**
  * One callback type serves two bottom-bar events, selected by caseId: 0 receives a Boolean
@@ -46,25 +43,25 @@ class VoiceToggleCallback(
         when (caseId) {
             0 -> {
                 val isStarting = p1 as Boolean
-                val voice = viewModel.voiceInput
+                val voice = viewModel.aiRecorderStateHelper
                 // A null state counts as unavailable, so nothing is recorded until the state has
                 // loaded.
-                if (!voice.state.value.value?.isVoiceInputAvailable.orFalse()) {
+                if (!voice.state.value.value?.isGrantedVoiceRecordPermission.orFalse()) {
                     // Voice input is not available: only a start request is reported to the screen
                     if (isStarting) {
-                        voice.effects.send(voice.viewModelScope, VoiceInputUnavailable)
+                        voice.event.emitEventInScope(voice.viewModelScope, VoiceInputUnavailable)
                     }
                 } else {
-                    val conversation = voice.conversation
+                    val conversation = voice.aiChatStateHelper
                     if (conversation.canStartVoiceInput()) {
                         // isListening follows the flag before the recorder starts or stops, so the
                         // bar switches at once even when recording then fails.
-                        voice._state.update { StateWrapper(it.value?.copy(isListening = isStarting)) }
-                        val assistantState = voice.assistantState
+                        voice._state.update { LoadedState(it.value?.copy(isListening = isStarting)) }
+                        val assistantState = voice.aiAssistanceStateHelper
                         // Any pending assistant state is cleared on both start and stop, before
                         // the new state is set.
                         assistantState.clearPendingState()
-                        val session = voice.recorder
+                        val session = voice.voiceRecorderManager
                         if (isStarting) {
                             val space = voice.state.value.value?.currentAppSpace ?: AppSpace()
                             val params = mapOf(
@@ -72,7 +69,7 @@ class VoiceToggleCallback(
                                 "space_name" to space.key,
                                 "input_type" to AnalyticsInputType.VOICE.name.lowercase(),
                             )
-                            val context = voice.analytics.context
+                            val context = voice.analyticsEvent.context
                             val intent = Intent(context, AnalyticsEventReceiver::class.java)
                             intent.action = "analytics_event_action"
                             intent.putExtra("analytics_event_name", "conversation_started")
@@ -87,11 +84,11 @@ class VoiceToggleCallback(
                             conversation.cancelAnswer()
                             conversation.stopSpeech()
                             conversation.clearMessageResult()
-                            assistantState.updateState(AssistantStateType.LISTENING, false)
+                            assistantState.transitionTo(AssistantStateType.LISTENING, false)
                             // Without loaded state, a recording may run up to 30000 ms and the
                             // number of parts is unlimited.
                             val maxDuration = voice.state.value.value?.maxAudioDuration ?: 30000L
-                            val partsLimit = voice.state.value.value?.recordingPartsLimit ?: Int.MAX_VALUE
+                            val partsLimit = voice.state.value.value?.barCount ?: Int.MAX_VALUE
                             try {
                                 // session.format must be set before the recorder starts, because
                                 // the stop branch picks which recorder to stop from this format's
@@ -114,14 +111,14 @@ class VoiceToggleCallback(
                             }
                             voice.recordingJob = voice.viewModelScope.launch(block = RecordingProgressTask(voice, null))
                         } else {
-                            val shortRecordingCount = voice.state.value.value?.shortRecordingCount.orZero()
-                            val minDuration = voice.state.value.value?.minAudioDuration ?: 0L
-                            val shortRecordingLimit = voice.state.value.value?.shortRecordingLimit.orZero()
+                            val shortRecordingCount = voice.state.value.value?.totalShownShortRecordingError.orZero()
+                            val minDuration = voice.state.value.value?.minRecordingDurationMs ?: 0L
+                            val shortRecordingLimit = voice.state.value.value?.maxShortRecordingErrorCount.orZero()
                             // The progress job is cancelled and amplitudes are cleared before the
                             // recorder stops, so the level display stops updating first.
                             voice.recordingJob?.cancel()
                             voice.recordingJob = null
-                            voice._state.update { StateWrapper(it.value?.copy(amplitudes = persistentListOf())) }
+                            voice._state.update { LoadedState(it.value?.copy(amplitudes = persistentListOf())) }
                             val model: VoiceFileModel? = try {
                                 // Ordinals 0, 1 and 2 stop the AAC, FLAC and PCM recorders. Any
                                 // other ordinal stops nothing but still reads the duration of
@@ -210,10 +207,10 @@ class VoiceToggleCallback(
                                 if (model.duration < minDuration) {
                                     // Recording too short: show the hold-button hint until the limit is reached
                                     if (shortRecordingCount < shortRecordingLimit) {
-                                        assistantState.updateState(AssistantStateType.HOLD_BUTTON_ERROR, true)
+                                        assistantState.transitionTo(AssistantStateType.HOLD_BUTTON_ERROR, true)
                                         val retryTask = HoldButtonRetryTask(voice, null)
                                         val scope = voice.viewModelScope
-                                        val callbacks = RequestCallbacks()
+                                        val callbacks = RequestCallbacks<Any?>()
                                         callbacks.onError = HoldButtonErrorTask(voice, null)
                                         // onLoading(true) is called before launch, so the loading
                                         // state is already set when the retry task starts.
@@ -226,14 +223,14 @@ class VoiceToggleCallback(
                                 } else if (file != null) {
                                     // Any answer still in progress is cancelled before the new
                                     // voice request, so two answers never run at once.
-                                    conversation.answerJob?.cancel()
-                                    val space = conversation.currentSpace() ?: AppSpace()
+                                    conversation.requestJob?.cancel()
+                                    val space = conversation.getAppSpace() ?: AppSpace()
                                     val params = mapOf(
                                         "action_type" to "send_voice",
                                         "space_name" to space.key,
                                         "input_type" to AnalyticsInputType.VOICE.name.lowercase(),
                                     )
-                                    val context = conversation.analytics.context
+                                    val context = conversation.analyticsEvent.context
                                     val intent = Intent(context, AnalyticsEventReceiver::class.java)
                                     intent.action = "analytics_event_action"
                                     // The event name matches the one sent at start, and only
@@ -245,11 +242,8 @@ class VoiceToggleCallback(
                                     }
                                     intent.putExtra("analytics_event_params", bundle)
                                     context.sendBroadcast(intent)
-                                    D1_2.d(
-                                        UploadVoiceTask(conversation, file, null),
-                                        conversation.viewModelScope,
-                                        ConversationCallback(conversation, 0),
-                                    )
+                                    // Upload, then poll the answer as for a typed question.
+                                    conversation.sendVoice(file)
                                 }
                             }
                         }

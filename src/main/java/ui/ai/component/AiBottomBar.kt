@@ -10,7 +10,15 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import android.Manifest
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import app.ui.space.rememberCalratraPermission
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -76,10 +84,46 @@ fun AiBottomBar(
                     Text(stringResource(R.string.ai_send))
                 }
             }
-            else -> TextButton(onToggleToChatMode) { Text(stringResource(R.string.ai_chat_mode)) }
+            else -> {
+                VoiceRecordBar(maxAudioDuration, isListening, amplitudes, onVoiceToggle, onVoicePermission, Modifier.weight(1f))
+                if (!isListening) TextButton(onToggleToChatMode) { Text(stringResource(R.string.ai_chat_mode)) }
+            }
         }
         if (isShowingContentResult && !isThinking && !isAnswering) {
             TextButton(onCloseResult) { Text(stringResource(R.string.ai_close_result)) }
+        }
+    }
+}
+
+/**
+ * Tap to record, tap again to send; the recording also ends after [maxAudioDuration] ms. The live
+ * levels show while listening. Without the microphone permission a tap asks for it, and a refusal
+ * goes to onVoicePermission(false), which shows the app's permission dialog.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun VoiceRecordBar(
+    maxAudioDuration: Long,
+    isListening: Boolean,
+    amplitudes: ImmutableList<Float>,
+    onVoiceToggle: (Boolean) -> Unit,
+    onVoicePermission: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val permission = rememberCalratraPermission(Manifest.permission.RECORD_AUDIO, onVoicePermission) { onVoicePermission(false) }
+    val scope = rememberCoroutineScope()
+    val recording = remember { Ref.BooleanRef() }
+    val startedAt = remember { Ref.LongRef() }
+    val toggle = rememberUpdatedState(onVoiceToggle)
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        if (isListening) {
+            WaveformRecorder(amplitudes, 180, 2f, 1f, 2f, Modifier.weight(1f).height(32.dp))
+            TextButton({ recording.element = false; toggle.value(false) }) { Text(stringResource(R.string.ai_voice_stop)) }
+        } else {
+            TextButton({
+                if (!permission.isGranted) permission.request()
+                else scope.launch { recordingTimeoutCoroutine(recording, startedAt, { toggle.value(it) }, maxAudioDuration / 1000) }
+            }) { Text(stringResource(R.string.ai_voice_talk)) }
         }
     }
 }
