@@ -80,8 +80,7 @@ public final class StubServer {
     public String[] issueTokens(String userId) {
         boolean known = false;
         for (JsonElement u : data.getAsJsonArray("users")) known |= u.getAsJsonObject().get("id").getAsString().equals(userId);
-        // An anonymous session (one per install) has no user record.
-        if (!known && !userId.startsWith("anonymous-")) throw new IllegalArgumentException("unknown user " + userId);
+        if (!known) throw new IllegalArgumentException("unknown user " + userId);
         String access = jwt(userId);
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, userId);
@@ -152,7 +151,16 @@ public final class StubServer {
                     reply(ex, 200, envelope(tokens, "ok"));
                 }
             } else if (path.equals("/api/v1/auth/anonymous-token/") && ex.getRequestMethod().equals("POST")) {
-                String[] pair = issueTokens("anonymous-" + query(ex, "device_id"));
+                // An install's anonymous session is a user of its own, with the free plan's quota.
+                String anonymous = "anonymous-" + query(ex, "device_id");
+                boolean known = false;
+                for (JsonElement u : data.getAsJsonArray("users")) known |= u.getAsJsonObject().get("id").getAsString().equals(anonymous);
+                if (!known) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("id", anonymous);
+                    data.getAsJsonArray("users").add(user);
+                }
+                String[] pair = issueTokens(anonymous);
                 JsonObject tokens = new JsonObject();
                 tokens.addProperty("access_token", pair[0]);
                 tokens.addProperty("refresh_token", pair[1]);
@@ -245,9 +253,7 @@ public final class StubServer {
                 for (JsonElement u : data.getAsJsonArray("users")) {
                     if (u.getAsJsonObject().get("id").getAsString().equals(userId)) user = u.getAsJsonObject();
                 }
-                if (user == null && userId != null && userId.startsWith("anonymous-") && path.endsWith("/status/")) {
-                    reply(ex, 200, envelope(data.getAsJsonObject("free_subscription"), "ok"));
-                } else if (user == null) {
+                if (user == null) {
                     reply(ex, 401, envelope(null, "unauthorized"));
                 } else if (path.equals("/api/v1/subscription/status/")) {
                     JsonObject sub = user.has("subscription") ? user.getAsJsonObject("subscription") : data.getAsJsonObject("free_subscription");
@@ -574,7 +580,7 @@ public final class StubServer {
 
     private JsonObject userByPhone(String phone) {
         for (JsonElement u : data.getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("phone").getAsString().equals(phone)) return u.getAsJsonObject();
+            if (u.getAsJsonObject().has("phone") && u.getAsJsonObject().get("phone").getAsString().equals(phone)) return u.getAsJsonObject();
         }
         return null;
     }
