@@ -1,6 +1,6 @@
 package combine
 
-import android.support.v4.media.session.b_2
+import apierror.successOrThrow
 import apierror.ApiException
 import app.calratra.android.common.network.ApiResponse
 import kotlinx.coroutines.CoroutineScope
@@ -22,10 +22,10 @@ class ApiResponseCombineLambda<Input1, Input2, ResultType>(
         return try {
             // Both blocks run concurrently; each result is unwrapped to its Success form
             val deferred1 = scope.async {
-                b_2.B(firstBlock())
+                firstBlock().successOrThrow()
             }
             val deferred2 = scope.async {
-                b_2.B(secondBlock())
+                secondBlock().successOrThrow()
             }
 
             // A null result from either block reaches the combiner as a null input rather than as

@@ -1,6 +1,6 @@
 package combine
 
-import android.support.v4.media.session.b_2
+import apierror.successOrThrow
 import apierror.ApiException
 import app.calratra.android.common.network.ApiResponse
 
@@ -17,10 +17,10 @@ object ApiResponseCombiner {
         // Only ApiException is mapped to ApiResponse.Error; other exceptions propagate.
         return try {
             // The second block runs after the first and receives its data
-            val input1 = b_2.B(firstBlock())?.data
+            val input1 = firstBlock().successOrThrow()?.data
             // This runs even when input1 is null, so secondBlock must handle a missing first
             // value.
-            val input2 = b_2.B(secondBlock(input1))?.data
+            val input2 = secondBlock(input1).successOrThrow()?.data
             ApiResponse.Success(combiner(input1, input2))
         } catch (e: ApiException) {
             ApiResponse.Error(code = e.code, message = e.message)

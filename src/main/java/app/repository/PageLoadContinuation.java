@@ -1,8 +1,8 @@
 package app.repository;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import responses.Response;
+import io.ktor.client.statement.HttpResponse;
 
 import app.flow.state.ConfigRemoteDataSource;
 
@@ -10,14 +10,14 @@ import app.flow.state.ConfigRemoteDataSource;
  * Suspension state for fetchConfig; response and spilledInt keep locals alive across suspension
  * points.
  */
-public final class PageLoadContinuation extends SuspendFrame {
-    public Response response;
+public final class PageLoadContinuation extends ContinuationImpl {
+    public HttpResponse response;
     public int spilledInt;
     public Object result;
     public int label;
     public final ConfigRemoteDataSource dataSource;
 
-    public PageLoadContinuation(ConfigRemoteDataSource dataSource, SuspendFrame continuation) {
+    public PageLoadContinuation(ConfigRemoteDataSource dataSource, ContinuationImpl continuation) {
         super(continuation);
         this.dataSource = dataSource;
     }

@@ -1,22 +1,22 @@
 package app.repository;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import responses.Response;
+import io.ktor.client.statement.HttpResponse;
 
 import app.flow.state.ConfigRemoteDataSource;
 
 /**
  * Suspension state for fetchPrivacyPolicy; it uses the same layout as the config load frame.
  */
-public final class PageRefreshContinuation extends SuspendFrame {
-    public Response response;
+public final class PageRefreshContinuation extends ContinuationImpl {
+    public HttpResponse response;
     public int spilledInt;
     public Object result;
     public int label;
     public final ConfigRemoteDataSource dataSource;
 
-    public PageRefreshContinuation(ConfigRemoteDataSource dataSource, SuspendFrame continuation) {
+    public PageRefreshContinuation(ConfigRemoteDataSource dataSource, ContinuationImpl continuation) {
         super(continuation);
         this.dataSource = dataSource;
     }

@@ -1,6 +1,6 @@
 package app.assistance.usecase;
 
-import api.ApiResponse;
+import app.calratra.android.common.network.ApiResponse;
 
 import app.calratra.android.data.assistance.remote.model.AssistanceStateConfigDTO;
 

@@ -13,7 +13,7 @@ public final class ResumeContinuation extends ContinuationImpl {
     public int label;
     public final EventBus host;
 
-    public ResumeContinuation(EventBus host, coroutines.Continuation completion) {
+    public ResumeContinuation(EventBus host, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.host = host;

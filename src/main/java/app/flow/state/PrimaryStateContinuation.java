@@ -2,7 +2,7 @@ package app.flow.state;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import responses.Response;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * Holds suspension state for fetchAssistanceStateConfig, which receives this object back when
@@ -12,7 +12,7 @@ public final class PrimaryStateContinuation extends ContinuationImpl {
 
   public Object result;
   public int state;
-  public Response stateWrapper;
+  public HttpResponse stateWrapper;
   public int savedInt;
   public final ConfigRemoteDataSource driver;
 

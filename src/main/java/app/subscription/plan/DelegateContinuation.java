@@ -22,6 +22,6 @@ public final class DelegateContinuation extends ContinuationImpl {
     result = value;
     // Sign bit marks the state as resumed before re-entry.
     state |= 0x80000000;
-    return delegate.fetchStatus(this);
+    return delegate.invoke(this);
   }
 }
