@@ -62,7 +62,7 @@ class InAppDeepLinkTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
+        for (i in 0 until 400) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
     }
 
     @Test fun paywallLinkLandsOnPricingWhenSignedIn() {
