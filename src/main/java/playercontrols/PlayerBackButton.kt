@@ -21,6 +21,6 @@ fun BoxScope.PlayerBackButton(
     IconButton(
         onClick = onPlayerOption,
         modifier = modifier.align(Alignment.TopEnd),
-        content = PlayerBackButtonIconLambda
+        content = { PlayerBackButtonIconLambda() }
     )
 }

@@ -21,6 +21,6 @@ fun BoxScope.PlayerMenuButton(
     IconButton(
         onClick = onBack,
         modifier = modifier.align(Alignment.TopStart),
-        content = PlayerMenuButtonIconLambda
+        content = { PlayerMenuButtonIconLambda() }
     )
 }

@@ -10,7 +10,8 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.theme.AppTheme
 
-import callbacks.ComposableContent
+import app.calratra.android.R
+import functions.ComposableContent
 
 /**
  * Stateless object reused as the icon content of every menu button; it draws the generic back

@@ -3,6 +3,7 @@ package app.player.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import app.calratra.android.R
 import button.CalratraIconButton
 
 @Composable

@@ -3,6 +3,7 @@ package app.player.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import app.calratra.android.R
 import app.ui.theme.AppTheme
 import button.CalratraIconButton
 
@@ -26,6 +27,6 @@ fun PlayerControlButton(
         onPlayer,
         painterResource(icon),
         modifier,
-        tint = AppTheme.colors.content
+        iconTint = AppTheme.colors.content
     )
 }

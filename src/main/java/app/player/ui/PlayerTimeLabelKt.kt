@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
-import app.components.CalratraTextView
+import app.calratra.android.core.designsystem.components.CalratraTextView
 import app.ui.theme.AppTheme
 
 @Composable
