@@ -20,7 +20,7 @@ class KeepScreenOnTest {
         compose.setContent { KeepScreenOnKt.KeepScreenOn(true, currentComposer, 0) }
         compose.waitForIdle()
         // The composition's LocalView: the ComposeView setContent put under the activity's content.
-        val view = compose.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val view = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         assertTrue(view.keepScreenOn)
         compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
         compose.waitForIdle()

@@ -1,6 +1,5 @@
 package app.pdp
 
-import extensions.KeepScreenOnKt
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +18,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -135,8 +133,7 @@ private fun PdpPlayer(
         LaunchedEffect(player, viewState.lastWatchTime) {
             if (viewState.lastWatchTime > 0 && player.currentPosition == 0L) player.seekTo(viewState.lastWatchTime)
         }
-        // The first play counts the view; the end logs the whole content; the screen stays on while it plays
-        // (KeepScreenOn, cleared again on pause and on leaving).
+        // The first play counts the view; the end logs the whole content; the screen stays on while it plays.
         val isPlaying = remember { mutableStateOf(false) }
         val view = LocalView.current
         DisposableEffect(player) {
@@ -144,6 +141,7 @@ private fun PdpPlayer(
             val listener = object : Player.Listener {
                 override fun onIsPlayingChanged(playing: Boolean) {
                     isPlaying.value = playing
+                    view.keepScreenOn = playing
                     if (playing && !viewed) viewModel.view().also { viewed = true }
                 }
                 override fun onPlaybackStateChanged(playbackState: Int) {
@@ -153,7 +151,6 @@ private fun PdpPlayer(
             player.addListener(listener)
             onDispose { player.removeListener(listener); view.keepScreenOn = false }
         }
-        KeepScreenOnKt.KeepScreenOn(isPlaying.value, currentComposer, 0)
         // The watch log every 10 s of playing while the page is shown.
         remember { LogCounters() }.LogObserver({ viewModel.watchLog(player.currentPosition, total, false) }, true, isPlaying.value, isPlayerReady.value, false)
         controllerContent = {
