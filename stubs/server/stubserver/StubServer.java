@@ -48,6 +48,8 @@ public final class StubServer {
     public final Map<String, JsonObject> chats = new ConcurrentHashMap<>();
     /** The latest watch log of each user ("user/content", user "null" when anonymous). */
     public final Map<String, JsonObject> watchLogs = new ConcurrentHashMap<>();
+    /** data.json's "version" block (latest, min_supported, release_note); a test may change it to ask for an update. */
+    public final JsonObject version;
 
     private StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -56,6 +58,7 @@ public final class StubServer {
         // cdn.example's files) are handed out as this server's, which serves them from data.json's media.
         data = JsonParser.parseString(Files.readString(Path.of("stubs/server/stubserver/data.json"))
                 .replace("\"/media/", "\"" + base + "/media/").replace("https://cdn.example/", base + "/media/")).getAsJsonObject();
+        version = data.getAsJsonObject("version");
         server.createContext("/", this::handle);
         server.start();
     }
@@ -564,7 +567,7 @@ public final class StubServer {
     /** The config with the update states for the version the app says it runs (versions of data.json). */
     private JsonObject versionCheck(String version) {
         JsonObject c = config();
-        JsonObject v = data.getAsJsonObject("version");
+        JsonObject v = this.version;
         c.add("force_updated", update(compareVersions(version, v.get("min_supported").getAsString()) < 0, v));
         c.add("optional_updated", update(compareVersions(version, v.get("latest").getAsString()) < 0, v));
         return c;

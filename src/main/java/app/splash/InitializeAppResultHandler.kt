@@ -63,7 +63,8 @@ internal class InitializeAppResultHandler(
                 // shows the update state instead.
                 LoadedState(
                     (it.data as SplashUiState?)?.copy(
-                        inAppUpdateState = model.config.inAppUpdateState
+                        inAppUpdateState = model.config.inAppUpdateState,
+                        updateUrl = model.config.updateUrl
                     )
                 )
             }

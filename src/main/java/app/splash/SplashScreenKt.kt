@@ -421,6 +421,7 @@ internal fun SplashScreen(
     val onExitAppState by rememberUpdatedState(onExitApp)
     val onNavigateToHelloState by rememberUpdatedState(onNavigateToHello)
     val onNavigateToHomeState by rememberUpdatedState(onNavigateToHome)
+    val store = assistancePlayerComponent(true)
 
     // Back press exits the app
     BackHandler { onExitAppState() }
@@ -455,7 +456,8 @@ internal fun SplashScreen(
                 updateUrl = data.updateUrl,
                 isLottie = data.shouldLoadLottie,
                 state = data.inAppUpdateState,
-                onUpdate = onUpdate,
+                // Update opens the download link, then tells the activity.
+                onUpdate = { store.launchStoreIntent(data.updateUrl); onUpdate() },
                 onDismiss = { onNavigateToHelloState(data.isFromIran, data.isMuteHelloScreen) },
             )
         },

@@ -99,7 +99,7 @@ class DownloadHelper private constructor(
             else -> InAppUpdateState.NONE
         }
         return InitializeAppModel(
-            config = ConfigModel(isIran = config.isIran ?: true, inAppUpdateState = update),
+            config = ConfigModel(isIran = config.isIran ?: true, inAppUpdateState = update, updateUrl = config.directDownloadUpdateLink.orEmpty()),
             isMuteHelloScreen = false,
             isVisitHelloScreenToday = visitHelloScreenToday(),
             updateAssistanceState = AssistanceState()

@@ -5,5 +5,7 @@ package app.calratra.android.domain.config.usecases.model
  */
 data class ConfigModel(
     val isIran: Boolean = true,
-    val inAppUpdateState: InAppUpdateState = InAppUpdateState.NONE
+    val inAppUpdateState: InAppUpdateState = InAppUpdateState.NONE,
+    /** Where the update button leads (the config's direct download link). */
+    val updateUrl: String = ""
 )
