@@ -141,6 +141,8 @@ public final class StubServer {
                 reply(ex, 200, envelope(config(), "ok"));
             } else if (path.equals("/api/v1/version/get_version/")) {
                 reply(ex, 200, envelope(versionCheck(query(ex, "version")), "ok"));
+            } else if (path.equals("/api/v2/config/hello-screen/")) {
+                reply(ex, 200, envelope(data.get("hello_screen"), "ok"));
             } else if (path.equals("/api/v1/auth/refresh-token/")) {
                 String userId = refreshTokens.remove(String.valueOf(ex.getRequestHeaders().getFirst("x-refresh-token")));
                 if (userId == null) {

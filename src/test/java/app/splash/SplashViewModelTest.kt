@@ -75,6 +75,8 @@ class SplashViewModelTest {
         assertEquals(server.base + "/", context.configLocalDataStore.data.first().authUrl)
         assertTrue(server.requests.any { it.endsWith("/api/v1/version/get_version/") })
         assertEquals("app_open", logged.single().getStringExtra("analytics_event_name"))
+        // The stand-in's hello-screen list is downloaded for the intro (kind 5 lists it).
+        assertEquals(listOf("placeholder.mp4"), DownloadHelper(context, Any()).listVideoFiles().map { java.io.File(it.path).name })
     }
 
     @Test fun serverDownGoesStraightHome() {

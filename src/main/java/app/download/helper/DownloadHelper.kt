@@ -16,6 +16,9 @@ import app.policy.PolicyValueSource
 import app.subtitle.SubtitleSink
 import dispatch.EventDispatcher
 import java.io.File
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import v4.ConfigSyncLambda
 import v4.StartupFetchLambda
 import app.splash.ResultWrapper
@@ -84,10 +87,27 @@ class DownloadHelper private constructor(
                 startup?.initialize()
                 // Then the assistance states are stored for the assistant screen and their media preloaded.
                 startup?.let { ConfigSyncLambda(it.preloader)(); StartupFetchLambda(it)() }
+                downloadHelloVideos()
                 emit(ResultWrapper.Success(initializeAppModel(result.data)))
             }
             is ApiResponse.Error -> emit(ResultWrapper.Error(result.message, result.code))
             else -> emit(ResultWrapper.Error(null))
+        }
+    }
+
+    /** Kind 16: downloads the hello screen's intro videos the back end lists into files/hello_videos (kind 5 plays them). */
+    private suspend fun downloadHelloVideos() {
+        val urls = (configSync!!.remoteSource.fetchHelloScreen() as? ApiResponse.Success)?.data ?: return
+        val dir = File(context!!.filesDir, "hello_videos").apply { mkdirs() }
+        withContext(Dispatchers.IO) {
+            for (url in urls) {
+                val file = File(dir, url.substringAfterLast('/'))
+                if (file.exists()) continue
+                // Written aside and renamed, so a broken download never lists as a video.
+                val part = File(dir, file.name + ".part")
+                runCatching { URL(url).openStream().use { i -> part.outputStream().use { i.copyTo(it) } }; part.renameTo(file) }
+                part.delete()
+            }
         }
     }
 
