@@ -13,7 +13,6 @@ import app.network.pipeline.ConfigInitializer
 import app.user.local.UserLocalSerializer.userLocalDataStore
 import configdata.ConfigLocalSerializer.configLocalDataStore
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import org.junit.AfterClass
@@ -50,10 +49,7 @@ class InAppDeepLinkTest {
         app.configLocalDataStore.updateData { LocalConfigDTO() }
         ConfigInitializer(LocalConfigRepository(UserSessionRepository(app.configLocalDataStore))).fetchConfig()
         // A token Firebase Messaging already holds, so the started push sync needs no Google server.
-        @Suppress("DEPRECATION")
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
-        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|100000000000|*",
-            JSONObject().put("token", "t").put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString()).commit()
+        start.storeFirebaseToken(app, "t")
         app.userLocalDataStore.updateData { user }
         val intent = Intent(app, MainActivity::class.java).putExtra("DEEPLINK_URL", link).putExtra("IS_FROM_DEEPLINK", true)
         var main: MainActivity? = null

@@ -10,7 +10,6 @@ import app.network.pipeline.ConfigInitializer
 import app.user.local.UserLocalSerializer.userLocalDataStore
 import configdata.ConfigLocalSerializer.configLocalDataStore
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -40,10 +39,7 @@ class PushStartTest {
         app.configLocalDataStore.updateData { LocalConfigDTO() }
         ConfigInitializer(LocalConfigRepository(UserSessionRepository(app.configLocalDataStore))).fetchConfig()
         // The token Google's servers handed out, as Firebase Messaging keeps it on the device.
-        @Suppress("DEPRECATION")
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
-        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|100000000000|*",
-            JSONObject().put("token", "fcm-start").put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString()).commit()
+        start.storeFirebaseToken(app, "fcm-start")
 
         // Signing in makes the sync the application started fetch the token and upload it.
         app.userLocalDataStore.updateData { LocalUserDTO(userId = "u-9", accessToken = "a.b.c", isLogin = true) }

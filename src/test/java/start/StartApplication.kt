@@ -26,3 +26,11 @@ class StartApplication : CalratraApplication() {
         super.onCreate()
     }
 }
+
+/** Stores [token] as Firebase Messaging keeps a token Google's servers handed out, so no Google server is asked. */
+fun storeFirebaseToken(app: android.app.Application, token: String) {
+    @Suppress("DEPRECATION")
+    val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+    app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|100000000000|*",
+        org.json.JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString()).commit()
+}
