@@ -1,5 +1,9 @@
 package app.pdp
 
+import android.app.Activity
+import android.content.pm.ActivityInfo
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -12,7 +16,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.DisposableEffect
@@ -24,7 +27,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.saveable.rememberSaveable
+import extensions.KeepScreenOn
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -37,6 +42,8 @@ import app.calratra.android.domain.common.model.model.AssistanceState
 import app.calratra.android.domain.pdp.model.like.LikeState
 import app.calratra.android.domain.pdp.model.related.PaginationDirection
 import app.holder.PlayerAudioController
+import app.player.ui2.PDPPlayerPoster
+import app.player.ui2.PlayerErrorContent
 import app.ui.theme.AppTheme
 import callbacks.ItemCallback
 import core.player.CorePlayer
@@ -72,10 +79,22 @@ fun PdpContent(
                 if (!scrolled && viewState.prevOffset != null && viewState.prevOffset > 0) viewModel.paginate(PaginationDirection.PREVIOUS)
             }
     }
+    // Full screen: the player alone fills the page (on a phone turned to landscape); back leaves it.
+    val isFullScreen = rememberSaveable { mutableStateOf(false) }
+    val activity = LocalContext.current as? Activity
+    val isTablet = AppTheme.device.isTablet
+    LaunchedEffect(isFullScreen.value) {
+        if (!isTablet) activity?.requestedOrientation =
+            if (isFullScreen.value) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
     LazyColumn(modifier.fillMaxSize().background(AppTheme.colors.background), state = lazyListState) {
         item {
-            PdpPlayer(viewState, isPlayerReady, onBack, viewModel, viewState.items.firstOrNull()?.let { { open(it) } })
+            PdpPlayer(viewState, isPlayerReady, onBack, viewModel,
+                (viewState.nextMediaContentItem ?: viewState.items.firstOrNull())?.let { { open(it) } },
+                viewState.previousMediaContentItem?.let { { open(it) } }, isFullScreen,
+                if (isFullScreen.value) Modifier.fillParentMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f))
         }
+        if (isFullScreen.value) return@LazyColumn
         item {
             CalratraTextView(viewState.title, Modifier.padding(16.dp))
             Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -105,8 +124,8 @@ private fun LikeButton(label: String, selected: Boolean, onClick: () -> Unit) {
 
 /**
  * The content's player: prepared on the stream from the last watch position, playing while the
- * page is shown (PDPScreen's release callbacks), with play/pause, the seek bar and its times,
- * mute and next (the first related item); it counts the view and logs the watch position to the
+ * page is shown (PDPScreen's release callbacks), with the controls of [PdpPlayerControls] (next:
+ * the next item, else the first related one); it counts the view and logs the watch position to the
  * collector. Leaving the page releases it (CorePlayer).
  */
 @Composable
@@ -116,10 +135,14 @@ private fun PdpPlayer(
     onBack: () -> Unit,
     viewModel: PdpViewModel,
     onNext: (() -> Unit)?,
+    onPrevious: (() -> Unit)?,
+    isFullScreen: MutableState<Boolean>,
+    size: Modifier,
 ) {
     val playerState = remember { CorePlayerState(true, true).apply { controlsVisible = mutableStateOf(true) } }
+    val log = rememberViewLogState()
     LaunchedEffect(isPlayerReady.value) { playerState.playWhenReady.value = isPlayerReady.value }
-    CorePlayer(playerState, Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(Color.Black), onSkip = onBack) { holder, duration, position, _ ->
+    CorePlayer(playerState, size.background(Color.Black), onSkip = onBack) { holder, duration, position, _ ->
         val player = (holder as PlayerAudioController).player
         LaunchedEffect(player, viewState.streamLink) {
             if (viewState.streamLink.isEmpty()) return@LaunchedEffect
@@ -133,49 +156,64 @@ private fun PdpPlayer(
         LaunchedEffect(player, viewState.lastWatchTime) {
             if (viewState.lastWatchTime > 0 && player.currentPosition == 0L) player.seekTo(viewState.lastWatchTime)
         }
-        // The first play counts the view; the end logs the whole content; the screen stays on while it plays.
+        // The first play counts the view; the end logs the whole content (and offers replay);
+        // the screen stays on while it plays.
         val isPlaying = remember { mutableStateOf(false) }
-        val view = LocalView.current
+        val isEnded = remember { mutableStateOf(false) }
+        val isBuffering = remember { mutableStateOf(false) }
         DisposableEffect(player) {
             var viewed = false
             val listener = object : Player.Listener {
                 override fun onIsPlayingChanged(playing: Boolean) {
                     isPlaying.value = playing
-                    view.keepScreenOn = playing
                     if (playing && !viewed) viewModel.view().also { viewed = true }
                 }
                 override fun onPlaybackStateChanged(playbackState: Int) {
+                    isEnded.value = playbackState == Player.STATE_ENDED
+                    isBuffering.value = playbackState == Player.STATE_BUFFERING
                     if (playbackState == Player.STATE_ENDED) viewModel.watchLog(player.duration, player.duration, true)
                 }
             }
             player.addListener(listener)
-            onDispose { player.removeListener(listener); view.keepScreenOn = false }
+            onDispose { player.removeListener(listener) }
         }
+        KeepScreenOn(isPlaying.value)
         // The watch log every 10 s of playing while the page is shown.
         remember { LogCounters() }.LogObserver({ viewModel.watchLog(player.currentPosition, total, false) }, true, isPlaying.value, isPlayerReady.value, false)
-        controllerContent = {
-            Box(Modifier.fillMaxSize().padding(8.dp)) {
-                Row(Modifier.align(Alignment.TopStart), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                    CalratraTextView(
-                        stringResource(if (playerState.playWhenReady.value) R.string.pdp_pause else R.string.pdp_play),
-                        Modifier.clickable { playerState.playWhenReady.value = !playerState.playWhenReady.value },
-                    )
-                    CalratraTextView(stringResource(R.string.pdp_mute), Modifier.clickable {
-                        player.volume = if (player.volume > 0f) 0f else 1f
-                        viewModel.onPlayerMuteStateChange(player.volume == 0f)
-                    })
-                    if (onNext != null) CalratraTextView(stringResource(R.string.pdp_next), Modifier.clickable(onClick = onNext))
-                }
-                Row(Modifier.align(Alignment.BottomCenter), verticalAlignment = Alignment.CenterVertically) {
-                    CalratraTextView(position)
-                    Slider(
-                        value = if (total > 0) (player.currentPosition.toFloat() / total).coerceIn(0f, 1f) else 0f,
-                        onValueChange = { player.seekTo((it * total).toLong()) },
-                        modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
-                    )
-                    CalratraTextView(if (player.duration > 0) duration else player3.formatTime(total))
-                }
+        // The poster until the first frame, the error screen (retry prepares again) once playback failed.
+        posterContent = { log.PDPPlayerPoster(viewState.pdpPoster, onPoster = { playerState.playWhenReady.value = true }) }
+        errorContent = {
+            AnimatedVisibility(true) {
+                PlayerErrorContent({ player.prepare() }, log, "", stringResource(R.string.pdp_player_error), false)(this)
             }
         }
+        controllerContent = {
+            PdpPlayerControls(
+                state = log,
+                isPlaying = playerState.playWhenReady.value,
+                isEnded = isEnded.value,
+                isBuffering = isBuffering.value,
+                isMuted = viewState.isPlayerMute,
+                position = player.currentPosition,
+                duration = total,
+                bufferedPosition = player.bufferedPosition,
+                positionLabel = position,
+                durationLabel = if (player.duration > 0) duration else player3.formatTime(total),
+                isLiked = viewState.isLiked,
+                isFullScreen = isFullScreen,
+                onPlay = { playerState.playWhenReady.value = !playerState.playWhenReady.value },
+                onReplay = { player.seekTo(0); playerState.playWhenReady.value = true },
+                onSeek = player::seekTo,
+                onMute = {
+                    player.volume = if (player.volume > 0f) 0f else 1f
+                    viewModel.onPlayerMuteStateChange(player.volume == 0f)
+                },
+                onVote = { viewModel.likeState(if (viewState.isLiked == it) LikeState.NONE else it) },
+                onBack = onBack,
+                onNext = onNext,
+                onPrevious = onPrevious,
+            )
+        }
     }
+    BackHandler(isFullScreen.value) { isFullScreen.value = false }
 }

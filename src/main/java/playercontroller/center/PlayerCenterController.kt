@@ -37,8 +37,8 @@ fun ViewLogState.MobilePlayerCenterController(
         )
 
         MobileControllerVoteButtons(
-            onLike = onLike, onDisLike = onDisLike,
-            isLiked = isLiked
+            onLike = onLike, onDislike = onDisLike,
+            showVoteButtons = isLiked
         )
     }
 }
@@ -97,7 +97,7 @@ private fun NavigationButton(
     CalratraIconButton(
         onClick = onClick,
         painter = painterResource(id = iconRes),
-        tint = AppTheme.colors.iconTint,
+        iconTint = AppTheme.colors.iconTint,
         modifier = modifier
     )
 }

@@ -1,16 +1,20 @@
 package app.pdp
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.media3.exoplayer.ExoPlayer
@@ -47,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import player3.PlaybackScrubber
 import related2.PdpRepository
 import session.UserSessionRepository
 import shared.CompositeSource
@@ -81,8 +86,8 @@ class PdpScreenTest {
 
     private fun await(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
 
-    private fun playerView(v: View = compose.activity.window.decorView): PlayerView? =
-        v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
+    private fun <T : View> find(type: Class<T>, v: View = compose.activity.window.decorView): T? =
+        if (type.isInstance(v)) type.cast(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(type, g.getChildAt(it)) } }
 
     /** A deep link's id alone: the item, its related list, like kept by the stand-in, the player on its stream. */
     @Test fun showsTheItemAndDrivesThePlayer() {
@@ -101,18 +106,40 @@ class PdpScreenTest {
         compose.onNodeWithText("Like").performClick()
         await { vm.state.value.value?.isLiked == LikeState.NONE }
 
-        val player = playerView()!!.player as ExoPlayer
+        val player = find(PlayerView::class.java)!!.player as ExoPlayer
         assertEquals("${System.getProperty("calratra.server")}/media/c-001.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
-        compose.onNodeWithText("Pause").performClick()
+        compose.onNodeWithContentDescription("Pause").performClick()
         await { !player.playWhenReady }
-        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
-        assertEquals(300_000L, player.currentPosition)
-        compose.onNodeWithText("Next").performClick()
+        // The seek bar (the page's media3 time bar, not PlayerView's own) dragged from a quarter to its middle seeks the player there.
+        val bar = find(PlaybackScrubber::class.java)!!
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 4, MotionEvent.ACTION_MOVE to 2, MotionEvent.ACTION_UP to 2))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / x.toFloat(), bar.height / 2f, 0))
+        assertTrue("${player.currentPosition} ${bar.width}", player.currentPosition in 200_000L..400_000L)
+        // Next: the one unlabelled square button (the centre controller's), onto the first related item.
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher("unlabelled") { SemanticsProperties.ContentDescription !in it.config &&
+            SemanticsProperties.Text !in it.config && it.size.width <= it.size.height }).onFirst().performClick()
         assertEquals(listOf(state.items.first().id), opened)
 
         shown.value = false
         await { player.isReleased }
+    }
+
+    /** Full screen leaves only the player (a phone turns to landscape); the vote dialog sets the vote; back leaves full screen. */
+    @Test fun fullScreenAndVoteDialog() {
+        val vm = vm(mapOf("id" to "c-001"))
+        compose.setContent { PDPScreen({ _, _, _, _, _, _, _, _, _, _, _ -> }, {}, viewModel = vm) }
+        await { vm.state.value.value?.items?.isNotEmpty() == true }
+        compose.onNodeWithContentDescription("Full screen").performClick()
+        compose.onNodeWithText("Related").assertDoesNotExist()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, compose.activity.requestedOrientation)
+        compose.onNodeWithContentDescription("Vote").performClick()
+        compose.onNodeWithText("Dislike").performClick()
+        await { vm.state.value.value?.isLiked == LikeState.DISLIKED }
+        compose.onNodeWithText("Dislike").assertDoesNotExist()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText("Related").assertExists()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, compose.activity.requestedOrientation)
     }
 
     /** The stand-in keeps the watch log: the page opened again resumes from it, viewed before. */

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.gms.internal.measurement.clickWithAction
+import androidx.compose.foundation.clickable
 
 @Composable
 fun PlayerAndroidView(
@@ -18,6 +18,6 @@ fun PlayerAndroidView(
     // through unchanged.
     AndroidView(
         factory = factory,
-        modifier = modifier.then(if (clickEnabled) Modifier.clickWithAction(action = { onPlayer() }, true) else Modifier)
+        modifier = modifier.then(if (clickEnabled) Modifier.clickable(onClick = { onPlayer() }) else Modifier)
     )
 }

@@ -1,6 +1,8 @@
 package app.player.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -18,8 +20,8 @@ import player.state.ViewLogState
 @Composable
 fun ViewLogState.AdaptivePlayerController(
     isTV: Boolean,
-    tabletContent: ComposableContent2,
-    mobileContent: ComposableContent2,
+    tabletContent: @Composable BoxScope.() -> Unit,
+    mobileContent: @Composable BoxScope.() -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -36,9 +38,9 @@ fun ViewLogState.AdaptivePlayerController(
 fun ViewLogState.PlayerController(
     controllerCentralLayout: Boolean,
     isBuffering: Boolean,
-    topPlayerItem: ComposableContent2,
-    centerPlayerItem: ComposableContent2,
-    bottomPlayerItem: ComposableContent2,
+    topPlayerItem: @Composable AnimatedVisibilityScope.() -> Unit,
+    centerPlayerItem: @Composable AnimatedVisibilityScope.() -> Unit,
+    bottomPlayerItem: @Composable AnimatedVisibilityScope.() -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Box(modifier = modifier) {
@@ -56,21 +58,22 @@ fun ViewLogState.PlayerController(
             exit = fadeOut(),
         ) {
             PlayerOverlayContent(
-                topPlayerItem = topPlayerItem,
-                centralPlayerItem = centerPlayerItem,
-                bottomPlayerItem = bottomPlayerItem,
-            )
+                this@PlayerController,
+                topContent = topPlayerItem,
+                centerContent = centerPlayerItem,
+                bottomContent = bottomPlayerItem,
+            )(this)
         }
     }
 }
 
 @Composable
-private fun PlayerAnimatedSection(
+internal fun PlayerAnimatedSection(
     initialOffsetInPx: Int,
     targetOffsetInPx: Int,
     isVisible: Boolean,
     modifier: Modifier = Modifier,
-    content: ComposableContent,
+    content: @Composable () -> Unit,
 ) {
     // Both lambdas ignore the offset argument and return the fixed pixel value; keying remember on
     // that value gives AnimatedVisibility a new lambda only when the offset changes.

@@ -26,26 +26,26 @@ class PlayerOverlayContent(
         ) {
             // The top section receives -1 for both leading arguments while the center and bottom
             // sections receive 1.
-            playerAnimatedSectionWithLambda(
+            PlayerAnimatedSection(
                 -1,
                 -1,
-                showOverlay = state.overlayVisible.value,
+                isVisible = state.listening.value,
                 modifier = Modifier.align(Alignment.TopCenter),
-                content = OverlayTopContent(topContent, this)
+                content = { topContent(p1) }
             )
-            playerAnimatedSectionWithLambda(
+            PlayerAnimatedSection(
                 1,
                 1,
-                showOverlay = state.overlayVisible.value,
+                isVisible = state.listening.value,
                 modifier = Modifier.align(Alignment.Center),
-                content = OverlayCenterContent(centerContent, this)
+                content = { centerContent(p1) }
             )
-            playerAnimatedSectionWithLambda(
+            PlayerAnimatedSection(
                 1,
                 1,
-                showOverlay = state.overlayVisible.value,
+                isVisible = state.listening.value,
                 modifier = Modifier.align(Alignment.BottomCenter),
-                content = MediaItemClickAction(bottomContent, this)
+                content = { bottomContent(p1) }
             )
         }
     }

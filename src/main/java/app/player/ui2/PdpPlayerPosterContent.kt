@@ -41,7 +41,7 @@ internal class PdpPlayerPosterContent(
             CalratraAsyncImage(
                 model = posterUrl,
                 modifier = Modifier.fillMaxSize(),
-                placeholderImage = ImagePlaceholder.NONE,
+                placeholder = ImagePlaceholder.NONE,
                 contentScale = contentScale,
             )
 

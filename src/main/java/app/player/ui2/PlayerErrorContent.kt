@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.components.CalratraApiError
+import app.calratra.android.R
+import app.calratra.components.CalratraApiError
 import player.state.ViewLogState
 
 /**
  * Draws the error screen inside an animated visibility scope. canRetry chooses the alternative
- * variant of CalratraApiError.
+ * variant of CalratraApiError (without its full-screen background); errorTitle is its image.
  */
 internal class PlayerErrorContent(
         private val onRetry: () -> Unit,
@@ -29,16 +30,15 @@ internal class PlayerErrorContent(
         val contentDescription = stringResource(R.string.try_again)
         // Keyed on onRetry and playerState, so the wrapper lambda stays the same object across
         // recompositions until either one changes.
-        val onRetryNoContext = remember(onRetry, playerState) { { onRetry() } }
-        // lastButtonRequestFocus puts focus on the last button when the error appears.
+        val onRetryNoContext: () -> Unit = remember(onRetry, playerState) { { onRetry() } }
         CalratraApiError(
-                onRetry = onRetryNoContext,
-                errorTitle = errorTitle,
-                errorMessage = errorMessage,
-                alternativeVariant = canRetry,
+                onTryAgain = onRetryNoContext,
+                text = errorMessage,
+                imageUrl = errorTitle,
+                isLottie = false,
                 modifier = modifier,
-                contentDescription = contentDescription,
-                lastButtonRequestFocus = true
+                buttonText = contentDescription,
+                hideImage = canRetry
         )
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import app.ui.components.CalratraTextView
-import app.ui.dialog.ButtonActions
+import app.calratra.android.core.designsystem.components.CalratraTextView
+import dialogmodel.ButtonActions
 import app.ui.layout.CalratraBaseFrame
 import app.ui.theme.AppTheme
 import unnamed.CalratraBasicDialog
@@ -43,20 +43,19 @@ fun PDPPlayerVoteDialog(
     val dialogShape = RoundedCornerShape(24.dp)
 
     CalratraBasicDialog(
+        hintId = ButtonActions.PDP_PLAYER_VOTE,
         onDismiss = onDismiss,
-        type = ButtonActions.PDP_PLAYER_VOTE,
-        isInputField = false,
         modifier = modifier.width(214.dp)
     ) {
         VoteDialogContent(
-            selectedVote = selectedVote,
-            onLike = onLike,
-            onDislike = onDislike,
+            selected = selectedVote,
+            onPrimaryClick = onLike,
+            onSecondaryClick = onDislike,
             onDismiss = onDismiss,
             shape = dialogShape,
-            backgroundColor = AppTheme.colorSchema.m,
-            surfaceColor = AppTheme.colorSchema.n
-        )
+            borderColor = AppTheme.colors.border,
+            backgroundColor = AppTheme.colors.n
+        )()
     }
 }
 
@@ -77,9 +76,9 @@ fun VoteDialogButton(
 
     CalratraBaseFrame(
         onClick = onClick,
-        cornerRadius = 12.dp,
+        size = 12.dp,
         backgroundColor = AppTheme.colors.n,
-        borderActive = isSelectedVote,
+        highlighted = isSelectedVote,
         borderWidth = 1.dp,
         borderColor = contentColor,
         modifier = modifier.fillMaxWidth().aspectRatio(3.45f)
@@ -111,7 +110,7 @@ fun VoteDialogButton(
 
             CalratraTextView(
                 text = text,
-                textStyle = AppTheme.typography.j.copy(
+                style = AppTheme.typography.j.copy(
                     color = contentColor,
                     fontWeight = FontWeight.Medium,
                     lineHeight = 1f.em

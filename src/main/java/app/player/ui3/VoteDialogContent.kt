@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.calratra.android.R
 
 /**
  * A null selected disables both buttons; true enables only the first, false only the second.
@@ -43,16 +44,16 @@ internal class VoteDialogContent(
         ) {
             // Each button runs its own action first, then dismisses the dialog.
             VoteDialogButton(
-                text = stringResource(id = R.string.video_control_skip),
-                enabled = selected == true,
-                painter = painterResource(id = R.drawable.ic_action_skip),
+                text = stringResource(id = R.string.pdp_like),
+                isSelectedVote = selected == true,
+                icon = painterResource(id = R.drawable.ic_action_skip),
                 onClick = { onPrimaryClick(); onDismiss() },
             )
 
             VoteDialogButton(
-                text = stringResource(id = R.string.action_skip_short),
-                enabled = selected == false,
-                painter = painterResource(id = R.drawable.ic_action_check),
+                text = stringResource(id = R.string.pdp_dislike),
+                isSelectedVote = selected == false,
+                icon = painterResource(id = R.drawable.ic_action_check),
                 onClick = { onSecondaryClick(); onDismiss() },
             )
         }

@@ -1,0 +1,157 @@
+package app.pdp
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.calratra.android.R
+import app.calratra.android.domain.pdp.model.like.LikeState
+import app.player.ui.FullScreenButton
+import app.player.ui.PDPPlayerTimeBar
+import app.player.ui.PlayerControlButton
+import app.player.ui.PlayerController
+import app.player.ui.PlayerTimeLabel
+import app.player.ui3.PDPPlayerVoteDialog
+import app.ui.theme.AppTheme
+import button.CalratraIconButton
+import player.state.ErrorVisibilityState
+import player.state.PlayerCounters
+import player.state.ViewLogState
+import playercontroller.center.MobilePlayerCenterController
+import playercontrols.PlayerBackButton
+import playercontrols.PlayerMenuButton
+
+/** The player's view state (the first commit's counters and flags, as PDPPlayer builds it). */
+@Composable
+internal fun rememberViewLogState() = remember {
+    ViewLogState(
+        PlayerCounters().apply {
+            playerEndEventCount = mutableIntStateOf(0)
+            playerSeekEventCount = mutableIntStateOf(0)
+        },
+        ErrorVisibilityState().apply {
+            showPlayerErrorViewCount = mutableIntStateOf(0)
+            showPlayerErrorViewForSDK = mutableStateOf(true)
+        },
+        true,
+    )
+}
+
+/**
+ * The content page's controls over its player, from the first commit's player pieces: back and the
+ * vote option on top (the option opens the vote dialog), previous and next in the centre, and at
+ * the bottom the times around the seek bar, then play/pause (replay once ended), mute and full screen.
+ * A tap on the player shows or hides them (the overlay fades with the state's listening flag).
+ */
+@Composable
+internal fun PdpPlayerControls(
+    state: ViewLogState,
+    isPlaying: Boolean,
+    isEnded: Boolean,
+    isBuffering: Boolean,
+    isMuted: Boolean,
+    position: Long,
+    duration: Long,
+    bufferedPosition: Long,
+    positionLabel: String,
+    durationLabel: String,
+    isLiked: LikeState,
+    isFullScreen: MutableState<Boolean>,
+    onPlay: () -> Unit,
+    onReplay: () -> Unit,
+    onSeek: (Long) -> Unit,
+    onMute: () -> Unit,
+    onVote: (LikeState) -> Unit,
+    onBack: () -> Unit,
+    onNext: (() -> Unit)?,
+    onPrevious: (() -> Unit)?,
+) {
+    val voteOpen = remember { mutableStateOf(false) }
+    val tap = remember { MutableInteractionSource() }
+    state.PlayerController(
+        controllerCentralLayout = true,
+        isBuffering = isBuffering,
+        topPlayerItem = {
+            val voteLabel = stringResource(R.string.pdp_vote)
+            val backLabel = stringResource(R.string.pdp_back)
+            Box(Modifier.fillMaxWidth()) {
+                PlayerMenuButton(onBack = onBack, Modifier.size(48.dp).semantics { contentDescription = backLabel })
+                PlayerBackButton(
+                    onPlayerOption = { voteOpen.value = true },
+                    Modifier.size(48.dp).semantics { contentDescription = voteLabel },
+                )
+            }
+        },
+        centerPlayerItem = {
+            state.MobilePlayerCenterController(
+                onLike = { onVote(LikeState.LIKED) },
+                onDisLike = { onVote(LikeState.DISLIKED) },
+                onNext = { onNext?.invoke() },
+                onPrevious = { onPrevious?.invoke() },
+                isLiked = false,
+                showNext = onNext != null,
+                showPrevious = onPrevious != null,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+            )
+        },
+        bottomPlayerItem = {
+            val pauseLabel = stringResource(if (isPlaying) R.string.pdp_pause else R.string.pdp_play)
+            val fullScreenLabel = stringResource(R.string.pdp_full_screen)
+            val muteLabel = stringResource(R.string.pdp_mute)
+            Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                // The seek bar between the position and duration labels, on a row of its own.
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    PlayerTimeLabel(positionLabel)
+                    PDPPlayerTimeBar(position, duration, bufferedPosition, onSeek, Modifier.weight(1f).padding(horizontal = 8.dp))
+                    PlayerTimeLabel(durationLabel)
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    PlayerControlButton(
+                        isPause = isPlaying,
+                        isReplay = isEnded,
+                        onPlay = onPlay,
+                        onReplay = onReplay,
+                        Modifier.size(48.dp).padding(6.dp).semantics { contentDescription = pauseLabel },
+                    )
+                    Spacer(Modifier.weight(1f))
+                    CalratraIconButton(
+                        onMute,
+                        painterResource(if (isMuted) R.drawable.ic_volume_off else R.drawable.ic_volume_on),
+                        Modifier.size(48.dp).padding(6.dp).semantics { contentDescription = muteLabel },
+                        iconTint = AppTheme.colors.content,
+                    )
+                    FullScreenButton(
+                        onClick = { isFullScreen.value = !isFullScreen.value },
+                        Modifier.size(48.dp).padding(6.dp).semantics { contentDescription = fullScreenLabel },
+                    )
+                }
+            }
+        },
+        modifier = Modifier.fillMaxSize().clickable(tap, null) { state.listening.value = !state.listening.value },
+    )
+    PDPPlayerVoteDialog(
+        isVisible = voteOpen.value,
+        selectedVote = when (isLiked) { LikeState.LIKED -> true; LikeState.DISLIKED -> false; else -> null },
+        onLike = { onVote(LikeState.LIKED) },
+        onDislike = { onVote(LikeState.DISLIKED) },
+        onDismiss = { voteOpen.value = false },
+    )
+}
