@@ -2,14 +2,14 @@ package mappers;
 
 import app.subtitle.SubtitleSink;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public final SubtitleSink source;
     public int label;
 
-    public LoadContinuation(final SubtitleSink source, final BaseContinuation completion) {
+    public LoadContinuation(final SubtitleSink source, final ContinuationImpl completion) {
         super(completion);
         this.source = source;
     }

@@ -2,14 +2,14 @@ package mappers;
 
 import app.ui.layout.ParametersAdapter;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SourceContinuation extends BaseContinuation {
+public final class SourceContinuation extends ContinuationImpl {
     public Object result;
     public final ParametersAdapter source;
     public int label;
 
-    public SourceContinuation(final ParametersAdapter source, final BaseContinuation completion) {
+    public SourceContinuation(final ParametersAdapter source, final ContinuationImpl completion) {
         super(completion);
         this.source = source;
     }

@@ -3,15 +3,15 @@ package mapping;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Another resume frame for ProfileDataSource.resolve; the sign bit below makes resolve reuse it
+ * Another resume frame for FlowSource.resolve; the sign bit below makes resolve reuse it
  * rather than allocate another.
  */
 public final class FourthStageResumeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ProfileDataSource this$0;
+    public final FlowSource this$0;
 
-    public FourthStageResumeContinuation(ProfileDataSource profileDataSource, ContinuationImpl continuation) {
+    public FourthStageResumeContinuation(FlowSource profileDataSource, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = profileDataSource;
     }

@@ -3,15 +3,15 @@ package mapping;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for ProfileDataSource.resolve; the sign bit set below makes resolve reuse it rather
+ * Resume frame for FlowSource.resolve; the sign bit set below makes resolve reuse it rather
  * than allocate another.
  */
 public final class SecondStageResumeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ProfileDataSource this$0;
+    public final FlowSource this$0;
 
-    public SecondStageResumeContinuation(ProfileDataSource profileDataSource, ContinuationImpl continuation) {
+    public SecondStageResumeContinuation(FlowSource profileDataSource, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = profileDataSource;
     }

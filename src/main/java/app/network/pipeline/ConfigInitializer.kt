@@ -3,14 +3,13 @@ package app.network.pipeline
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.data.common.model.ConfigDTO
 import app.calratra.android.data.config.local.model.LocalConfigDTO
+import app.ads.ProtocolDispatcher
 import app.http.client.PlainClient
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement as EventDispatcher
-import io.ktor.util.AttributeKey
 import io.ktor.util.reflect.TypeInfo as TypeToken
 import session.SaveLocalConfig
 import support.LocalConfigRepository
@@ -22,19 +21,9 @@ class ConfigInitializer(val localConfigRepository: LocalConfigRepository) {
         var configRepository: LocalConfigRepository? = null
     }
 
-    companion object FACTORY : HttpClientPlugin<Config, ConfigInitializer> {
-        override val key = AttributeKey<ConfigInitializer>("ConfigInterceptor")
-
-        override fun prepare(block: Config.() -> Unit) = ConfigInitializer(Config().apply(block).configRepository!!)
-
-        // Before any request, a missing stored config is fetched first, so later URLs are built
-        // from the base URLs the server hands out.
-        override fun install(plugin: ConfigInitializer, scope: HttpClient) {
-            scope.requestPipeline.intercept(HttpRequestPipeline.Before) {
-                if (plugin.localConfigRepository.configSource.getFirstSession().authUrl == null) plugin.fetchConfig()
-            }
-        }
-    }
+    // The client plugin is ProtocolDispatcher's kind 13 (its request step: interceptors.InterceptorStep).
+    @Suppress("UNCHECKED_CAST")
+    companion object FACTORY : HttpClientPlugin<Config, ConfigInitializer> by (ProtocolDispatcher(13) as HttpClientPlugin<Config, ConfigInitializer>)
 
     val configDelegate: HttpClient by lazy(::PlainClient)
 

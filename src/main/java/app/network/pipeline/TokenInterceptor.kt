@@ -1,5 +1,6 @@
 package app.network.pipeline
 
+import app.ads.ProtocolDispatcher
 import app.coroutines.resume.EventBus
 import app.coroutines.resume.NoneEventObject
 import app.calratra.android.common.network.ApiResponse
@@ -13,13 +14,9 @@ import io.ktor.http.ContentType.Application as MediaTypes
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpClientPlugin
-import io.ktor.client.plugins.HttpSend
-import io.ktor.client.plugins.plugin
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.request.url as setUrl
 import io.ktor.client.statement.HttpStatement as EventDispatcher
-import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType as setContentType
 import io.ktor.util.AttributeKey as Logger
 import io.ktor.util.reflect.TypeInfo as TypeToken
@@ -29,7 +26,7 @@ import kotlin.reflect.typeOf
 
 class TokenInterceptor(
     private val localConfigRepository: LocalConfigRepository,
-    private val localUserSource: UserSessionRepository<LocalUserDTO>,
+    val localUserSource: UserSessionRepository<LocalUserDTO>,
     private val eventHandler: EventBus
 ) {
     class Config {
@@ -38,28 +35,11 @@ class TokenInterceptor(
         var eventHandler: EventBus? = null
     }
 
-    companion object backoffPolicy : HttpClientPlugin<Config, TokenInterceptor> {
-        override val key get() = LOG
-
-        override fun prepare(block: Config.() -> Unit) =
-            Config().apply(block).let { TokenInterceptor(it.configRepository!!, it.userSource!!, it.eventHandler!!) }
-
-        // The stored token goes on every request; a 401 answer is retried once with a refreshed
-        // token, and a failed refresh logs the user out.
-        override fun install(plugin: TokenInterceptor, scope: HttpClient) {
-            scope.requestPipeline.intercept(HttpRequestPipeline.State) { plugin.attachAuthHeader(context) }
-            scope.plugin(HttpSend).intercept { request ->
-                val call = execute(request)
-                if (call.response.status != HttpStatusCode.Unauthorized) return@intercept call
-                // Without a refresh token, refreshAccessToken has already logged out.
-                val token = plugin.refreshAccessToken() ?: return@intercept call.also {
-                    if (plugin.localUserSource.store.data.first().refreshToken != null) plugin.handleUnauthorized()
-                }
-                request.headers.remove("Authorization")
-                request.headers.append("Authorization", token)
-                execute(request)
-            }
-        }
+    // The client plugin is ProtocolDispatcher's kind 15: the stored token goes on every request, a
+    // 401 answer is retried once with a refreshed token (interceptors.InterceptorStep and
+    // SendInterceptorStep).
+    @Suppress("UNCHECKED_CAST")
+    companion object backoffPolicy : HttpClientPlugin<Config, TokenInterceptor> by (ProtocolDispatcher(15) as HttpClientPlugin<Config, TokenInterceptor>) {
 
         val LOG = Logger<TokenInterceptor>(
             "TokenInterceptor",
