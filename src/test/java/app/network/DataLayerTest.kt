@@ -60,6 +60,12 @@ class DataLayerTest {
         assertEquals(true, saved.inAppPayment)
     }
 
+    // ProtocolDispatcher kind 13's request step: a request with no stored config fetches it first.
+    @Test fun firstRequestFetchesConfig() = runBlocking {
+        runCatching { client().get("https://backend.example/api/v1/user/profile/") }
+        assertEquals(server.base + "/", context.configLocalDataStore.data.first().authUrl)
+    }
+
     @Test fun refreshesTokenAfter401() = runBlocking {
         val (_, refresh) = server.issueTokens("u-1001")
         context.userLocalDataStore.updateData { LocalUserDTO(accessToken = "expired", refreshToken = refresh, isLogin = true) }
