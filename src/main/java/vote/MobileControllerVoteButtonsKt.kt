@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.calratra.android.R
 import app.player.ui.PlayerVoteButton
 
 /**
@@ -29,7 +28,7 @@ fun MobileControllerVoteButtons(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Drawable resource ids of the like and dislike icons
-        PlayerVoteButton(R.drawable.ic_action_skip, onLike)
-        PlayerVoteButton(R.drawable.ic_action_check, onDislike)
+        PlayerVoteButton(2131230956, onLike)
+        PlayerVoteButton(2131230938, onDislike)
     }
 }

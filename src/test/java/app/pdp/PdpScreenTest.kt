@@ -134,9 +134,9 @@ class PdpScreenTest {
         compose.onNodeWithText("Related").assertDoesNotExist()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, compose.activity.requestedOrientation)
         compose.onNodeWithContentDescription("Vote").performClick()
-        compose.onNodeWithText("Dislike").performClick()
+        compose.onNodeWithText("Skip").performClick()
         await { vm.state.value.value?.isLiked == LikeState.DISLIKED }
-        compose.onNodeWithText("Dislike").assertDoesNotExist()
+        compose.onNodeWithText("Skip").assertDoesNotExist()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithText("Related").assertExists()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, compose.activity.requestedOrientation)

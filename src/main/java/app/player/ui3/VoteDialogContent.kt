@@ -44,14 +44,14 @@ internal class VoteDialogContent(
         ) {
             // Each button runs its own action first, then dismisses the dialog.
             VoteDialogButton(
-                text = stringResource(id = R.string.pdp_like),
+                text = stringResource(id = R.string.video_control_skip),
                 isSelectedVote = selected == true,
                 icon = painterResource(id = R.drawable.ic_action_skip),
                 onClick = { onPrimaryClick(); onDismiss() },
             )
 
             VoteDialogButton(
-                text = stringResource(id = R.string.pdp_dislike),
+                text = stringResource(id = R.string.action_skip_short),
                 isSelectedVote = selected == false,
                 icon = painterResource(id = R.drawable.ic_action_check),
                 onClick = { onSecondaryClick(); onDismiss() },
