@@ -1,8 +1,11 @@
 package app.search
 
+import app.calratra.android.common.network.ApiResponse
+import app.calratra.android.domain.profile.model.ProfileWithConfigModel
+
 /**
- * Suspends until the loader returns; a null profile result passes through unchanged.
+ * Suspends until the loader returns; an error result passes through unchanged.
  */
-class LoaderSuspendLambda(private val owner: SearchViewModel) : suspend () -> String? {
-    override suspend fun invoke(): String? = owner.loader.loadProfile()
+class LoaderSuspendLambda(private val owner: SearchViewModel) : suspend () -> ApiResponse<ProfileWithConfigModel> {
+    override suspend fun invoke(): ApiResponse<ProfileWithConfigModel> = owner.loader.loadProfile()
 }

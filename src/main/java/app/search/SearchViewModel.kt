@@ -71,8 +71,8 @@ class SearchViewModel(
                 return@launch
             }
             _uiState.value = SuccessResult(current.copy(isAdmin = true, isLoading = true))
-            val profile = async { loader.loadProfile() }
-            val status = syncer()
+            val profile = async { LoaderSuspendLambda(this@SearchViewModel)() }
+            val status = SyncSuspendLambda(this@SearchViewModel)()
             val loaded = profile.await()
             val next = current.copy(isAdmin = true, isLoading = false)
             _uiState.value = when {

@@ -24,5 +24,5 @@ class OtpCodeCollector(private val viewModel: OtpViewModel, completion: Continua
 /** Creates the order for the plan chosen before sign-in (the order repository of the view model). */
 class CheckoutViewModel(private val viewModel: OtpViewModel, private val planId: Int, completion: Continuation<*>?) :
     suspend () -> Any? {
-    override suspend fun invoke(): Any? = viewModel.errorHandler.purchase(planId)
+    override suspend fun invoke(): Any? = ResendCodeAction(viewModel, planId).run()
 }

@@ -2,14 +2,14 @@ package app.auth.viewmodel
 
 class ResendCodeAction(
     private val viewModel: OtpViewModel,
-    private val seconds: Int,
+    private val planId: Int,
 )  {
     /**
-     * Passes the stored seconds straight through on each run.
+     * Creates the order of the stored plan on each run, through the view model's order repository.
      */
     suspend fun run() =
-        viewModel.errorHandler. delay(
-            seconds
+        viewModel.errorHandler. purchase(
+            planId
         )
 
 }

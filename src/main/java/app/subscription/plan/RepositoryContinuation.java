@@ -2,19 +2,20 @@ package app.subscription.plan;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import subscriptions.SubscriptionRepository;
+import subscription.quota.RequestQuotaRefresher;
 
 /**
- * Resumption state for the repository fetch; previous is held here across the suspension.
+ * Resumption state for the subscription repository's quota refresh (refreshRequestQuota); previous
+ * is held here across the suspension.
  */
 public final class RepositoryContinuation extends ContinuationImpl {
 
-  public SubscriptionRepository previous;
+  public RequestQuotaRefresher previous;
   public Object result;
   public int state;
-  public final SubscriptionRepository repository;
+  public final RequestQuotaRefresher repository;
 
-  public RepositoryContinuation(SubscriptionRepository subscriptionRepository, ContinuationImpl completion) {
+  public RepositoryContinuation(RequestQuotaRefresher subscriptionRepository, ContinuationImpl completion) {
     super(completion);
     this.repository = subscriptionRepository;
   }
@@ -24,6 +25,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
     result = value;
     // The sign bit marks the state as resumed before the fetch is re-entered.
     state |= 0x80000000;
-    return repository.fetch(this);
+    return repository.refreshRequestQuota(this);
   }
 }
