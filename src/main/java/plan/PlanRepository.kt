@@ -3,6 +3,7 @@ package plan
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.domain.common.model.model.PlansQuestions
 import app.calratra.android.domain.subscription.model.PricingDetail
+import app.subscription.plan.PlanFetchInvoker
 import app.subscription.plan.PlanFetcher
 import kotlinx.collections.immutable.ImmutableList
 import flow.FlowMapper
@@ -13,7 +14,7 @@ import mapping.SettingsStore
  * pricing role.
  */
 class PlanRepository(
-    private val planFetcher: PlanFetcher,
+    val planFetcher: PlanFetcher,
     private val faq: FlowMapper,
     private val userSession: SettingsStore,
     val kind: Int,
@@ -22,7 +23,7 @@ class PlanRepository(
 
     suspend fun fetchProducts(): ApiResponse<PricingDetail> {
         val isLogin = userSession.isLogin()
-        return when (val plans = planFetcher()) {
+        return when (val plans = PlanFetchInvoker(this)()) {
             is ApiResponse.Error -> ApiResponse.Error(message = plans.message, code = plans.code)
             is ApiResponse.Success -> ApiResponse.Success(PricingDetail(plans.data, questions(), isLogin), plans.message)
             is ApiResponse.Base -> ApiResponse.Success(PricingDetail(plans.data, questions(), isLogin), plans.message)
