@@ -327,20 +327,35 @@ public final class StubServer {
                 }
                 reply(ex, 200, envelope(page(ex, items), "ok"));
             } else if (path.matches("/api/v1/contents/[^/]+/[^/]+/[^/]+/related/")) {
-                // contents/{contentId}/{id}/{relatedType}/related/: the other contents sharing a character with id.
+                // contents/{contentId}/{id}/{relatedType}/related/: a series' episodes; an episode's
+                // series episodes with the ones before and after it; else the other contents sharing
+                // a character with id.
                 JsonObject self = find("contents", path.split("/")[4]);
                 if (self == null) {
                     reply(ex, 404, envelope(null, "no such content"));
                     return;
                 }
+                String type = self.has("hierarchy_type") ? self.get("hierarchy_type").getAsString() : "";
+                String series = type.equals("series") ? self.get("public_id").getAsString()
+                        : type.equals("episode") ? self.get("parent_id").getAsString() : null;
                 com.google.gson.JsonArray items = new com.google.gson.JsonArray();
                 for (JsonElement c : data.getAsJsonArray("contents")) {
+                    JsonObject o = c.getAsJsonObject();
+                    if (series != null) {
+                        if (o.has("parent_id") && !o.get("parent_id").isJsonNull() && o.get("parent_id").getAsString().equals(series)) items.add(c);
+                        continue;
+                    }
                     if (c == self) continue;
                     for (JsonElement ch : self.getAsJsonArray("characters")) {
-                        if (c.getAsJsonObject().getAsJsonArray("characters").contains(ch)) { items.add(c); break; }
+                        if (o.getAsJsonArray("characters").contains(ch)) { items.add(c); break; }
                     }
                 }
-                reply(ex, 200, envelope(media(page(ex, items)), "ok"));
+                JsonObject out = page(ex, items);
+                int at = -1;
+                for (int i = 0; type.equals("episode") && i < items.size(); i++) if (items.get(i) == self) at = i;
+                if (at > 0) out.add("previous_episode", items.get(at - 1));
+                if (at >= 0 && at + 1 < items.size()) out.add("next_episode", items.get(at + 1));
+                reply(ex, 200, envelope(media(out), "ok"));
             } else if (path.matches("/api/v1/contents/[^/]+/") && !path.equals("/api/v1/contents/chat/")) {
                 JsonObject c = find("contents", path.split("/")[4]);
                 if (c == null) reply(ex, 404, envelope(null, "no such content"));

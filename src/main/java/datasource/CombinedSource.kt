@@ -4,6 +4,7 @@ import api.ApiUrls
 import app.calratra.android.common.network.ApiResponse
 import app.calratra.android.data.character.model.CharactersDTO
 import app.calratra.android.data.character.model.LorsaLiaDTO
+import app.calratra.android.data.pdp.model.related.RelatedDTO
 import app.calratra.android.data.common.model.ContentItemDTO
 import clock.Clock
 import app.bridge.TaggedAdapter
@@ -57,7 +58,7 @@ class CombinedSource(val kind: Int, private val source: Any?, private val other:
     suspend fun getContent(id: String): ApiResponse<ContentItemDTO> = call { client.get(urls.getContentUrl(id)) }
 
     /** The contents related to [id], [limit] from [offset] (the server's defaults when null). */
-    suspend fun getRelatedContents(id: String, limit: Int?, offset: Int?): ApiResponse<LorsaLiaDTO> = call {
+    suspend fun getRelatedContents(id: String, limit: Int?, offset: Int?): ApiResponse<RelatedDTO> = call {
         client.get(urls.getRelatedContentsUrl("content", id, "video")) { limit?.let { parameter("limit", it) }; offset?.let { parameter("offset", it) } }
     }
 

@@ -11,12 +11,9 @@ import app.calratra.android.data.pdp.model.collector.resume.LastestLogDTO
 import app.calratra.android.data.pdp.model.collector.tracker.TrackerBodyDTO
 import app.calratra.android.data.pdp.model.collector.view.ViewDTO
 import app.calratra.android.domain.pdp.model.tracker.LastestLog
-import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.toImmutableList
+import app.calratra.android.data.pdp.model.related.RelatedDTO
+import app.calratra.android.domain.pdp.model.related.Related
 import shared.CompositeSource
-
-/** A page of related contents with the server's links to the next and previous pages ("" when none). */
-data class RelatedPage(val items: ImmutableList<MediaContentItem>, val nextUrl: String, val previousUrl: String)
 
 /**
  * Kind hub over the CMS adapter: kind 0 is the content page's repository (one content by id and
@@ -45,8 +42,7 @@ class PdpRepository(private val adapter: TaggedAdapter, val kind: Int) {
         LastestLog(log?.objectId.orEmpty(), (log?.milliseconds ?: 0).toLong(), log?.objectId != null)
     }
 
-    suspend fun getRelatedContent(id: String, limit: Int? = null, offset: Int? = null): ApiResponse<RelatedPage> =
-        ApiResponseMapperKt.transform(source.getRelatedContents(id, limit, offset), null) { dto ->
-            RelatedPage(dto.items.orEmpty().map { it.toMediaContentItem() }.toImmutableList(), dto.next.orEmpty(), dto.previous.orEmpty())
-        }
+    /** A page of the contents related to [id] ([limit] from [offset], the server's defaults when null), mapped by RelatedMapper. */
+    suspend fun getRelatedContent(id: String, limit: Int? = null, offset: Int? = null): ApiResponse<Related> =
+        ApiResponseMapperKt.transform<RelatedDTO, Related>(source.getRelatedContents(id, limit, offset), null, RelatedMapper(2, null))
 }

@@ -2,7 +2,6 @@ package related2;
 
 import kotlin.Unit;
 
-import collections.EmptyCollections;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -19,9 +18,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
-import util.BooleanUtils;
 
 import java.util.List;
 
@@ -83,7 +81,8 @@ public final class RelatedMapper extends SuspendLambda implements kotlin.jvm.fun
         // returns.
         boolean hasNext = (relatedDTO != null ? relatedDTO.getNextEpisode() : null) != null;
         boolean hasPrevious = (relatedDTO != null ? relatedDTO.getPreviousEpisode() : null) != null;
-        int count = BooleanUtils.toInt(relatedDTO != null ? relatedDTO.getCount() : null);
+        Integer countValue = relatedDTO != null ? relatedDTO.getCount() : null;
+        int count = countValue != null ? countValue : 0;
         if (relatedDTO != null) {
             contents = relatedDTO.getContents();
         } else {
@@ -91,9 +90,9 @@ public final class RelatedMapper extends SuspendLambda implements kotlin.jvm.fun
         }
         if (contents == null) {
             // A missing list maps to an empty one and never to null.
-            contents = EmptyCollections.EMPTY;
+            contents = kotlin.collections.CollectionsKt.emptyList();
         }
-        ItemList contentItems = f2_2.A(contents);
+        ImmutableList<MediaContentItem> contentItems = f2_2.A(contents);
         return new Related(next, previous, hasNext, hasPrevious, count, nextEpisode, previousEpisode, contentItems);
     }
 }

@@ -36,10 +36,10 @@ public final class DelayCalculator extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StateFlow stateFlow = this.viewModel.state;
-        PdpViewState pdpViewState = (PdpViewState) ((wrapper.StateWrapper) stateFlow.getValue()).data;
+        PdpViewState pdpViewState = (PdpViewState) ((app.state.StateWrapper) stateFlow.getValue()).value;
         Long endRollTime;
         if (pdpViewState != null) {
-            endRollTime = pdpViewState.endRollTime;
+            endRollTime = pdpViewState.getEndRollTime();
         } else {
             endRollTime = null;
         }
@@ -50,9 +50,9 @@ public final class DelayCalculator extends kotlin.coroutines.jvm.internal.Suspen
         } else {
             endRollSeconds = 0L;
         }
-        PdpViewState currentState = (PdpViewState) ((wrapper.StateWrapper) stateFlow.getValue()).data;
+        PdpViewState currentState = (PdpViewState) ((app.state.StateWrapper) stateFlow.getValue()).value;
         String endRollPercentage;
-        if (currentState == null || (endRollPercentage = currentState.endRollPercentage) == null) {
+        if (currentState == null || (endRollPercentage = currentState.getEndRollPercentage()) == null) {
             // The default of 98 is used whenever the state or its percentage is missing.
             endRollPercentage = "98";
         }

@@ -1,7 +1,7 @@
 package app.pdp
 
 /**
- * Exposes the PDP load as a nullable result for lambda-style callers.
+ * The PDP details load getPDPData waits for: false when it put the page in error.
  */
-suspend fun loadDataLambda(viewModel: PdpViewModel): Any? =
-    viewModel.loadPdpSuspend()
+suspend fun loadDataLambda(viewModel: PdpViewModel) =
+    viewModel.fetchPdpDetails()

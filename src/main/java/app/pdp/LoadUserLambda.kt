@@ -3,5 +3,5 @@ package app.pdp
 /**
  * Related items are keyed by resolveContentId rather than getId.
  */
-suspend fun loadUserLambda(viewModel: PdpViewModel): Any? =
-    viewModel.relatedRepository.getRelated(viewModel.resolveContentId())
+suspend fun loadUserLambda(viewModel: PdpViewModel) =
+    viewModel.relatedRepository.getRelatedContent(viewModel.resolveContentId())

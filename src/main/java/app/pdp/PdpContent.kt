@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import app.ui.logging.LogObserver
 import playerlog.LogCounters
@@ -37,6 +38,8 @@ import app.calratra.android.domain.common.model.model.AssistanceState
 import app.calratra.android.domain.pdp.model.like.LikeState
 import app.calratra.android.domain.pdp.model.related.PaginationDirection
 import app.holder.PlayerAudioController
+import app.player.related.SeriesRelatedCard
+import app.player.related.VideoRelatedCard
 import app.ui.theme.AppTheme
 import callbacks.ItemCallback
 import core.player.CorePlayer
@@ -46,7 +49,7 @@ import playerstate.CorePlayerState
 
 /**
  * The loaded page: the player over the content's stream, its title, like and dislike, and the
- * related list (paged both ways as it scrolls to either end). A related item opens its own page.
+ * related list of poster cards (paged both ways as it scrolls to either end). A related item opens its own page.
  */
 @Composable
 fun PdpContent(
@@ -74,7 +77,7 @@ fun PdpContent(
     }
     LazyColumn(modifier.fillMaxSize().background(AppTheme.colors.background), state = lazyListState) {
         item {
-            PdpPlayer(viewState, isPlayerReady, onBack, viewModel, viewState.items.firstOrNull()?.let { { open(it) } })
+            PdpPlayer(viewState, isPlayerReady, onBack, viewModel, (viewState.nextMediaContentItem ?: viewState.items.firstOrNull())?.let { { open(it) } })
         }
         item {
             CalratraTextView(viewState.title, Modifier.padding(16.dp))
@@ -90,7 +93,13 @@ fun PdpContent(
             CalratraTextView(stringResource(R.string.pdp_related), Modifier.padding(16.dp))
         }
         items(viewState.items, key = { it.id }) { item ->
-            CalratraTextView(item.title, Modifier.fillMaxWidth().clickable { open(item) }.padding(16.dp, 8.dp))
+            Row(Modifier.fillMaxWidth().clickable { open(item) }.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                // A series shows as stacked cards; the content playing now is framed.
+                val duration = player3.formatTime(item.duration * 1000)
+                if (item.isSeries) SeriesRelatedCard(item.horizontalPoster, duration, { open(item) })
+                else VideoRelatedCard(item.horizontalPoster, duration, item.id == viewState.id, { open(item) })
+                CalratraTextView(item.title, Modifier.padding(start = 16.dp))
+            }
         }
     }
 }
@@ -106,7 +115,7 @@ private fun LikeButton(label: String, selected: Boolean, onClick: () -> Unit) {
 /**
  * The content's player: prepared on the stream from the last watch position, playing while the
  * page is shown (PDPScreen's release callbacks), with play/pause, the seek bar and its times,
- * mute and next (the first related item); it counts the view and logs the watch position to the
+ * mute and next (the next episode, else the first related item); it counts the view and logs the watch position to the
  * collector. Leaving the page releases it (CorePlayer).
  */
 @Composable
@@ -133,8 +142,12 @@ private fun PdpPlayer(
         LaunchedEffect(player, viewState.lastWatchTime) {
             if (viewState.lastWatchTime > 0 && player.currentPosition == 0L) player.seekTo(viewState.lastWatchTime)
         }
-        // The first play counts the view; the end logs the whole content; the screen stays on while it plays.
+        // The first play counts the view; the end roll (else the end) logs the whole content once
+        // (content_complete); the screen stays on while it plays.
         val isPlaying = remember { mutableStateOf(false) }
+        val completed = remember(player, viewState.streamLink) { mutableStateOf(false) }
+        val endRoll = remember(player, viewState.streamLink) { mutableStateOf(Long.MAX_VALUE) }
+        LaunchedEffect(total, viewState.endRollTime) { if (total > 0) endRoll.value = viewModel.endRollDelay(total) }
         val view = LocalView.current
         DisposableEffect(player) {
             var viewed = false
@@ -144,15 +157,23 @@ private fun PdpPlayer(
                     view.keepScreenOn = playing
                     if (playing && !viewed) viewModel.view().also { viewed = true }
                 }
+                override fun onPlayerError(error: PlaybackException) = viewModel.onPlayerError(view.context, error.message.orEmpty())
                 override fun onPlaybackStateChanged(playbackState: Int) {
-                    if (playbackState == Player.STATE_ENDED) viewModel.watchLog(player.duration, player.duration, true)
+                    if (playbackState == Player.STATE_ENDED && !completed.value) {
+                        completed.value = true
+                        viewModel.watchLog(player.duration, player.duration, true)
+                    }
                 }
             }
             player.addListener(listener)
             onDispose { player.removeListener(listener); view.keepScreenOn = false }
         }
         // The watch log every 10 s of playing while the page is shown.
-        remember { LogCounters() }.LogObserver({ viewModel.watchLog(player.currentPosition, total, false) }, true, isPlaying.value, isPlayerReady.value, false)
+        remember { LogCounters() }.LogObserver({
+            val reached = !completed.value && player.currentPosition >= endRoll.value
+            if (reached) completed.value = true
+            viewModel.watchLog(player.currentPosition, total, reached)
+        }, true, isPlaying.value, isPlayerReady.value, false)
         controllerContent = {
             Box(Modifier.fillMaxSize().padding(8.dp)) {
                 Row(Modifier.align(Alignment.TopStart), horizontalArrangement = Arrangement.spacedBy(16.dp)) {

@@ -1,6 +1,11 @@
 package app.pdp
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import uievent.ToastByString
+import uievent.VpnErrorEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -33,6 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Holds the PDP page state: navigation arguments copied from the route, the details title, the
@@ -41,7 +47,7 @@ import kotlin.coroutines.resume
  */
 class PdpViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val relatedRepository: PdpRepository,
+    internal val relatedRepository: PdpRepository,
     private val settingsStore: TaggedAdapter,
     private val getSeriesUseCase: PdpRepository,
     private val resourceProvider: Interpreter,
@@ -86,12 +92,13 @@ class PdpViewModel(
             return s
         }
 
-        /** Series pages are addressed by their parent id, everything else by its own id. */
-        private fun resolveContentId(m: PdpViewModel): String {
-            val u = m.state.value.value
-            val isSeries = m.getHierarchyType() == MediaHierarchyType.SERIES.key
-            return if (isSeries) u?.parentId.orEmpty() else m.getId()
-        }
+    }
+
+    /** Series pages are addressed by their parent id, everything else by its own id. */
+    internal fun resolveContentId(): String {
+        val u = state.value.value
+        val isSeries = getHierarchyType() == MediaHierarchyType.SERIES.key
+        return if (isSeries) u?.parentId.orEmpty() else getId()
     }
 
     /**
@@ -105,7 +112,7 @@ class PdpViewModel(
             false, false, true, false, false, false, false, false, false,
             null, null, null, null, LikeState.NONE,
         )))
-    val state: StateFlow<StateWrapper<PdpViewState>> = mutableState.asStateFlow()
+    @JvmField val state: StateFlow<StateWrapper<PdpViewState>> = mutableState.asStateFlow()
 
     /** The state the page had when it failed; a retry takes it up again. */
     private var beforeError: PdpViewState? = null
@@ -140,14 +147,14 @@ class PdpViewModel(
         if ((state.value.value?.navigationType ?: "").isNotEmpty()) {
             viewModelScope.launch {
                 fetchNavigationContent(state.value.value?.navigationType.orEmpty())
-                if (!fetchPdpDetails()) return@launch
+                if (!loadDataLambda(this@PdpViewModel)) return@launch
                 loadLatestLog()
                 reloadInitial()
                 trackPageView()
             }
         } else {
             viewModelScope.launch {
-                if (!fetchPdpDetails()) return@launch
+                if (!loadDataLambda(this@PdpViewModel)) return@launch
                 loadLatestLog()
                 // Series details run in their own request and are not awaited, so reloadInitial
                 // may still resolve the content id from the parentId taken from the route.
@@ -186,7 +193,7 @@ class PdpViewModel(
         }
         applyPaginationFlags(direction)
         launchRequest(
-            request = { relatedRepository.getRelatedContent(resolveContentId(this@PdpViewModel), limit, offset) },
+            request = { relatedRepository.getRelatedContent(resolveContentId(), limit, offset) },
             scope = viewModelScope,
         ) {
             // Only success is handled here. After a failure the loading flag stays true and every
@@ -197,17 +204,20 @@ class PdpViewModel(
                         when (direction) {
                             // NEXT appends and PREVIOUS prepends. The items are read again from
                             // the current state, so rows already shown keep their order.
+                            // An item already shown is kept once, where it first stood.
                             PaginationDirection.NEXT -> cur.value?.copy(
-                                items = (getVideoTrack(this@PdpViewModel) + page.items).toImmutableList(),
+                                items = (getVideoTrack(this@PdpViewModel) + page.items).distinctBy { it.id }.toImmutableList(),
                                 isLoadingNext = false,
-                                nextLimit = parseLimit(page.nextUrl),
-                                nextOffset = parseOffset(page.nextUrl),
+                                nextLimit = parseLimit(page.nextPageUrl),
+                                nextOffset = parseOffset(page.nextPageUrl),
+                                canLoadNext = parseOffset(page.nextPageUrl) != null,
                             )
                             else -> cur.value?.copy(
-                                items = (page.items + getVideoTrack(this@PdpViewModel)).toImmutableList(),
+                                items = (page.items + getVideoTrack(this@PdpViewModel)).distinctBy { it.id }.toImmutableList(),
                                 isLoadingPrev = false,
-                                previousLimit = parseLimit(page.previousUrl),
-                                prevOffset = parseOffset(page.previousUrl),
+                                previousLimit = parseLimit(page.previousPageUrl),
+                                prevOffset = parseOffset(page.previousPageUrl),
+                                canLoadPrevious = parseOffset(page.previousPageUrl) != null,
                             )
                         }
                     )
@@ -236,20 +246,31 @@ class PdpViewModel(
     private fun reloadInitial() {
         applyPaginationFlags(PaginationDirection.INITIAL)
         launchRequest(
-            request = { relatedRepository.getRelatedContent(resolveContentId(this@PdpViewModel)) },
+            request = { loadUserLambda(this@PdpViewModel) },
             scope = viewModelScope,
         ) {
-            // Replaces the whole list and sets up both cursors from the response URLs. An empty
-            // URL gives a limit of 20 and a null offset.
+            // Replaces the whole list (each id once) and sets up both cursors from the response
+            // URLs. An empty URL gives a limit of 20 and a null offset. The next and previous
+            // episodes come with the page; a single content has no previous one.
             onSuccess = { page ->
+                val items = page.items.distinctBy { it.id }.toImmutableList()
+                val episodic = getHierarchyType() == MediaHierarchyType.SERIES.key || getHierarchyType() == MediaHierarchyType.EPISODES.key
                 mutableState.update { cur ->
                     SuccessResult(cur.value?.copy(
-                        items = page.items,
+                        // A series page plays its first episode.
+                        id = if (getHierarchyType() == MediaHierarchyType.SERIES.key) items.firstOrNull()?.id.orEmpty() else cur.value.id,
+                        items = items,
                         isInitialLoading = false,
-                        nextLimit = parseLimit(page.nextUrl),
-                        nextOffset = parseOffset(page.nextUrl),
-                        previousLimit = parseLimit(page.previousUrl),
-                        prevOffset = parseOffset(page.previousUrl),
+                        nextLimit = parseLimit(page.nextPageUrl),
+                        nextOffset = parseOffset(page.nextPageUrl),
+                        previousLimit = parseLimit(page.previousPageUrl),
+                        prevOffset = parseOffset(page.previousPageUrl),
+                        canLoadNext = parseOffset(page.nextPageUrl) != null,
+                        canLoadPrevious = episodic && parseOffset(page.previousPageUrl) != null,
+                        isNextContentAvailable = page.isNextContentAvailable,
+                        isPreviousContentAvailable = episodic && page.isPreviousContentAvailable,
+                        nextMediaContentItem = page.nextMediaContentItem.takeIf { page.isNextContentAvailable },
+                        previousMediaContentItem = page.previousMediaContentItem.takeIf { episodic && page.isPreviousContentAvailable },
                     ))
                 }
             }
@@ -261,9 +282,9 @@ class PdpViewModel(
     }
 
     /** Suspends until the PDP details request has finished; false (the page in error) when it failed. */
-    private suspend fun fetchPdpDetails(): Boolean = suspendCancellableCoroutine { continuation ->
+    internal suspend fun fetchPdpDetails(): Boolean = suspendCancellableCoroutine { continuation ->
         launchRequest(
-            request = { relatedRepository(resolveContentId(this@PdpViewModel)) },
+            request = { relatedRepository(resolveContentId()) },
             scope = viewModelScope,
         ) {
             // The loading flag is cleared only on success. After a failed details request it stays
@@ -293,7 +314,7 @@ class PdpViewModel(
 
     private fun loadSeriesDetails() {
         launchRequest(
-            request = { getSeriesUseCase(resolveContentId(this@PdpViewModel)) },
+            request = { getSeriesUseCase(resolveContentId()) },
             scope = viewModelScope,
         ) {
             onSuccess = { series ->
@@ -329,7 +350,7 @@ class PdpViewModel(
     private fun trackPageView() {
         viewModelScope.launch {
             analyticsEvent.trackPageView(
-                contentId = resolveContentId(this@PdpViewModel),
+                contentId = resolveContentId(),
                 contentType = getLowercaseLabel(),
                 playerAction = getPlayerActionOrDefault(this@PdpViewModel),
                 sourcePage = getSourcePage(this@PdpViewModel),
@@ -339,7 +360,7 @@ class PdpViewModel(
 
     fun likeState(likeState: LikeState) {
         // The like state in the UI changes only after the repository succeeds. A failure leaves
-        // the earlier state as it was.
+        // the earlier state as it was and shows the server's message in a toast.
         launchRequest(
             request = { likeRepository.updateLikeState(getId(), likeState) },
             scope = viewModelScope,
@@ -347,6 +368,7 @@ class PdpViewModel(
             onSuccess = {
                 mutableState.update { cur -> SuccessResult(cur.value?.copy(isLiked = likeState)) }
             }
+            onError = { message -> event.emitEventInScope(viewModelScope, ToastByString(message)) }
         }
     }
 
@@ -368,15 +390,29 @@ class PdpViewModel(
         }
     }
 
-    /** The watch log (every 10 s of playing, and at the end, with content_complete): the position reached. */
+    /** The watch log (every 10 s of playing, and once at the end roll or the end, with content_complete): the position reached. */
     fun watchLog(positionMs: Long, durationMs: Long, isLast: Boolean) {
         if (isLast) analyticsEvent.appEventRequestBuilder("content_complete", contentParams())
         mutableState.update { cur -> SuccessResult(cur.value?.copy(contentCurrentPosition = positionMs)) }
         launchRequest(request = { relatedRepository.postWatchLog(getId(), positionMs, durationMs, isLast) }, scope = viewModelScope) {}
     }
 
+    /** Where the end roll starts in a content of [durationMs]: its end-roll time, else its end-roll percentage of the duration (DelayCalculator). */
+    suspend fun endRollDelay(durationMs: Long): Long =
+        suspendCoroutineUninterceptedOrReturn<Any?> { DelayCalculator(this, durationMs, null).invoke(it) } as Long
+
     private fun contentParams() =
         mapOf("content_id" to getId(), "content_type" to getLowercaseLabel(), "hierarchy_type" to getHierarchyType())
+
+    /**
+     * A stream that fails to play: over a VPN (which the server refuses) the page closes on the VPN
+     * error; otherwise a toast says what failed.
+     */
+    fun onPlayerError(context: Context, message: String) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val vpn = connectivity?.getNetworkCapabilities(connectivity.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
+        event.emitEventInScope(viewModelScope, if (vpn) VpnErrorEvent else ToastByString(message))
+    }
 
     /** The player's mute, kept for the next content the page opens. */
     fun onPlayerMuteStateChange(isMute: Boolean) {

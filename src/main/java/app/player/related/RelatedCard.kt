@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calratra.components.ImagePlaceholder
 import app.calratra.components.CalratraAsyncImage
-import app.components.CalratraTextView
+import app.calratra.android.core.designsystem.components.CalratraTextView
 import app.ui.theme.AppTheme
 
 @Composable
@@ -81,11 +81,10 @@ private fun RelatedLayer(
 @Composable
 fun RelatedPoster(posterUrl: String, modifier: Modifier = Modifier) {
   CalratraAsyncImage(
-    url = posterUrl,
+    model = posterUrl,
     modifier = modifier,
     placeholder = ImagePlaceholder.PLACE_HOLDER,
     contentScale = ContentScale.Crop,
-    placeholderSize = 40.dp,
     colorFilter = ColorFilter.tint(AppTheme.colors.primary),
   )
 }
@@ -150,7 +149,7 @@ fun SeriesRelatedCard(
     // shows above it.
     Box {
       RelatedLayer(
-        width = maxWidth * 0.8f,
+        width = this@BoxWithConstraints.maxWidth * 0.8f,
         offsetY = (-8).dp,
         alpha = 0.3f,
       )

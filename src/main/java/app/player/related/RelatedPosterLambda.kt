@@ -19,7 +19,7 @@ object RelatedPosterLambda {
 
         // Placeholder poster without an image
         RelatedPoster(
-            imageUrl = "",
+            posterUrl = "",
             modifier = Modifier
                 .width(if (isTablet) 250.dp else 160.dp)
                 .aspectRatio(if (isTablet) 1.78f else 1.7f)
