@@ -32,6 +32,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import extensions.KeepScreenOn
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import app.ui.logging.LogObserver
 import playerlog.LogCounters
@@ -44,6 +45,8 @@ import app.calratra.android.domain.pdp.model.related.PaginationDirection
 import app.holder.PlayerAudioController
 import app.player.ui2.PDPPlayerPoster
 import app.player.ui2.PlayerErrorContent
+import app.player.related.SeriesRelatedCard
+import app.player.related.VideoRelatedCard
 import app.ui.theme.AppTheme
 import callbacks.ItemCallback
 import core.player.CorePlayer
@@ -53,7 +56,7 @@ import playerstate.CorePlayerState
 
 /**
  * The loaded page: the player over the content's stream, its title, like and dislike, and the
- * related list (paged both ways as it scrolls to either end). A related item opens its own page.
+ * related list of poster cards (paged both ways as it scrolls to either end). A related item opens its own page.
  */
 @Composable
 fun PdpContent(
@@ -109,7 +112,13 @@ fun PdpContent(
             CalratraTextView(stringResource(R.string.pdp_related), Modifier.padding(16.dp))
         }
         items(viewState.items, key = { it.id }) { item ->
-            CalratraTextView(item.title, Modifier.fillMaxWidth().clickable { open(item) }.padding(16.dp, 8.dp))
+            Row(Modifier.fillMaxWidth().clickable { open(item) }.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                // A series shows as stacked cards; the content playing now is framed.
+                val duration = player3.formatTime(item.duration * 1000)
+                if (item.isSeries) SeriesRelatedCard(item.horizontalPoster, duration, { open(item) })
+                else VideoRelatedCard(item.horizontalPoster, duration, item.id == viewState.id, { open(item) })
+                CalratraTextView(item.title, Modifier.padding(start = 16.dp))
+            }
         }
     }
 }
@@ -125,7 +134,7 @@ private fun LikeButton(label: String, selected: Boolean, onClick: () -> Unit) {
 /**
  * The content's player: prepared on the stream from the last watch position, playing while the
  * page is shown (PDPScreen's release callbacks), with the controls of [PdpPlayerControls] (next:
- * the next item, else the first related one); it counts the view and logs the watch position to the
+ * the next episode, else the first related one); it counts the view and logs the watch position to the
  * collector. Leaving the page releases it (CorePlayer).
  */
 @Composable
@@ -156,11 +165,15 @@ private fun PdpPlayer(
         LaunchedEffect(player, viewState.lastWatchTime) {
             if (viewState.lastWatchTime > 0 && player.currentPosition == 0L) player.seekTo(viewState.lastWatchTime)
         }
-        // The first play counts the view; the end logs the whole content (and offers replay);
-        // the screen stays on while it plays.
+        // The first play counts the view; the end roll (else the end) logs the whole content once
+        // (content_complete); the end offers replay; the screen stays on while it plays.
         val isPlaying = remember { mutableStateOf(false) }
         val isEnded = remember { mutableStateOf(false) }
         val isBuffering = remember { mutableStateOf(false) }
+        val completed = remember(player, viewState.streamLink) { mutableStateOf(false) }
+        val endRoll = remember(player, viewState.streamLink) { mutableStateOf(Long.MAX_VALUE) }
+        LaunchedEffect(total, viewState.endRollTime) { if (total > 0) endRoll.value = viewModel.endRollDelay(total) }
+        val context = LocalContext.current
         DisposableEffect(player) {
             var viewed = false
             val listener = object : Player.Listener {
@@ -168,10 +181,14 @@ private fun PdpPlayer(
                     isPlaying.value = playing
                     if (playing && !viewed) viewModel.view().also { viewed = true }
                 }
+                override fun onPlayerError(error: PlaybackException) = viewModel.onPlayerError(context, error.message.orEmpty())
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     isEnded.value = playbackState == Player.STATE_ENDED
                     isBuffering.value = playbackState == Player.STATE_BUFFERING
-                    if (playbackState == Player.STATE_ENDED) viewModel.watchLog(player.duration, player.duration, true)
+                    if (playbackState == Player.STATE_ENDED && !completed.value) {
+                        completed.value = true
+                        viewModel.watchLog(player.duration, player.duration, true)
+                    }
                 }
             }
             player.addListener(listener)
@@ -179,7 +196,11 @@ private fun PdpPlayer(
         }
         KeepScreenOn(isPlaying.value)
         // The watch log every 10 s of playing while the page is shown.
-        remember { LogCounters() }.LogObserver({ viewModel.watchLog(player.currentPosition, total, false) }, true, isPlaying.value, isPlayerReady.value, false)
+        remember { LogCounters() }.LogObserver({
+            val reached = !completed.value && player.currentPosition >= endRoll.value
+            if (reached) completed.value = true
+            viewModel.watchLog(player.currentPosition, total, reached)
+        }, true, isPlaying.value, isPlayerReady.value, false)
         // The poster until the first frame, the error screen (retry prepares again) once playback failed.
         posterContent = { log.PDPPlayerPoster(viewState.pdpPoster, onPoster = { playerState.playWhenReady.value = true }) }
         errorContent = {
