@@ -55,6 +55,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.calratra.android.domain.common.model.model.AppSpace
 
+import analytics.AnalyticsEvent
 import button.CalratraBorderAsyncIconButton
 
 import androidx.compose.ui.platform.LocalContext as LocalAppContext
@@ -261,6 +262,7 @@ private fun ChildLazyList(
     modifier: Modifier = Modifier
 ) {
     val appContext = LocalAppContext.current
+    val analytics = remember(appContext) { AnalyticsEvent().also { it.context = appContext } }
     LazyColumn(
         modifier = modifier
             .fillMaxWidth()
@@ -278,9 +280,8 @@ private fun ChildLazyList(
                 AppTheme.colors.borderColor,
                 24.dp,
                 {
-                    // Collapse the list before switching to the chosen space
-                    scope.launch { transitionState.targetState = false }
-                    onChildClick(child)
+                    // Collapses the list, then switches to the chosen space and logs space_entered.
+                    scope.launch { enterSpace(transitionState, onChildClick, child, analytics) }
                 },
                 false,
                 Modifier

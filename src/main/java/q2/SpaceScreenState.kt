@@ -160,6 +160,11 @@ class SpaceScreenState constructor(
         }
     }
 
+    /** A tap on the floating button's own space hands that space to the screen's callback. */
+    fun onFloatingButtonClick(space: AppSpace?, expanded: Boolean) {
+        onSpaceSelected.value?.invoke(space)
+    }
+
     fun currentPaddingConfig(): ScreenLayoutState {
         return paddingConfig.value
     }

@@ -13,10 +13,7 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -60,8 +57,17 @@ class StartApp {
                 val arg = step.substringAfter(':', "")
                 when (step.substringBefore(':')) {
                     "tap" -> compose.onAllNodesWithTextOrLabel(arg).onFirst().performClick()
-                    "tapat" -> compose.onAllNodes(isRoot()).onFirst().performTouchInput {
-                        click(Offset(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()))
+                    // Touches the current activity's window, as a finger would: a finished
+                    // activity's Compose root can stay registered before the current one.
+                    "tapat" -> scenario.onActivity { activity ->
+                        val t = android.os.SystemClock.uptimeMillis()
+                        val x = arg.substringBefore(',').toFloat()
+                        val y = arg.substringAfter(',').toFloat()
+                        for ((action, at) in listOf(0 to t, 1 to t + 60)) {
+                            val event = android.view.MotionEvent.obtain(t, at, action, x, y, 0)
+                            activity.window.decorView.dispatchTouchEvent(event)
+                            event.recycle()
+                        }
                     }
                     "type" -> (compose.onAllNodes(isFocused()).fetchSemanticsNodes().firstOrNull()
                         ?.let { compose.onAllNodes(isFocused()) } ?: compose.onAllNodes(hasSetTextAction()))

@@ -43,6 +43,7 @@ import assistant.model.MessageType
 import app.calratra.components.CalratraLottieByUrl
 import coil3.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
+import q2.LocalSpaceScreenState
 import q2.SpaceScreenState
 import routes.ContentDetailNavigation
 
@@ -62,7 +63,8 @@ fun AiScreen(
     aiViewModel: AiViewModel,
 ) {
     val uiState = aiViewModel.state.collectAsState()
-    val layout = remember { SpaceScreenState() }
+    // The main layout's shared screen state, so the space, background and switcher reach it.
+    val layout = LocalSpaceScreenState.current
     val voiceModeState = remember { mutableStateOf(false) }
     val pricing = rememberUpdatedState(onNavigateToPricing)
     val clipboard = LocalClipboardManager.current

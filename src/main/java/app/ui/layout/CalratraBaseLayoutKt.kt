@@ -3,6 +3,7 @@
 package app.ui.layout
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -94,10 +95,10 @@ fun CalratraBaseLayout(
     }
 
     // Inicializar el estado del espacio
-    LaunchedEffect(Unit) {
+    LaunchedEffect(expandFloatingButtonChildren, defaultFloatingButtonChild) {
 
-        // Runs once when the layout enters composition, so the children and selected child come
-        // from the first values passed. The callback goes through the updated-state holder, so it
+        // Runs when the layout enters composition and again when the loaded spaces or the default
+        // space arrive. The callback goes through the updated-state holder, so it
         // always calls the latest onShowBackgroundChange.
         SpaceStateUpdater(
             expandFloatingButtonChildren,
@@ -135,7 +136,25 @@ fun CalratraBaseLayout(
                     .align(Alignment.BottomEnd)
                     .onSizeChanged { size -> floatButtonSize = with(density) { size.height.toDp() } }
                     .clickable { expandFloatingButton = !expandFloatingButton }
-            )
+            ) {
+                // The spaces switcher, shown while the current screen asks for it.
+                val fabVisible = rememberUpdatedState(spaceState.isFabVisible())
+                val fabPadding = rememberUpdatedState(spaceState.currentPaddingConfig().floatingButtonPadding)
+                AnimatedVisibility(
+                    visible = fabVisible.value,
+                    enter = spaceState.enterTransition,
+                    exit = spaceState.exitTransition
+                ) {
+                    FloatingButtonContent(
+                        spaceStateHolder,
+                        fabVisible,
+                        fabPadding,
+                        { space, _ -> onFloatButtonChildClick(expandFloatingButtonChildren.indexOf(space), space) },
+                        expandFloatingButtonChildren,
+                        true
+                    )(this)
+                }
+            }
         }
     }
 }

@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.collections.ItemList
+import androidx.compose.foundation.layout.width
+import kotlinx.collections.immutable.ImmutableList
 import app.calratra.android.domain.common.model.model.AppSpace
 import q2.SpaceScreenState
-import app.ui.button.CalratraFloatingButton
+import floatingbutton.CalratraFloatingButton
 
 /**
  * Wraps the floating button as animated content. State holders are read inside invoke, so changes
@@ -21,7 +22,7 @@ class FloatingButtonContent(
     val visibleState: State<Boolean>,
     val paddingValues: State<PaddingValues>,
     val onDismissAction: (AppSpace, Boolean) -> Unit,
-    val buttonStyle: ItemList,
+    val buttonStyle: ImmutableList<AppSpace>,
     val isEnabled: Boolean,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
 
@@ -31,15 +32,16 @@ class FloatingButtonContent(
         // it unchanged. onDismissAction reads the visible flag when the dismiss fires, not when
         // the button was composed.
         CalratraFloatingButton(
-            topPadding = layoutState.value.topPadding,
-            boolean = layoutState.value.visible.value,
-            onDismissAction = { space -> onDismissAction(space, layoutState.value.visible.value) },
-            isEnabled = this.isEnabled,
-            onClick = { expanded -> if (visibleState.value) layoutState.value.visible.value = expanded },
-            appSpace = layoutState.value.selectedSpace.value,
-            items = this.buttonStyle,
-            onItemClick = layoutState.value::onFloatingButtonClick,
-            modifier = Modifier.padding(paddingValues.value)
+            fabSize = layoutState.value.floatingButtonSize,
+            fabExpanded = layoutState.value.visible.value,
+            onChildClick = { space -> onDismissAction(space, layoutState.value.visible.value) },
+            fabIsVisible = this.isEnabled,
+            onExpandChange = { expanded -> if (visibleState.value) layoutState.value.visible.value = expanded },
+            selectedSpace = layoutState.value.selectedSpace.value,
+            children = this.buttonStyle,
+            onClick = layoutState.value::onFloatingButtonClick,
+            // As wide as the button, so the opened list stands in a column above it.
+            modifier = Modifier.padding(paddingValues.value).width(layoutState.value.floatingButtonSize)
         )
     }
 }

@@ -1,0 +1,113 @@
+package mainscreen
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.calratra.android.activities.launcher.LauncherActivity
+import app.calratra.android.activities.main.MainActivity
+import app.calratra.android.data.config.local.model.LocalConfigDTO
+import app.coroutines.resume.NoneEventObject
+import app.di.ApplicationComponent
+import app.di.BaseApplication
+import app.network.pipeline.ConfigInitializer
+import configdata.ConfigLocalSerializer.configLocalDataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.GraphicsMode
+import session.UserSessionRepository
+import stubserver.StubServer
+import support.LocalConfigRepository
+import java.time.Duration
+
+/** The main screen's spaces switcher and app-wide events, on the started application (signed out). */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = start.StartApplication::class)
+class MainSwitcherTest {
+    companion object {
+        lateinit var server: StubServer
+        @JvmStatic @BeforeClass fun up() { server = StubServer.start() }
+        @JvmStatic @AfterClass fun down() = server.stop()
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Config and spaces config loaded as the splash does, then MainActivity started. */
+    private fun openMain(): MainActivity = runBlocking {
+        compose.mainClock.autoAdvance = false
+        val app: Application = ApplicationProvider.getApplicationContext()
+        app.configLocalDataStore.updateData { LocalConfigDTO() }
+        ConfigInitializer(LocalConfigRepository(UserSessionRepository(app.configLocalDataStore))).fetchConfig()
+        ((app as BaseApplication).generatedComponent() as ApplicationComponent).assistanceStatesLoader().loadAssistanceStates(false)
+        var main: MainActivity? = null
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).onActivity { main = it }
+        main!!
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(400) {
+            if (check()) return
+            compose.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached")
+    }
+
+    private fun click(id: Int) {
+        val all = compose.onAllNodes(hasClickAction())
+        all[all.fetchSemanticsNodes().indexOfFirst { it.id == id }].performClick()
+    }
+
+    private fun buttons(): List<SemanticsNode> = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+
+    @Test fun switcherOpensTheChosenSpaceSettingsAsLoginWhenSignedOut() {
+        val main = openMain()
+        val route = { main.navigationManager.navController.currentDestination?.route.orEmpty() }
+        // The switcher's box is the lowest control, shown once the spaces are loaded.
+        waitFor { route().contains("Ai") && buttons().any { it.boundsInRoot.bottom > 400 && it.boundsInRoot.height > 40 } }
+        compose.mainClock.advanceTimeBy(600)
+        val before = buttons()
+        val fab = before.maxBy { it.boundsInRoot.bottom }.boundsInRoot
+        click(before.maxBy { it.boundsInRoot.bottom }.id)
+        // The spaces (General, VOD, AOD, Settings) open in a column above it, Settings lowest.
+        val ids = before.map { it.id }.toSet()
+        val items = { buttons().filter { it.id !in ids && it.boundsInRoot.bottom <= fab.top + 1 && it.boundsInRoot.center.x in fab.left..fab.right } }
+        waitFor { items().size == 4 }
+        compose.mainClock.advanceTimeBy(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        click(items().maxBy { it.boundsInRoot.bottom }.id)
+        waitFor { route().contains("Login") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals(true, shadowOf(app).broadcastIntents.any {
+            it.getStringExtra("analytics_event_name") == "space_entered" &&
+                it.getBundleExtra("analytics_event_params")?.getString("space_name") == "Settings"
+        })
+    }
+
+    @Test fun logoutEventGoesToTheLauncher() {
+        val main = openMain()
+        waitFor { main.navigationManager.navController.currentDestination != null }
+        // What the token refresher sends when the session cannot be renewed.
+        main.viewModel.eventHandler.emitEventAsync(NoneEventObject)
+        waitFor { main.isFinishing }
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.mapNotNull { it.component?.className }
+        assertEquals(LauncherActivity::class.java.name, started.last())
+    }
+}
