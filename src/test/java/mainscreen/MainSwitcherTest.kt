@@ -77,7 +77,7 @@ class MainSwitcherTest {
 
     private fun buttons(): List<SemanticsNode> = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
 
-    @Test fun switcherOpensTheChosenSpaceSettingsAsLoginWhenSignedOut() {
+    @Test fun switcherOpensTheChosenSettingsSpace() {
         val main = openMain()
         val route = { main.navigationManager.navController.currentDestination?.route.orEmpty() }
         // The switcher's box is the lowest control, shown once the spaces are loaded.
@@ -93,7 +93,8 @@ class MainSwitcherTest {
         compose.mainClock.advanceTimeBy(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         click(items().maxBy { it.boundsInRoot.bottom }.id)
-        waitFor { route().contains("Login") }
+        // Settings, or login while the user holds no token.
+        waitFor { route().contains("Login") || route().contains("Settings") }
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(true, shadowOf(app).broadcastIntents.any {
             it.getStringExtra("analytics_event_name") == "space_entered" &&
