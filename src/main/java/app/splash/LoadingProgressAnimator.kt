@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.compose.runtime.MutableFloatState
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 internal class LoadingProgressAnimator(
     val `$isDebug`: Boolean,
@@ -17,7 +17,7 @@ internal class LoadingProgressAnimator(
             return
         } else {
             repeat(5) {
-                CoroutineLauncher.delay(1_000L)
+                delay(1_000L)
                 if (`$progress`.floatValue != 1f) {
                     `$progress`.floatValue += 0.2f
                 }
