@@ -5,7 +5,7 @@ import config.ConfigProvider;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for ConfigProvider.fetch; this$0 is the provider that owns the suspended call.
+ * Continuation for ConfigProvider.fetchConfig; this$0 is the provider that owns the suspended call.
  */
 public final class SourceContinuation extends ContinuationImpl {
     public Object result;
@@ -22,8 +22,8 @@ public final class SourceContinuation extends ContinuationImpl {
         this.result = obj;
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        // Passing this continuation back into fetch makes it continue from the stored label, not
+        // Passing this continuation back into fetchConfig makes it continue from the stored label, not
         // restart.
-        return this.this$0.fetch(this);
+        return this.this$0.fetchConfig(this);
     }
 }

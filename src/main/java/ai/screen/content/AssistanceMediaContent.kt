@@ -22,8 +22,8 @@ internal class AssistanceMediaContent(
             // With no placeholder, the area stays blank while loading; both branches fill all of
             // the space they are given.
             CalratraAsyncImage(
-                url = url,
-                modifier = Modifier.fillMaxSize(), imagePlaceholder = ImagePlaceholder.NONE,
+                model = url,
+                modifier = Modifier.fillMaxSize(), placeholder = ImagePlaceholder.NONE,
             )
         }
     }

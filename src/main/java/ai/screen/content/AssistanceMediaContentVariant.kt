@@ -19,9 +19,9 @@ internal class AssistanceMediaContentVariant(
             // Without a placeholder nothing shows until the image loads, and it fills the whole
             // parent.
             CalratraAsyncImage(
-                url = url,
+                model = url,
                 modifier = Modifier.fillMaxSize(),
-                imagePlaceholder = ImagePlaceholder.NONE,
+                placeholder = ImagePlaceholder.NONE,
             )
         }
     }

@@ -15,9 +15,9 @@ private object AsyncImageUrlComposable {
     @Composable
     operator fun invoke(url: String) {
         CalratraAsyncImage(
-                url = url,
+                model = url,
                 modifier = Modifier.size(180.dp),
-                  imagePlaceholder = ImagePlaceholder.NONE,
+                  placeholder = ImagePlaceholder.NONE,
 
             )
     }

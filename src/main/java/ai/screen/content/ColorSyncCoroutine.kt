@@ -1,6 +1,7 @@
 package ai.screen.content
 
 import androidx.compose.ui.graphics.Color
+import q2.SpaceScreenState
 
 internal suspend fun ColorSyncCoroutine(
     viewModel: SpaceScreenState,
@@ -14,9 +15,9 @@ internal suspend fun ColorSyncCoroutine(
     val newColor = color.copy(alpha = alpha)
 
     // Writing and notifying only on a real change keeps an unchanged colour from firing a
-    // state-changed callback.
+    // copy pass.
     if (viewModel.backgroundColor.value != newColor) {
         viewModel.backgroundColor.value = newColor
-        viewModel.onStateChanged(viewModel)
+        viewModel.copyFrom(viewModel)
     }
 }

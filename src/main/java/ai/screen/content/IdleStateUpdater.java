@@ -8,7 +8,7 @@ import q2.SpaceScreenState;
  * Coroutine body that marks the screen visible only when it is neither loading nor in error; it
  * runs straight through without suspending.
  */
-public final class IdleStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class IdleStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean loading;
     public final boolean error;
     public final SpaceScreenState viewModel;
@@ -32,8 +32,8 @@ public final class IdleStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
         SpaceScreenState vm = this.viewModel;
         // Skips the write when visibility already matches, so repeated runs with the same inputs
         // cause no state change.
-        if (((Boolean) vm.visible.getValue()).booleanValue() != isIdle) {
-            vm.visible.setValue(isIdle);
+        if (((Boolean) vm.getVisible().getValue()).booleanValue() != isIdle) {
+            vm.getVisible().setValue(isIdle);
             vm.copyFrom(vm);
         }
 

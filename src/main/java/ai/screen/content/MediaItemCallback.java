@@ -9,14 +9,14 @@ import app.calratra.android.domain.common.model.content.MediaContentItem;
 public final class MediaItemCallback implements kotlin.jvm.functions.Function0 {
 
     public final int switchIndex;
-    public final ba.b_2 callback;
+    public final kotlin.jvm.functions.Function10 callback;
     public final MediaContentItem item;
 
     /**
      * The item and callback are captured at construction, so a later change to the item reference
      * is not seen, although the getters are read each time the action runs.
      */
-    public MediaItemCallback(ba.b_2 p1, MediaContentItem p2, int index) {
+    public MediaItemCallback(kotlin.jvm.functions.Function10 p1, MediaContentItem p2, int index) {
         this.switchIndex = index;
         this.callback = p1;
         this.item = p2;

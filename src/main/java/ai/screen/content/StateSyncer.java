@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 
-import ime.ImeState;
+import extensions.ImeState;
 
 /**
  * Coroutine body that copies the current IME visibility into a compose state once per run; it
  * never suspends.
  */
-public final class StateSyncer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StateSyncer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ImeState source;
     public final MutableState state;
@@ -37,7 +37,7 @@ public final class StateSyncer extends kotlin.coroutines.jvm.internal.SuspendLam
         ResultKt.throwOnFailure(p1);
         // The value is read when the body runs, not when the object is built, so a restart picks
         // up the latest visibility.
-        Boolean imeVisible = this.source.visible;
+        Boolean imeVisible = this.source.isVisible;
         this.state.setValue(imeVisible);
         return kotlin.Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import q2.SpaceScreenState;
  * Coroutine body that shows the search control only for a VOD space while not disabled; it
  * captures its inputs at construction and never suspends.
  */
-public final class VodStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VodStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppSpace space;
     public final boolean disabled;
     public final SpaceScreenState viewModel;
@@ -38,8 +38,8 @@ public final class VodStateUpdater extends kotlin.coroutines.jvm.internal.Suspen
         SpaceScreenState vm = this.viewModel;
         // Writes only when the value differs, so an unchanged state triggers no state write or
         // copy.
-        if (((Boolean) vm.searchVisible.getValue()).booleanValue() != shouldShow) {
-            vm.searchVisible.setValue(shouldShow);
+        if (((Boolean) vm.getSearchVisible().getValue()).booleanValue() != shouldShow) {
+            vm.getSearchVisible().setValue(shouldShow);
             vm.copyFrom(vm);
         }
 

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.dialogs.UnknownSpaceErrorDialogKt;
 
-import vote.MobileControllerVoteButtonsKt;
+import vote.MobileControllerVoteButtonsKtKt;
 
-import profile.dialogs.LogoutConfirmDialogKt;
+import profile.dialogs.LogoutConfirmDialogKtKt;
 
 /**
  * Holds the arguments of one dialog or button-row composable so it can be called again on
@@ -58,19 +58,19 @@ public final class DialogComposable implements kotlin.jvm.functions.Function2 {
                 // restarted composable reruns instead of skipping. The integer argument is unboxed
                 // but not used.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                RanOutOfCreditDialogComposables.RanOutOfCreditDialog(this.visible, this.first, this.second, this.modifier, composer, updateChangedFlags, this.defaults);
+                RanOutOfCreditDialogComposablesKt.RanOutOfCreditDialog(this.visible, this.first, this.second, this.modifier, composer, updateChangedFlags, this.defaults);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MobileControllerVoteButtonsKt.MobileControllerVoteButtons(this.first, this.second, this.visible, this.modifier, composer2, updateChangedFlags2, this.defaults);
+                MobileControllerVoteButtonsKtKt.MobileControllerVoteButtons(this.first, this.second, this.visible, this.modifier, composer2, updateChangedFlags2, this.defaults);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MobileControllerVoteButtonsKt.MobileControllerVoteButtons(this.first, this.second, this.visible, this.modifier, composer3, updateChangedFlags3, this.defaults);
+                MobileControllerVoteButtonsKtKt.MobileControllerVoteButtons(this.first, this.second, this.visible, this.modifier, composer3, updateChangedFlags3, this.defaults);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -82,7 +82,7 @@ public final class DialogComposable implements kotlin.jvm.functions.Function2 {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LogoutConfirmDialogKt.LogoutConfirmDialog(this.visible, this.first, this.second, this.modifier, composer5, updateChangedFlags5, this.defaults);
+                LogoutConfirmDialogKtKt.LogoutConfirmDialog(this.visible, this.first, this.second, this.modifier, composer5, updateChangedFlags5, this.defaults);
                 return kotlin.Unit.INSTANCE;
         }
     }
