@@ -45,6 +45,7 @@ import app.calratra.android.domain.pdp.model.related.PaginationDirection
 import app.holder.PlayerAudioController
 import app.player.ui2.PDPPlayerPoster
 import app.player.ui2.PlayerErrorContent
+import app.calratra.android.domain.common.model.content.MediaHierarchyType
 import app.player.related.SeriesRelatedCard
 import app.player.related.VideoRelatedCard
 import app.ui.theme.AppTheme
@@ -95,6 +96,9 @@ fun PdpContent(
             PdpPlayer(viewState, isPlayerReady, onBack, viewModel,
                 (viewState.nextMediaContentItem ?: viewState.items.firstOrNull())?.let { { open(it) } },
                 viewState.previousMediaContentItem?.let { { open(it) } }, isFullScreen,
+                RelatedRow(viewState.hierarchyType == MediaHierarchyType.SERIES.key, viewState.items, viewState.id,
+                    viewState.nextOffset != null, (viewState.prevOffset ?: 0) > 0,
+                    { viewModel.paginate(PaginationDirection.NEXT) }, { viewModel.paginate(PaginationDirection.PREVIOUS) }, open),
                 if (isFullScreen.value) Modifier.fillParentMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f))
         }
         if (isFullScreen.value) return@LazyColumn
@@ -146,6 +150,7 @@ private fun PdpPlayer(
     onNext: (() -> Unit)?,
     onPrevious: (() -> Unit)?,
     isFullScreen: MutableState<Boolean>,
+    related: RelatedRow,
     size: Modifier,
 ) {
     val playerState = remember { CorePlayerState(true, true).apply { controlsVisible = mutableStateOf(true) } }
@@ -233,6 +238,7 @@ private fun PdpPlayer(
                 onBack = onBack,
                 onNext = onNext,
                 onPrevious = onPrevious,
+                related = related,
             )
         }
     }

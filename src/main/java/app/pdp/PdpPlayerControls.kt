@@ -1,6 +1,9 @@
 package app.pdp
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +27,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.calratra.android.R
 import app.calratra.android.domain.pdp.model.like.LikeState
+import app.calratra.android.domain.common.model.content.MediaContentItem
+import app.player.related.RelatedList
 import app.player.ui.FullScreenButton
+import kotlinx.collections.immutable.ImmutableList
 import app.player.ui.PDPPlayerTimeBar
 import app.player.ui.PlayerControlButton
 import app.player.ui.PlayerController
@@ -58,7 +64,8 @@ internal fun rememberViewLogState() = remember {
 /**
  * The content page's controls over its player, from the first commit's player pieces: back and the
  * vote option on top (the option opens the vote dialog), previous and next in the centre, and at
- * the bottom the times around the seek bar, then play/pause (replay once ended), mute and full screen.
+ * the bottom the times around the seek bar, then play/pause (replay once ended), mute and full screen,
+ * and in full screen the related row under them (paged at its ends; an item opens its page).
  * A tap on the player shows or hides them (the overlay fades with the state's listening flag).
  */
 @Composable
@@ -83,6 +90,7 @@ internal fun PdpPlayerControls(
     onBack: () -> Unit,
     onNext: (() -> Unit)?,
     onPrevious: (() -> Unit)?,
+    related: RelatedRow,
 ) {
     val voteOpen = remember { mutableStateOf(false) }
     val tap = remember { MutableInteractionSource() }
@@ -143,6 +151,14 @@ internal fun PdpPlayerControls(
                         Modifier.size(48.dp).padding(6.dp).semantics { contentDescription = fullScreenLabel },
                     )
                 }
+                if (isFullScreen.value) state.RelatedList(
+                    related.isSeries, related.items, related.currentContentId, related.canLoadNext, related.canLoadPrevious,
+                    reverseLayout = false, userScrollEnabled = true, listState = rememberLazyListState(),
+                    contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 24.dp),
+                    onLoadNext = related.onLoadNext, onLoadPrevious = related.onLoadPrevious, onRelatedItem = related.onOpen,
+                    // Scrolling the row keeps the controls shown.
+                    onScrollUpdate = state::recordInteraction, modifier = Modifier.background(AppTheme.colors.background),
+                )
             }
         },
         modifier = Modifier.fillMaxSize().clickable(tap, null) { state.listening.value = !state.listening.value },
@@ -155,3 +171,15 @@ internal fun PdpPlayerControls(
         onDismiss = { voteOpen.value = false },
     )
 }
+
+/** The related row's items and paging for the controls in full screen. */
+internal class RelatedRow(
+    val isSeries: Boolean,
+    val items: ImmutableList<MediaContentItem>,
+    val currentContentId: String,
+    val canLoadNext: Boolean,
+    val canLoadPrevious: Boolean,
+    val onLoadNext: () -> Unit,
+    val onLoadPrevious: () -> Unit,
+    val onOpen: (MediaContentItem) -> Unit,
+)

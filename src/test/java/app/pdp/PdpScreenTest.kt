@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.lifecycle.SavedStateHandle
@@ -125,13 +126,19 @@ class PdpScreenTest {
         await { player.isReleased }
     }
 
-    /** Full screen leaves only the player (a phone turns to landscape); the vote dialog sets the vote; back leaves full screen. */
+    /** Full screen leaves the player with the related row in its controls (a phone turns to landscape); a card opens its item;
+     * the vote dialog sets the vote; back leaves full screen. */
     @Test fun fullScreenAndVoteDialog() {
         val vm = vm(mapOf("id" to "c-001"))
-        compose.setContent { PDPScreen({ _, _, _, _, _, _, _, _, _, _, _ -> }, {}, viewModel = vm) }
+        val opened = mutableListOf<String>()
+        compose.setContent { PDPScreen({ id, _, _, _, _, _, _, _, _, _, _ -> opened += id }, {}, viewModel = vm) }
         await { vm.state.value.value?.items?.isNotEmpty() == true }
         compose.onNodeWithContentDescription("Full screen").performClick()
         compose.onNodeWithText("Related").assertDoesNotExist()
+        val first = vm.state.value.value!!.items.first()
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher("card") { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ==
+            listOf(player3.formatTime(first.duration * 1000)) }).onFirst().performClick()
+        assertEquals(listOf(first.id), opened)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, compose.activity.requestedOrientation)
         compose.onNodeWithContentDescription("Vote").performClick()
         compose.onNodeWithText("Skip").performClick()

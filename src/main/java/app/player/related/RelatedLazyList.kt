@@ -14,11 +14,13 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.distinctUntilChanged
-import ub.b_2
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun <T> RelatedLazyList(
-    items: b_2<T>,
+    items: ImmutableList<T>,
     enabled: Boolean,
     nextEnabled: Boolean,
     showNext: Boolean,
@@ -38,9 +40,9 @@ fun <T> RelatedLazyList(
     // lambdas change.
     val currentOnLoadNext = rememberUpdatedState(onLoadNext)
     val currentOnLoadPrevious = rememberUpdatedState(onLoadPrevious)
-    val currentOnScrollUpdate = rememberUpdatedState(onScrollUpdate)
+    val currentOnScrollUpdate = rememberUpdatedState { _: Int -> onScrollUpdate() }
 
-    LaunchedEffect(listState) { SetupLambda(listState, currentOnScrollUpdate) }
+    LaunchedEffect(listState) { ListStateEffectCollector(listState, currentOnScrollUpdate) }
     LaunchedEffect(Unit) {
         // When showPrevious is true at first composition, no paging triggers run at all; keyed on
         // Unit, this check is not revisited later.
@@ -70,14 +72,8 @@ fun <T> RelatedLazyList(
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Ltr
     ) {
-        RelatedLazyRowContent(
-            modifier,
-            listState,
-            contentPadding,
-            horizontalArrangement,
-            verticalAlignment,
-            items,
-            itemContent
-        )
+        LazyRow(modifier, listState, contentPadding, horizontalArrangement = horizontalArrangement, verticalAlignment = verticalAlignment) {
+            items(items) { itemContent(it) }
+        }
     }
 }

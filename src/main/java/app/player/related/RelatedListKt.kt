@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import callbacks.ItemCallback
-import formatting.rememberFormattedTime
-import items.ItemList
+import app.calratra.android.domain.common.model.content.MediaContentItem
+import kotlinx.collections.immutable.ImmutableList
+import player3.formatTime
 import player.state.ViewLogState
 import skeleton.CalratraLazyRowSkeleton
 import skeleton.SkeletonCard
@@ -18,7 +18,7 @@ import skeleton.SkeletonCard
 @Composable
 fun ViewLogState.RelatedList(
     isSeries: Boolean,
-    items: ItemList,
+    items: ImmutableList<MediaContentItem>,
     currentContentId: String,
     enableNext: Boolean,
     enablePrevious: Boolean,
@@ -28,7 +28,7 @@ fun ViewLogState.RelatedList(
     contentPadding: PaddingValues,
     onLoadNext: () -> Unit,
     onLoadPrevious: () -> Unit,
-    onRelatedItem: ItemCallback,
+    onRelatedItem: (MediaContentItem) -> Unit,
     onScrollUpdate: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -67,8 +67,7 @@ fun LoadingSkeleton(contentPadding: PaddingValues, modifier: Modifier = Modifier
         modifier = modifier,
         contentPadding = contentPadding,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.Top,
-        infiniteAnimation = true
+        align = Alignment.Top,
     ) {
         SkeletonCard()
     }
@@ -76,7 +75,7 @@ fun LoadingSkeleton(contentPadding: PaddingValues, modifier: Modifier = Modifier
 
 @Composable
 private fun RelatedContentList(
-    items: ItemList,
+    items: ImmutableList<MediaContentItem>,
     currentContentId: String,
     enableNext: Boolean,
     enablePrevious: Boolean,
@@ -87,16 +86,18 @@ private fun RelatedContentList(
     contentPadding: PaddingValues,
     onLoadNext: () -> Unit,
     onLoadPrevious: () -> Unit,
-    onRelatedItem: ItemCallback,
+    onRelatedItem: (MediaContentItem) -> Unit,
     onScrollUpdate: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     RelatedLazyList(
         items = items,
-        enableNext = enableNext,
-        enablePrevious = enablePrevious,
-        reverseLayout = reverseLayout,
-        userScrollEnabled = userScrollEnabled,
+        // Paging runs while the row scrolls (either end); a reversed row pages nowhere.
+        enabled = userScrollEnabled,
+        nextEnabled = enableNext,
+        showNext = userScrollEnabled,
+        previousEnabled = enablePrevious,
+        showPrevious = reverseLayout,
         listState = listState,
         onLoadNext = onLoadNext,
         onLoadPrevious = onLoadPrevious,
@@ -105,12 +106,11 @@ private fun RelatedContentList(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
         onScrollUpdate = onScrollUpdate,
-        isSeries = isSeries,
-        content = { item ->
+        itemContent = { item ->
             RelatedItem(
                 contentId = item.id,
-                title = item.title,
-                durationMillis = item.duration,
+                posterUrl = item.horizontalPoster,
+                durationMillis = item.duration * 1000,
                 isSeries = item.isSeries,
                 onClick = { onRelatedItem(item) },
                 currentContentId = currentContentId
@@ -122,7 +122,7 @@ private fun RelatedContentList(
 @Composable
 private fun RelatedItem(
     contentId: String,
-    title: String,
+    posterUrl: String,
     durationMillis: Long,
     isSeries: Boolean,
     onClick: () -> Unit,
@@ -132,17 +132,17 @@ private fun RelatedItem(
     // so one list can mix series and video cards.
     if (isSeries) {
         SeriesRelatedCard(
-            title = title,
-            duration = rememberFormattedTime(durationMillis),
+            posterUrl = posterUrl,
+            duration = formatTime(durationMillis),
             onClick = onClick
         )
     } else {
         // Only non-series items get a selected state, by comparing their id with currentContentId;
         // series cards are never highlighted, so the playing episode is not marked in the row.
         VideoRelatedCard(
-            title = title,
-            duration= rememberFormattedTime(durationMillis),
-            selected= currentContentId == contentId,
+            posterUrl = posterUrl,
+            duration= formatTime(durationMillis),
+            highlighted= currentContentId == contentId,
             onClick= onClick
         )
     }
