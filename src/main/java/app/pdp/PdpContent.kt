@@ -98,7 +98,9 @@ fun PdpContent(
                 viewState.previousMediaContentItem?.let { { open(it) } }, isFullScreen,
                 RelatedRow(viewState.hierarchyType == MediaHierarchyType.SERIES.key, viewState.items, viewState.id,
                     viewState.nextOffset != null, (viewState.prevOffset ?: 0) > 0,
-                    { viewModel.paginate(PaginationDirection.NEXT) }, { viewModel.paginate(PaginationDirection.PREVIOUS) }, open),
+                    // The row calls the latest of these, so each asks for a page only while the server gave a link there.
+                    { if (viewState.nextOffset != null) viewModel.paginate(PaginationDirection.NEXT) },
+                    { if ((viewState.prevOffset ?: 0) > 0) viewModel.paginate(PaginationDirection.PREVIOUS) }, open),
                 if (isFullScreen.value) Modifier.fillParentMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f))
         }
         if (isFullScreen.value) return@LazyColumn
