@@ -85,7 +85,8 @@ class InAppDeepLinkTest {
     @Test fun signedOutLinkGoesToLauncherWithIt() {
         val main = openMain("exampleapp://pricing", LocalUserDTO())
         waitFor { main.isFinishing }
-        val next = shadowOf(main).nextStartedActivity
+        // The notification permission request may be started too, before or after it.
+        val next = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null }
         assertEquals(LauncherActivity::class.java.name, next.component?.className)
         assertEquals("exampleapp://pricing", next.getStringExtra("DEEPLINK_URL"))
     }
