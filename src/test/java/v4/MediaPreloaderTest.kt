@@ -68,6 +68,8 @@ class MediaPreloaderTest {
                 MediaPlayerController(prefetch, context), prefetch, ConfigProvider(FlowMapper(configSync, 1), 4)
             ).preloadAll()
             // Signed out: the state image and both wave forms; the Lottie state is left out here.
+            // Coil fetches the image on its own dispatcher, so its request may come a little later.
+            repeat(100) { if (server.requests.none { it == "GET /media/hello.png" }) Thread.sleep(50) }
             assertEquals(setOf("GET /media/hello.png", "GET /media/silent.gif", "GET /media/speak.json"),
                 server.requests.filter { it.startsWith("GET /media/") }.toSet())
             // The Lottie wave form is kept in Lottie's network cache.

@@ -2,6 +2,7 @@ package ai.screen.content
 
 import ai.AiViewModel
 import androidx.activity.compose.BackHandler
+import app.calratra.android.domain.common.model.model.AppSpaceAiType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -74,7 +75,12 @@ fun AiScreen(
             if (it is VoiceInputUnavailable) aiViewModel.updateVoiceConfig(false)
         }
     }
-    BackHandler(onBack = onBack)
+    // Back as ai/screen/content/MultiAction (case 0) does it: a shown result cancels thinking;
+    // otherwise a VOD space goes to the VOD home, any other space goes back.
+    BackHandler {
+        if (uiState.value.value?.isShowingContentResult == true) aiViewModel.cancelThinking()
+        else if (aiViewModel.getCurrentSpace()?.aiType == AppSpaceAiType.VOD) onNavigateToVod() else onBack()
+    }
     val body = remember(layout, aiViewModel, onOpenContent) {
         AiScreenContent2(layout, aiViewModel, { item: MediaContentItem ->
             onOpenContent(item.id, item.parentId, item.title, item.streamLink, item.adsLink, item.pdpPoster,
