@@ -36,6 +36,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import app.calratra.android.domain.common.model.model.AppSpaceAiType
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -118,7 +120,7 @@ class AiChatTest {
     }
 
     /** The view model as the graph builds it (ServiceProvider 7, 9, 10, 11 and SwitchingProvider 0). */
-    private fun viewModel(): AiViewModel {
+    private fun viewModel(route: SavedStateHandle = SavedStateHandle()): AiViewModel {
         val configRepo = LocalConfigRepository(UserSessionRepository(context.configLocalDataStore))
         val users = UserSessionRepository(context.userLocalDataStore)
         val bus = EventBus()
@@ -136,7 +138,7 @@ class AiChatTest {
         // The assistant's states and spaces, as the start-up job stores them.
         runBlocking { AssistanceStatesLoader(ConfigRemoteDataSource(client), assistance).loadAssistanceStates(true) }
         val recorder = AssistanceViewModel(AudioRecordingSession(context), chat, states, analytics, null, AiConfigFetcher(ai, 1), bus)
-        return AiViewModel(SavedStateHandle(), recorder, chat, states, analytics, ResultLoader(ai, 0), bus)
+        return AiViewModel(route, recorder, chat, states, analytics, ResultLoader(ai, 0), bus)
     }
 
     private fun AiViewModel.ask(question: String, until: (AiViewState) -> Boolean): AiViewState {
@@ -296,5 +298,15 @@ class AiChatTest {
         compose.waitUntil(20_000) { idle(); vm.state.value.value?.contentResultList?.size == 2 }
         compose.onNodeWithText("The Brave Little Dinosaur").performClick()
         compose.onNodeWithText("page of The Brave Little Dinosaur").assertExists()
+    }
+
+    /** Back in the VOD space opens the VOD home (not the previous screen). */
+    @Test fun backInTheVodSpaceOpensTheVodHome() {
+        val vm = viewModel(SavedStateHandle(mapOf("spaceKey" to "VOD")))
+        val opened = mutableListOf<String>()
+        compose.setContent { AiScreen({ opened += "vod" }, {}, {}, {}, { opened += "back" }, ContentDetailNavigation(NavigationManager(), 0), aiViewModel = vm) }
+        vm.until("VOD space") { it.currentAppSpace?.aiType == AppSpaceAiType.VOD }
+        compose.runOnUiThread { (compose as AndroidComposeTestRule<*, *>).activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(listOf("vod"), opened)
     }
 }
