@@ -72,6 +72,11 @@ class StartApp {
                     "type" -> (compose.onAllNodes(isFocused()).fetchSemanticsNodes().firstOrNull()
                         ?.let { compose.onAllNodes(isFocused()) } ?: compose.onAllNodes(hasSetTextAction()))
                         .onFirst().performTextInput(arg)
+                    // The stand-in's SMS to that number, delivered as Play services' SMS retriever does.
+                    "sms" -> scenario.onActivity { org.robolectric.Shadows.shadowOf(it.application).grantPermissions(com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION)
+                        it.sendBroadcast(android.content.Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+                        .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, com.google.android.gms.common.api.Status(0))
+                        .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, server.sms[arg])) }
                     "back" -> scenario.onActivity { it.onBackPressed() }
                     "wait" -> settle(arg.toDouble())
                     else -> error("unknown step $step")
