@@ -62,15 +62,7 @@ class MainSwitcherTest {
         main!!
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(400) {
-            if (check()) return
-            compose.mainClock.advanceTimeBy(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached")
-    }
+    private fun waitFor(check: () -> Boolean) = start.runUntil(compose.mainClock, 400, check)
 
     private fun click(id: Int) {
         val all = compose.onAllNodes(hasClickAction())

@@ -34,3 +34,14 @@ fun storeFirebaseToken(app: android.app.Application, token: String) {
     app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|100000000000|*",
         org.json.JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString()).commit()
 }
+
+/** Moves the main looper's and Compose's clocks on, 50 ms a step for at most [steps] steps, until [done] holds. */
+fun runUntil(clock: androidx.compose.ui.test.MainTestClock, steps: Int, done: () -> Boolean) {
+    repeat(steps) {
+        if (done()) return
+        clock.advanceTimeBy(50)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    throw AssertionError("not reached")
+}

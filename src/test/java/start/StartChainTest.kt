@@ -33,15 +33,7 @@ class StartChainTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     /** Moves the main looper's and Compose's clocks on until [done] holds. */
-    private fun runUntil(done: () -> Boolean) {
-        repeat(1200) {
-            if (done()) return
-            compose.mainClock.advanceTimeBy(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached")
-    }
+    private fun runUntil(done: () -> Boolean) = runUntil(compose.mainClock, 1200, done)
 
     @Test fun splashLoadsFromTheServerThenHelloSkipOpensTheMainScreen() {
         val server = StubServer.start()
