@@ -8,6 +8,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import app.calratra.android.feature.navigation.graph.navigateToLogin
+import app.calratra.android.feature.profile.screens.settings.route.Settings
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -36,7 +42,7 @@ import stubserver.StubServer
 import support.LocalConfigRepository
 import java.time.Duration
 
-/** The main screen's spaces switcher and app-wide events, on the started application (signed out). */
+/** The main screen's spaces switcher, sign-in and app-wide events, on the started application. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -93,6 +99,25 @@ class MainSwitcherTest {
             it.getStringExtra("analytics_event_name") == "space_entered" &&
                 it.getBundleExtra("analytics_event_params")?.getString("space_name") == "Settings"
         })
+    }
+
+    @Test fun signInGoesOnToSettingsInPlaceOfTheAuthGraph() {
+        val main = openMain()
+        val nav = main.navigationManager
+        val routes = { nav.navController.currentBackStack.value.mapNotNull { it.destination.route } }
+        waitFor { nav.navController.currentDestination != null }
+        nav.navigate(Settings, null)
+        nav.navigateToLogin()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("09120000001")
+        compose.onNodeWithText("Get code").performClick()
+        // The code screen, once the login screen's field has gone.
+        waitFor { compose.onAllNodesWithText("Check").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+        val code = Regex("code: (\\d{4})").find(server.sms.getValue("09120000001"))!!.groupValues[1]
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        // An existing user with a complete profile: settings, signed in, and no login or code screen to go back to.
+        waitFor { routes().last().contains("Settings") && compose.onAllNodesWithText("Sara Ahmadi").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<String>(), routes().filter { it.contains("Login") || it.contains("Otp") })
     }
 
     @Test fun logoutEventGoesToTheLauncher() {

@@ -8,12 +8,13 @@ import androidx.navigation.NavBackStackEntry
 import app.calratra.android.domain.common.model.model.AppSpace
 import app.profile.greeting.GreetingScreen
 import navigation.NavigationManager
+import routes.NavigationAction
 
 class AuthGreetingScreenContent(private val space: AppSpace, private val navigator: NavigationManager) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Create account opens the plans.
-        val onContinue: () -> Unit = remember(navigator) { { navigator.navigateToPricing() } }
+        // Create account opens the plans in place of the auth graph.
+        val onContinue: () -> Unit = remember(navigator) { NavigationAction(navigator, 2) }
         // Keyed on space as well, so a new space yields a lambda that navigates to it instead of
         // the old one.
         val paymentResultLambda: () -> Unit = remember(space, navigator) {

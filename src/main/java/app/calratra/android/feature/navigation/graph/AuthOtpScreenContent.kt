@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import navigation.NavigationManager
+import routes.NavigationAction
 import app.auth.viewmodel.OTPScreen
 
 class AuthOtpScreenContent(private val navigator: NavigationManager) {
@@ -15,14 +16,9 @@ class AuthOtpScreenContent(private val navigator: NavigationManager) {
         val onSuccess: (Any) -> Unit = remember(navigator) {
             { route: Any -> NavigationManager.navigate(navigator.navController, route, null) }
         }
-        val onBack: () -> Unit = remember(navigator) { { navigator.navigateBack() } }
-        val onDismiss: () -> Unit = remember(navigator) {
-            {
-                navigator.navController.popBackStack()
-                // Explicit Unit discards the Boolean from popBackStack to fit the () -> Unit type.
-                Unit
-            }
-        }
+        // Signed in: settings, or the profile to complete, each in place of the auth graph.
+        val onBack: () -> Unit = remember(navigator) { NavigationAction(navigator, 0) }
+        val onDismiss: () -> Unit = remember(navigator) { NavigationAction(navigator, 1) }
         OTPScreen(
             onSuccess,
             onBack,
