@@ -2,6 +2,7 @@
 
 package app.ui.theme
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
@@ -97,7 +98,10 @@ fun CalratraTheme(
         LocalTypography provides scaffoldState.value,
         LocalDarkTheme provides flagState.value,
     ) {
-        MaterialTheme(AppColorScheme.lightColorScheme, typography = PlayerErrorContent.typography, content = content)
+        // Text without its own colour is drawn in the theme's text colour, readable on the dark window.
+        MaterialTheme(AppColorScheme.lightColorScheme, typography = PlayerErrorContent.typography) {
+            CompositionLocalProvider(LocalContentColor provides CalratraColors().b, content = content)
+        }
     }
 }
 
