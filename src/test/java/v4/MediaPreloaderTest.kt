@@ -64,11 +64,13 @@ class MediaPreloaderTest {
                 SubtitleSink(null as Any?), FlowSource(users, 1),
                 MediaItemClickAction(loader, FlowMapper(FlowMapper(configSync, 1), 29), ModeConfigSource(users, 0), Interpreter(19, null, null), 27),
                 ConfigMapper(FlowMapper(configSync, 1), 7),
-                AsyncImageState().apply { this.context = context; imageLoader = ImageLoader(context) },
+                AsyncImageState().apply { this.context = context; imageLoader = ImageLoader.Builder(context).diskCache(null).build() },
                 MediaPlayerController(prefetch, context), prefetch, ConfigProvider(FlowMapper(configSync, 1), 4)
             ).preloadAll()
             // Signed out: the state image and both wave forms; the Lottie state is left out here.
-            // Coil fetches the image on its own dispatcher, so its request may come a little later.
+            // Coil fetches the image on its own dispatcher, so its request may come a little later;
+            // the loader has no disk cache (Coil's default one is shared by the whole JVM, so an
+            // earlier test's copy would answer).
             repeat(100) { if (server.requests.none { it == "GET /media/hello.png" }) Thread.sleep(50) }
             assertEquals(setOf("GET /media/hello.png", "GET /media/silent.gif", "GET /media/speak.json"),
                 server.requests.filter { it.startsWith("GET /media/") }.toSet())
