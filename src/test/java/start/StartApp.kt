@@ -32,8 +32,8 @@ import java.io.File
  * The start command (see README): launches the manifest's launcher activity as the phone would,
  * with the back-end stand-in running, follows each activity it starts, and after every step prints
  * the texts on screen and writes a PNG to target/screens/. Steps come from -Dsteps, separated by
- * ';': tap:TEXT, tapat:X,Y (a point of the PNG, in pixels), type:TEXT (into the focused field),
- * back, wait:SECONDS.
+ * ';': tap:TEXT, tapat:X,Y (a point of the PNG, in pixels), swipe:X1,Y1,X2,Y2, type:TEXT (into
+ * the focused field), sms:PHONE, link:URL, back, wait:SECONDS.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +69,19 @@ class StartApp {
                             event.recycle()
                         }
                     }
+                    // A finger drag from X1,Y1 to X2,Y2 (pixels of the PNG) over 300 ms, for lists and pagers.
+                    "swipe" -> scenario.onActivity { activity ->
+                        val (x1, y1, x2, y2) = arg.split(',').map { it.toFloat() }
+                        val t = android.os.SystemClock.uptimeMillis()
+                        for (i in 0..10) {
+                            val action = when (i) { 0 -> 0; 10 -> 1; else -> 2 }
+                            val event = android.view.MotionEvent.obtain(t, t + i * 30, action, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0)
+                            activity.window.decorView.dispatchTouchEvent(event)
+                            event.recycle()
+                        }
+                    }
+                    // A link opened from outside the app (a browser, a notification), as a VIEW intent.
+                    "link" -> scenario.onActivity { it.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(arg))) }
                     "type" -> (compose.onAllNodes(isFocused()).fetchSemanticsNodes().firstOrNull()
                         ?.let { compose.onAllNodes(isFocused()) } ?: compose.onAllNodes(hasSetTextAction()))
                         .onFirst().performTextInput(arg)
