@@ -12,6 +12,10 @@ class AuthSessionManager(
     private val tokenStorage: UserSessionRepository<*>
 ) {
 
+    /** Whether a session (signed in or anonymous) is stored, which start-up keeps (StartupTokenFetcher's hasToken). */
+    suspend fun hasToken(): Boolean =
+        !(tokenStorage.getFirstSession() as? app.calratra.android.data.user.model.LocalUserDTO)?.accessToken.isNullOrEmpty()
+
     suspend fun fetchAnonymousToken(deviceId: Long): ApiResponse<*> {
         val response = api.anonymousToken(deviceId)
         if (response is Success<*>) {

@@ -6,14 +6,15 @@ import auth.AuthSessionManager
 
 /**
  * Kind hub over two parts: 24 is the start-up's account step (an anonymous token from the
- * [AuthSessionManager] in [first], then the plans from the [PlanFetcher] in [second]).
+ * [AuthSessionManager] in [first] unless a session is stored, then the plans from the [PlanFetcher]
+ * in [second]).
  */
 class Interpreter(val kind: Int, val first: Any?, val second: Any?) {
     constructor(context: Context, kind: Int) : this(kind, context, null)
 
-    /** Kind 24: stores an anonymous session for [deviceId], then loads the plan state. */
+    /** Kind 24: stores an anonymous session for [deviceId] when none is held (a signed-in one stays), then loads the plan state. */
     suspend fun start(deviceId: Long) {
-        (first as AuthSessionManager).fetchAnonymousToken(deviceId)
+        if (!(first as AuthSessionManager).hasToken()) first.fetchAnonymousToken(deviceId)
         (second as PlanFetcher)()
     }
 }

@@ -1,11 +1,12 @@
 package routes
 
 import app.calratra.android.domain.common.model.model.AppSpace
+import app.calratra.android.feature.navigation.graph.navigateToAiSpace
 import navigation.NavigationManager
 
 /**
- * "Home" from the payment result: opens the space the graph was built with, as the greeting's
- * continue does (AuthGreetingScreenContent).
+ * "Home" from the payment result: opens the AI route of the space the graph was built with (the
+ * space itself is no route), as the switcher's NavigateToAi does.
  */
 class PaymentResultLambda(
     val kind: Int,
@@ -13,6 +14,6 @@ class PaymentResultLambda(
     val navigationManager: NavigationManager,
 ) : () -> Unit {
     override fun invoke() {
-        NavigationManager.navigate(navigationManager.navController, space, null)
+        navigationManager.navigateToAiSpace(space.aiType, space.key, true)
     }
 }
