@@ -8,15 +8,15 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sets the held state to false once when launched. It never suspends.
  */
-public final class ResetFlagCoroutine extends SuspendLambda implements ComposableContent {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
     public final MutableState state;
 
     public ResetFlagCoroutine(MutableState mutableState, Continuation continuation) {

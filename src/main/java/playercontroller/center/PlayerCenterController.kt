@@ -44,7 +44,7 @@ fun ViewLogState.MobilePlayerCenterController(
 }
 
 @Composable
-private fun NavigationControls(
+internal fun NavigationControls(
     onNext: () -> Unit,
     onPrevious: () -> Unit,
     showNext: Boolean,

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import feature.profile.components.LoginBottomBarKt;
+import feature.profile.components.LoginBottomBarKtKt;
 
 /**
  * Composable lambda whose kind selects the API error view, the paginated column or the login bottom bar.
@@ -99,7 +99,7 @@ public final class ScreenContentCall implements Function2 {
                 // Bit 1 is ORed into the first flag word before it is normalized. The second word
                 // is passed on as is.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ErrorKt.CalratraApiError(this.onClick, (String) this.title, (String) this.subtitle, this.enabled, this.modifier, (Painter) this.extra, (String) this.payload, this.loading, (Composer) composer, updateChangedFlags, this.changedFlags2);
+                CalratraErrorKt.CalratraApiError(this.onClick, (String) this.title, (String) this.subtitle, this.enabled, this.modifier, (Painter) this.extra, (String) this.payload, this.loading, (Composer) composer, updateChangedFlags, this.changedFlags2);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -111,7 +111,7 @@ public final class ScreenContentCall implements Function2 {
             default: {
                 ((Integer) changed).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                LoginBottomBarKt.LoginBottomBar((BoxScope) this.payload, this.onClick, (String) this.title, this.modifier, this.enabled, this.loading, (String) this.subtitle, (Function0) this.extra, (Composer) composer, updateChangedFlags, this.changedFlags2);
+                LoginBottomBarKtKt.LoginBottomBar((BoxScope) this.payload, this.onClick, (String) this.title, this.modifier, this.loading, this.enabled, (String) this.subtitle, (Function0) this.extra, (Composer) composer, updateChangedFlags, this.changedFlags2);
                 return Unit.INSTANCE;
             }
         }

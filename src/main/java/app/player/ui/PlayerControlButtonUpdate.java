@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import playercontroller.center.PlayerCenterControllerKt;
-import pricing.PricingScreenKt;
+import pricing.PricingScreenKtKt;
 
 /**
  * Holds the arguments for one of three composables and replays the call when invoked; variant
@@ -69,21 +69,21 @@ public final class PlayerControlButtonUpdate implements kotlin.jvm.functions.Fun
                 // Sets the low bit of changed before normalising, so the player button is re-run
                 // with its arguments treated as forced rather than as fresh.
                 int dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                PlayerControlButtonKt.PlayerControlButton(this.firstFlag, this.secondFlag, this.action, (kotlin.jvm.functions.Function0) this.target, this.modifier, it, dirty, this.defaults);
+                PlayerControlButtonKtKt.PlayerControlButton(this.firstFlag, this.secondFlag, this.action, (kotlin.jvm.functions.Function0) this.target, this.modifier, it, dirty, this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here changed is passed through unmodified, unlike variant 0, so the callee sees
                 // the caller's original change bits.
-                PlayerCenterControllerKt.showNavigationControls(this.action, (kotlin.jvm.functions.Function0) this.target, this.firstFlag, this.secondFlag, this.modifier, composer, this.changed, this.defaults);
+                PlayerCenterControllerKt.NavigationControls(this.action, (kotlin.jvm.functions.Function0) this.target, this.firstFlag, this.secondFlag, this.modifier, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer buttonComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Variant 2 is the default branch, so any variant other than 0 or 1 reaches this
                 // cast of target to BoxScope.
-                PricingScreenKt.showGetPlanButton((BoxScope) this.target, this.action, this.firstFlag, this.secondFlag, this.modifier, buttonComposer, this.changed, this.defaults);
+                PricingScreenKtKt.showGetPlanButton((BoxScope) this.target, this.action, this.firstFlag, this.secondFlag, this.modifier, buttonComposer, this.changed, this.defaults);
                 return Unit.INSTANCE;
         }
     }

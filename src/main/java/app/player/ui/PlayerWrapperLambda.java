@@ -35,7 +35,7 @@ public final class PlayerWrapperLambda implements kotlin.jvm.functions.Function2
         ((Integer) obj2).getClass();
         // Forwards every captured argument, with changed passed through unmodified and no flag
         // update, unlike the recompose-style wrappers.
-        PlayerControllerKt.playerAnimatedSectionChanged(this.firstValue, this.secondValue, this.flag, this.modifier, this.content, composer, this.changed, this.defaults);
+        PlayerControllerKt.PlayerAnimatedSection(this.firstValue, this.secondValue, this.flag, this.modifier, this.content, composer, this.changed, this.defaults);
         return Unit.INSTANCE;
     }
 }

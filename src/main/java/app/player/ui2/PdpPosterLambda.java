@@ -61,7 +61,7 @@ public final class PdpPosterLambda implements kotlin.jvm.functions.Function2 {
                     // updateChangedFlags turns the stored flags into ones valid for a restart,
                     // where the parent's same/different info no longer applies.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    PdpPlayerPosterComposables.PDPPlayerPoster(this.playerState, this.posterUrl, this.onClick, this.modifier, this.contentScale, composer, flags, this.changedFlagsExtra);
+                    PdpPlayerPosterComposablesKt.PDPPlayerPoster(this.playerState, this.posterUrl, this.onClick, this.modifier, this.contentScale, composer, flags, this.changedFlagsExtra);
                     return Unit.INSTANCE;
                 }
             default:
@@ -69,7 +69,7 @@ public final class PdpPosterLambda implements kotlin.jvm.functions.Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    PdpPlayerPosterComposables.PDPPlayerPoster(this.playerState, this.posterUrl, this.onClick, this.modifier, this.contentScale, composer, flags, this.changedFlagsExtra);
+                    PdpPlayerPosterComposablesKt.PDPPlayerPoster(this.playerState, this.posterUrl, this.onClick, this.modifier, this.contentScale, composer, flags, this.changedFlagsExtra);
                     return Unit.INSTANCE;
                 }
         }

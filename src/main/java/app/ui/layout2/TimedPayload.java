@@ -1,5 +1,7 @@
 package app.ui.layout2;
 
+import app.scheduler.PdpPlayerBottomControllerKt;
+
 /**
  * Pairs a payload with the time it was recorded.
  */

@@ -21,11 +21,11 @@ import app.ui.space.PermissionDialogState;
 /**
  * Effect body that copies the space key into the dialog description; it never suspends.
  */
-public final class SpaceKeyUpdater extends SuspendLambda implements ComposableContent {
+public final class SpaceKeyUpdater extends SuspendLambda implements Function2 {
     public final AppSpace space;
     public final MutableState state;
 
-    public SpaceKeyUpdater(AppSpace space, MutableState state, coroutines.Continuation continuation) {
+    public SpaceKeyUpdater(AppSpace space, MutableState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
 
         this.space = space;
@@ -33,13 +33,13 @@ public final class SpaceKeyUpdater extends SuspendLambda implements ComposableCo
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SpaceKeyUpdater(this.space, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SpaceKeyUpdater updater = (SpaceKeyUpdater) create((CoroutineScope) obj, (coroutines.Continuation) obj2);
+        SpaceKeyUpdater updater = (SpaceKeyUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit kunit = Unit.INSTANCE;
         updater.invokeSuspend(kunit);
         return kunit;
@@ -56,7 +56,7 @@ public final class SpaceKeyUpdater extends SuspendLambda implements ComposableCo
         AppSpace space = this.space;
         // A null space clears the description instead of keeping an old key.
         String key = space != null ? space.getKey() : null;
-        dialogState.description.setValue(key);
+        dialogState.getDescription().setValue(key);
 
         return Unit.INSTANCE;
     }
