@@ -158,7 +158,7 @@ private fun GenderContainer(
 }
 
 @Composable
-private fun GenderRadioButton(
+internal fun GenderRadioButton(
     gender: Gender,
     selected: Boolean,
     label: String,

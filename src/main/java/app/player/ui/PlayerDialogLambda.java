@@ -10,17 +10,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import base.TapHandlerHolder;
 import kotlin.Unit;
 
 import player.state.ViewLogState;
 import dialog.ButtonActions;
-import unnamed.BasicDialogKt;
+import unnamed.CalratraBasicDialogKtKt;
 import app.player.ui3.PDPPlayerVoteDialogKt;
 import payment.result.ui.PaymentResultScreenKt;
 import app.ui.layout.BaseScaffoldKt;
 import q2.SpaceScreenState;
-import profile2.ProfileScreenKt;
+import profile2.ProfileScreenKtKt;
 import app.clock.Gender;
 
 /**
@@ -41,7 +40,7 @@ public final class PlayerDialogLambda implements kotlin.jvm.functions.Function2 
      * The only constructor that takes variant from the caller, so it serves variants 0, 3 and any
      * other value; the cast types in the matching branch decide what first and second must be.
      */
-    public PlayerDialogLambda(Object first, boolean flag, Object second, TapHandlerHolder third, Modifier modifier, int changed, int defaults, int variant) {
+    public PlayerDialogLambda(Object first, boolean flag, Object second, kotlin.Function third, Modifier modifier, int changed, int defaults, int variant) {
         this.variant = variant;
         this.first = first;
         this.flag = flag;
@@ -102,12 +101,12 @@ public final class PlayerDialogLambda implements kotlin.jvm.functions.Function2 
                 Composer it = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int dirty2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                BasicDialogKt.CalratraBasicDialog((ButtonActions) this.first, (kotlin.jvm.functions.Function0) this.second, this.modifier, this.flag, (kotlin.jvm.functions.Function2) this.third, it, dirty2, this.defaults);
+                CalratraBasicDialogKtKt.CalratraBasicDialog((ButtonActions) this.first, (kotlin.jvm.functions.Function0) this.second, this.modifier, this.flag, (kotlin.jvm.functions.Function2) this.third, it, dirty2, this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PaymentResultScreenKt.paymentStatus(this.flag, (String) this.first, (String) this.second, (String) this.third, this.modifier, composer, this.changed, this.defaults);
+                PaymentResultScreenKt.PaymentResultStatus(this.flag, (String) this.first, (String) this.second, (String) this.third, this.modifier, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 3:
                 Composer voteComposer = (Composer) obj;
@@ -127,7 +126,7 @@ public final class PlayerDialogLambda implements kotlin.jvm.functions.Function2 
                 ((Integer) obj2).getClass();
                 // Default branch is reached for any variant above 4; third must then be a
                 // Function1 and second a String.
-                ProfileScreenKt.showGenderRadioButton((Gender) this.first, this.flag, (String) this.second, (Function1) this.third, this.modifier, genderComposer, this.changed, this.defaults);
+                ProfileScreenKtKt.GenderRadioButton((Gender) this.first, this.flag, (String) this.second, (Function1) this.third, this.modifier, genderComposer, this.changed, this.defaults);
                 return Unit.INSTANCE;
         }
     }

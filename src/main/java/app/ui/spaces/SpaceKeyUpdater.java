@@ -21,7 +21,7 @@ import app.ui.space.PermissionDialogState;
 /**
  * Effect body that copies the space key into the dialog description; it never suspends.
  */
-public final class SpaceKeyUpdater extends SuspendLambda implements Function2 {
+public final class SpaceKeyUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppSpace space;
     public final MutableState state;
 
@@ -56,7 +56,7 @@ public final class SpaceKeyUpdater extends SuspendLambda implements Function2 {
         AppSpace space = this.space;
         // A null space clears the description instead of keeping an old key.
         String key = space != null ? space.getKey() : null;
-        dialogState.getDescription().setValue(key);
+        dialogState.description.setValue(key);
 
         return Unit.INSTANCE;
     }

@@ -217,7 +217,7 @@ internal fun containerDefault(
 }
 
 @Composable
-private fun PaymentResultStatus(
+internal fun PaymentResultStatus(
     isSuccess: Boolean,
     description: String,
     planPrice: String,
