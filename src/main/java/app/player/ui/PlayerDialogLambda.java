@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 import player.state.ViewLogState;
-import dialog.ButtonActions;
+import dialogmodel.ButtonActions;
 import unnamed.CalratraBasicDialogKtKt;
 import app.player.ui3.PDPPlayerVoteDialogKt;
 import payment.result.ui.PaymentResultScreenKt;

@@ -13,7 +13,7 @@ import unnamed.TextButton
 class PermissionDialogState(text: String?) {
     val text : MutableState<String?> = mutableStateOf(text)
     val rationale = mutableStateOf<String?>(null)
-    val description = mutableStateOf<String?>(null)
+    @JvmField val description = mutableStateOf<String?>(null)
 
     /**
      * Returns an empty string when no text was given, so callers never see null.
