@@ -111,7 +111,7 @@ public final class ScreenContentCall implements Function2 {
             default: {
                 ((Integer) changed).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                LoginBottomBarKtKt.LoginBottomBar((BoxScope) this.payload, this.onClick, (String) this.title, this.modifier, this.loading, this.enabled, (String) this.subtitle, (Function0) this.extra, (Composer) composer, updateChangedFlags, this.changedFlags2);
+                LoginBottomBarKtKt.LoginBottomBar((BoxScope) this.payload, this.onClick, (String) this.title, this.modifier, this.enabled, this.loading, (String) this.subtitle, (Function0) this.extra, (Composer) composer, updateChangedFlags, this.changedFlags2);
                 return Unit.INSTANCE;
             }
         }
