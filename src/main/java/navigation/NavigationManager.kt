@@ -4,6 +4,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
+import app.calratra.android.domain.common.model.model.AppSpace
+import app.calratra.android.feature.ai.screens.ai.route.Ai
+import app.calratra.android.feature.navigation.graph.Graph
 
 /** Holds the NavHost's controller of the current activity and moves between its routes. */
 class NavigationManager {
@@ -33,6 +36,9 @@ class NavigationManager {
 
     companion object {
         fun navigate(navController: NavController, route: Any, navOptions: NavOptions?) {
+            // A space (greeting's continue, payment result's home) opens as its AI route, over the AI graph.
+            if (route is AppSpace) return navigate(navController, Ai(route.aiType.key, false, route.aiType.key),
+                navOptions { popUpTo(Graph.Ai) { saveState = true } })
             navController.navigate(route, navOptions)
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import app.calratra.android.feature.navigation.graph.navigateToGreeting
 import app.calratra.android.feature.navigation.graph.navigateToLogin
 import app.calratra.android.feature.profile.screens.settings.route.Settings
 import androidx.compose.ui.test.performClick
@@ -118,6 +119,21 @@ class MainSwitcherTest {
         // An existing user with a complete profile: settings, signed in, and no login or code screen to go back to.
         waitFor { routes().last().contains("Settings") && compose.onAllNodesWithText("Sara Ahmadi").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(emptyList<String>(), routes().filter { it.contains("Login") || it.contains("Otp") })
+    }
+
+    @Test fun greetingGoesOnToThePlansOrTheSpace() {
+        val main = openMain()
+        val nav = main.navigationManager
+        val last = { nav.navController.currentDestination?.route.orEmpty() }
+        waitFor { nav.navController.currentDestination != null }
+        nav.navigateToGreeting()
+        waitFor { compose.onAllNodesWithText("Continue without account").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Continue without account").performClick()
+        waitFor { last().contains("Ai") }
+        nav.navigateToGreeting()
+        waitFor { compose.onAllNodesWithText("Create account").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Create account").performClick()
+        waitFor { last().contains("Pricing") }
     }
 
     @Test fun logoutEventGoesToTheLauncher() {
