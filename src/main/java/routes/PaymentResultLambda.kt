@@ -1,12 +1,11 @@
 package routes
 
 import app.calratra.android.domain.common.model.model.AppSpace
-import app.calratra.android.feature.navigation.graph.navigateToAiSpace
 import navigation.NavigationManager
 
 /**
- * "Home" from the payment result: opens the AI route of the space the graph was built with (the
- * space itself is no route), as the switcher's NavigateToAi does.
+ * "Home" from the payment result: opens the space the graph was built with, as the greeting's
+ * continue does (AuthGreetingScreenContent).
  */
 class PaymentResultLambda(
     val kind: Int,
@@ -14,6 +13,6 @@ class PaymentResultLambda(
     val navigationManager: NavigationManager,
 ) : () -> Unit {
     override fun invoke() {
-        navigationManager.navigateToAiSpace(space.aiType, space.key, true)
+        NavigationManager.navigate(navigationManager.navController, space, null)
     }
 }

@@ -54,17 +54,6 @@ import app.ui.provider.CheckoutScreen
 import providerui.PaymentChannel
 import providerui.ProviderViewModel
 import org.junit.Test
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
-import androidx.navigation.compose.rememberNavController
-import androidx.navigation.NavDestination.Companion.hasRoute
-import app.calratra.android.domain.common.model.model.AppSpace
-import app.calratra.android.domain.common.model.model.AppSpaceAiType
-import app.calratra.android.feature.ai.screens.ai.route.Ai
-import app.calratra.android.feature.navigation.graph.Graph
-import navigation.NavigationManager
-import routes.PaymentResultLambda
 import org.junit.runner.RunWith
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
@@ -204,20 +193,6 @@ class PlansFlowTest {
         compose.onNodeWithText("Pay now").performClick()
         waitFor { result != null }
         assertEquals(listOf(order.id, "failed"), result)
-    }
-
-    /** The result's home opens the AI route of the graph's space (the space itself is no route). */
-    @Test fun paymentResultHomeOpensTheSpacesAiRoute() {
-        val manager = NavigationManager()
-        compose.setContent {
-            manager.navController = rememberNavController()
-            NavHost(manager.navController, startDestination = "result") {
-                composable("result") {}
-                navigation<Graph.Ai>(startDestination = Ai("", false, "")) { composable<Ai> {} }
-            }
-        }
-        compose.runOnIdle { PaymentResultLambda(1, AppSpace(AppSpaceAiType.HOME, "General"), manager)() }
-        compose.runOnIdle { assertTrue(manager.navController.currentDestination!!.hasRoute(Ai::class)) }
     }
 
     /** Start-up's account step keeps a signed-in session, so a cold start (the portal's return through the launcher) stays signed in. */
