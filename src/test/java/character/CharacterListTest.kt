@@ -101,6 +101,17 @@ class CharacterListTest {
         assertEquals("ch-02" to 1, opened)
     }
 
+    /** Pages of 4: the grid asks for the next page once its last cell (not its first) is in view. */
+    @Test fun characterScreenPagesInWhileItsEndIsShown() {
+        val vm = CharacterViewModel(EventBus(), SubtitleSink(cms()))
+        await { vm._state.value is LoadedState }
+        vm._state.value = LoadedState(CharacterViewState(limit = 4))
+        vm.getCharacters()
+        compose.setContent { CharacterScreen({ _, _ -> }, viewModel = vm) }
+        // The first page's last cell is in view (its first row is not the last one), so the next page is asked for.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); vm._state.value.value!!.characterItems.size == 8 }
+    }
+
     /** The contents screen lists the character's items; tapping one opens its content page. */
     @Test fun lorsaLiaScreenOpensTheTappedContent() {
         val vm = LorsaLiaViewModel(SavedStateHandle(mapOf("id" to "ch-01", "selectedIndex" to 0)), ParametersAdapter(cms()), EventBus())

@@ -88,17 +88,17 @@ fun PaginationLazyRow(
 ){
     val animatedOnLoadMore = rememberUpdatedState(onLoadMore)
 
-    val firstIndex = remember { derivedStateOf { state.firstVisibleItemIndex } }
+    val lastVisibleIndex = remember { derivedStateOf { state.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 } }
     val lastIndex = remember { derivedStateOf { state.layoutInfo.totalItemsCount - 1 } }
 
-    // True when the first visible item is within one of the last item; computed during composition
+    // True when the last visible item is within one of the last item; computed during composition
     // to key the effect below.
-    val visibleLast = firstIndex.value >= lastIndex.value - 1
+    val visibleLast = lastVisibleIndex.value >= lastIndex.value - 1
 
     val collectState = remember<suspend CoroutineScope.() -> Unit>(items, canLoadMore, isLoading, showEmpty, animatedOnLoadMore) {
         {
             // Requests the next page once the row has been scrolled to its end
-            if (!isLoading && canLoadMore && firstIndex.value >= lastIndex.value - 1) {
+            if (!isLoading && canLoadMore && lastVisibleIndex.value >= lastIndex.value - 1) {
                 animatedOnLoadMore.value()
             }
         }
@@ -140,14 +140,14 @@ fun PaginationLazyVerticalGrid(
     val state: LazyGridState = rememberLazyGridState()
     val animatedOnLoadMore = rememberUpdatedState(onLoadMore)
 
-    val firstIndex = remember { derivedStateOf { state.firstVisibleItemIndex } }
+    val lastVisibleIndex = remember { derivedStateOf { state.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 } }
     val lastIndex = remember { derivedStateOf { state.layoutInfo.totalItemsCount - 1 } }
 
-    val visibleLast = firstIndex.value >= lastIndex.value - 1
+    val visibleLast = lastVisibleIndex.value >= lastIndex.value - 1
     val collectState = remember<suspend CoroutineScope.() -> Unit>(items, canLoadMore, isLoading, showEmpty, animatedOnLoadMore) {
         {
             // Requests the next page once the grid has been scrolled to its end
-            if (!isLoading && canLoadMore && firstIndex.value >= lastIndex.value - 1) {
+            if (!isLoading && canLoadMore && lastVisibleIndex.value >= lastIndex.value - 1) {
                 animatedOnLoadMore.value()
             }
         }
