@@ -194,4 +194,12 @@ class PlansFlowTest {
         waitFor { result != null }
         assertEquals(listOf(order.id, "failed"), result)
     }
+
+    /** Start-up's account step keeps a signed-in session, so a cold start (the portal's return through the launcher) stays signed in. */
+    @Test fun startupKeepsASignedInSession() = runBlocking<Unit> {
+        signIn()
+        val before = userRepo.getFirstSession().accessToken
+        interpreter.Interpreter(24, auth.AuthSessionManager(shared.CompositeSource(client, binding.SessionBinding(UserSessionRepository(context.configLocalDataStore), 8)), userRepo), PlanFetcher(repository)).start(1)
+        assertEquals(before, userRepo.getFirstSession().accessToken)
+    }
 }
