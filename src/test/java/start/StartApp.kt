@@ -49,6 +49,8 @@ class StartApp {
         compose.mainClock.autoAdvance = false
         File("target/screens").deleteRecursively()
         try {
+            // -Dwindow=QUALIFIERS (e.g. w480dp-h800dp) sizes the screen; Robolectric's default is 320x470.
+            System.getProperty("window")?.let { org.robolectric.RuntimeEnvironment.setQualifiers(it) }
             val app = ApplicationProvider.getApplicationContext<Application>()
             scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             settle(3.0)

@@ -85,10 +85,10 @@ class VodTest {
     @Test fun charactersAndTheirContentsComeInPages() = runBlocking {
         val source = CombinedSource(client(), Clock(configStore, 16))
         val first = (source.getCharacters(6, 0) as ApiResponse.Success).data
-        val second = (source.getCharacters(6, 6) as ApiResponse.Success).data
-        assertEquals(9, first.count)
+        val second = (source.getCharacters(6, 18) as ApiResponse.Success).data
+        assertEquals(24, first.count)
         assertEquals(listOf("ch-01", "ch-02", "ch-03", "ch-04", "ch-05", "ch-06"), first.characters!!.map { it.publicId })
-        assertEquals(listOf("ch-07", "ch-08", "ch-09"), second.characters!!.map { it.publicId })
+        assertEquals((19..24).map { "ch-$it" }, second.characters!!.map { it.publicId })
         assertTrue(first.next != null && second.next == null)
         val contents = (source.getCharacterContents("ch-01", 20, 0) as ApiResponse.Success).data
         assertTrue(contents.items!!.all { it.publicId == "s-001" || it.publicId!!.removePrefix("c-").toInt().let { n -> n % 2 == 0 || n % 9 == 1 } })
