@@ -13,12 +13,10 @@ import app.account.AccountTokenSource
 import app.assistant.AssistanceViewModel
 import app.assistant.AssistantStateManager
 import app.assistant.AssistantViewModel
-import app.calratra.android.data.config.local.model.LocalConfigDTO
 import app.calratra.android.data.user.model.LocalUserDTO
 import app.coroutine.state.LocalAssistanceRepository
 import app.coroutines.resume.EventBus
 import app.http.client.HttpClientConfigurer
-import app.network.pipeline.ConfigInitializer
 import app.policy.PolicyReader
 import app.recording.AudioRecordingSession
 import assistance.local.state.LocalAssistanceStateSerializer.assistanceStateLocalDataStore
@@ -108,8 +106,7 @@ class AiChatTest {
 
     @Before fun start() = runBlocking<Unit> {
         server = StubServer.start()
-        context.configLocalDataStore.updateData { LocalConfigDTO() }
-        ConfigInitializer(LocalConfigRepository(UserSessionRepository(context.configLocalDataStore))).fetchConfig()
+        start.fetchConfig(context)
         val (access, refresh) = server.issueTokens("u-1002")
         context.userLocalDataStore.updateData { LocalUserDTO(accessToken = access, refreshToken = refresh, isLogin = true) }
     }

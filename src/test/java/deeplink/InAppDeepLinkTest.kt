@@ -7,11 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.calratra.android.activities.launcher.LauncherActivity
 import app.calratra.android.activities.main.MainActivity
-import app.calratra.android.data.config.local.model.LocalConfigDTO
 import app.calratra.android.data.user.model.LocalUserDTO
-import app.network.pipeline.ConfigInitializer
 import app.user.local.UserLocalSerializer.userLocalDataStore
-import configdata.ConfigLocalSerializer.configLocalDataStore
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -25,9 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
-import session.UserSessionRepository
 import stubserver.StubServer
-import support.LocalConfigRepository
 
 /** The router's DEEPLINK_URL as MainActivity handles it, on the started application. */
 @RunWith(AndroidJUnit4::class)
@@ -46,8 +41,7 @@ class InAppDeepLinkTest {
 
     private fun openMain(link: String, user: LocalUserDTO): MainActivity = runBlocking {
         val app: Application = ApplicationProvider.getApplicationContext()
-        app.configLocalDataStore.updateData { LocalConfigDTO() }
-        ConfigInitializer(LocalConfigRepository(UserSessionRepository(app.configLocalDataStore))).fetchConfig()
+        start.fetchConfig(app)
         // A token Firebase Messaging already holds, so the started push sync needs no Google server.
         start.storeFirebaseToken(app, "t")
         app.userLocalDataStore.updateData { user }

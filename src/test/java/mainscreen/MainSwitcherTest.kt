@@ -21,12 +21,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.calratra.android.activities.launcher.LauncherActivity
 import app.calratra.android.activities.main.MainActivity
-import app.calratra.android.data.config.local.model.LocalConfigDTO
 import app.coroutines.resume.NoneEventObject
 import app.di.ApplicationComponent
 import app.di.BaseApplication
-import app.network.pipeline.ConfigInitializer
-import configdata.ConfigLocalSerializer.configLocalDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -38,9 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
-import session.UserSessionRepository
 import stubserver.StubServer
-import support.LocalConfigRepository
 import java.time.Duration
 
 /** The main screen's spaces switcher, sign-in and app-wide events, on the started application. */
@@ -61,8 +56,7 @@ class MainSwitcherTest {
     private fun openMain(): MainActivity = runBlocking {
         compose.mainClock.autoAdvance = false
         val app: Application = ApplicationProvider.getApplicationContext()
-        app.configLocalDataStore.updateData { LocalConfigDTO() }
-        ConfigInitializer(LocalConfigRepository(UserSessionRepository(app.configLocalDataStore))).fetchConfig()
+        start.fetchConfig(app)
         ((app as BaseApplication).generatedComponent() as ApplicationComponent).assistanceStatesLoader().loadAssistanceStates(false)
         var main: MainActivity? = null
         ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).onActivity { main = it }

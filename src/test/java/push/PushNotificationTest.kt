@@ -8,13 +8,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.calratra.android.activities.deeplink.DeeplinkRouteActivity
-import app.calratra.android.data.config.local.model.LocalConfigDTO
 import app.calratra.android.data.user.model.LocalUserDTO
 import app.calratra.android.services.CalratraMessagingService
-import app.network.pipeline.ConfigInitializer
 import app.user.local.UserLocalSerializer.userLocalDataStore
 import com.google.firebase.messaging.RemoteMessage
-import configdata.ConfigLocalSerializer.configLocalDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,9 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import session.UserSessionRepository
 import stubserver.StubServer
-import support.LocalConfigRepository
 
 @RunWith(AndroidJUnit4::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -35,8 +30,7 @@ class PushNotificationTest {
         val server = StubServer.start()
         try {
             val app: Application = ApplicationProvider.getApplicationContext()
-            app.configLocalDataStore.updateData { LocalConfigDTO() }
-            ConfigInitializer(LocalConfigRepository(UserSessionRepository(app.configLocalDataStore))).fetchConfig()
+            start.fetchConfig(app)
             app.userLocalDataStore.updateData { LocalUserDTO(userId = "u-5") }
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 

@@ -4,11 +4,8 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.calratra.android.data.config.local.model.LocalConfigDTO
 import app.calratra.android.data.user.model.LocalUserDTO
-import app.network.pipeline.ConfigInitializer
 import app.user.local.UserLocalSerializer.userLocalDataStore
-import configdata.ConfigLocalSerializer.configLocalDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,9 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
-import session.UserSessionRepository
 import stubserver.StubServer
-import support.LocalConfigRepository
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,8 +31,7 @@ class PushStartTest {
 
     @Test fun signedInUsersTokenReachesServerFromTheStartedSync() = runBlocking {
         val app: Application = ApplicationProvider.getApplicationContext()
-        app.configLocalDataStore.updateData { LocalConfigDTO() }
-        ConfigInitializer(LocalConfigRepository(UserSessionRepository(app.configLocalDataStore))).fetchConfig()
+        start.fetchConfig(app)
         // The token Google's servers handed out, as Firebase Messaging keeps it on the device.
         start.storeFirebaseToken(app, "fcm-start")
 

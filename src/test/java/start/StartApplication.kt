@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
+import configdata.ConfigLocalSerializer.configLocalDataStore
 import java.nio.ShortBuffer
 
 /**
@@ -44,4 +45,10 @@ fun runUntil(clock: androidx.compose.ui.test.MainTestClock, steps: Int, done: ()
         Thread.sleep(20)
     }
     throw AssertionError("not reached")
+}
+
+/** Empties the stored config and fetches it from the stand-in, as the splash does on a first start. */
+suspend fun fetchConfig(context: android.content.Context) {
+    context.configLocalDataStore.updateData { app.calratra.android.data.config.local.model.LocalConfigDTO() }
+    app.network.pipeline.ConfigInitializer(support.LocalConfigRepository(session.UserSessionRepository(context.configLocalDataStore))).fetchConfig()
 }

@@ -5,11 +5,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import analytics.AnalyticsEvent
-import app.calratra.android.data.config.local.model.LocalConfigDTO
 import app.calratra.android.data.user.model.LocalUserDTO
 import app.coroutines.resume.EventBus
 import app.http.client.HttpClientConfigurer
-import app.network.pipeline.ConfigInitializer
 import app.user.local.UserLocalSerializer.userLocalDataStore
 import components.ComponentHolder
 import configdata.ConfigLocalSerializer.configLocalDataStore
@@ -48,8 +46,7 @@ class AnalyticsBroadcastTest {
         val server = StubServer.start()
         try {
             val app: Application = ApplicationProvider.getApplicationContext()
-            app.configLocalDataStore.updateData { LocalConfigDTO() }
-            ConfigInitializer(LocalConfigRepository(UserSessionRepository(app.configLocalDataStore))).fetchConfig()
+            start.fetchConfig(app)
             app.userLocalDataStore.updateData { LocalUserDTO(userId = "u-1002") }
 
             AnalyticsEvent().apply { context = app }.appEventRequestBuilder("space_entered", mapOf("space_name" to "music"))
