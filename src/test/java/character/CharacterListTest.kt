@@ -32,6 +32,9 @@ import org.junit.Rule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import character.list.CharacterScreen
 import lorsalia.LorsaLiaScreen
 import org.junit.Test
@@ -124,5 +127,19 @@ class CharacterListTest {
         val first = (vm.state.value.value as LorsaLiaViewState).contentsItems.first()
         compose.onAllNodes(hasClickAction())[1].performClick()
         assertEquals(listOf("${first.id}@ch-01"), opened)
+    }
+
+    /** A character without contents shows the row's retry, which asks again; an unknown one shows the error's "Try again". */
+    @Test fun lorsaLiaScreenOffersRetryForAnEmptyOrFailedList() {
+        val vm = LorsaLiaViewModel(SavedStateHandle(mapOf("id" to "ch-10", "selectedIndex" to 0)), ParametersAdapter(cms()), EventBus())
+        compose.setContent { LorsaLiaScreen({ _, _, _, _, _, _, _, _, _, _, _ -> }, {}, viewModel = vm, characterViewModel = CharacterViewModel(EventBus(), SubtitleSink(cms()))) }
+        val asked = { server.requests.count { it.endsWith("/characters/ch-10/") } }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); vm.state.value is LoadedState && compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size >= 2 }
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); asked() == 2 }
+        vm.selectCharacter(0, "nobody")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Try again")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Try again").onLast().performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); server.requests.count { it.endsWith("/characters/nobody/") } == 2 }
     }
 }

@@ -18,6 +18,6 @@ internal class PaginatedGridContent(
     override fun invoke(scope: LazyGridScope) {
         content.invoke(scope)
         // The footer item is added after content, so it stays last whatever content adds.
-        scope.item(span = { GridItemSpan(maxLineSpan) }, content = PaginationGridFooter(loading, failed, errorMessage))
+        scope.item(span = { GridItemSpan(maxLineSpan) }) { PaginationGridFooter(loading, failed, errorMessage)(this) }
     }
 }

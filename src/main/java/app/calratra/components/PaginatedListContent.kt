@@ -20,11 +20,11 @@ internal class PaginatedListContent(
                 scope.content()
                 // Row footer shows only the error view; column footer also shows the loading
                 // spinner.
-                scope.item(content = PaginationRowFooter(loading, failed, errorMessage))
+                scope.item { PaginationRowFooter(loading, failed, errorMessage)(this) }
             }
             else -> {
                 scope.content()
-                scope.item(content = PaginationColumnFooter(loading, failed, errorMessage))
+                scope.item { PaginationColumnFooter(loading, failed, errorMessage)(this) }
             }
         }
     }

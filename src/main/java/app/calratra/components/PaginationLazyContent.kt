@@ -109,8 +109,9 @@ fun PaginationLazyRow(
     // changes.
     LaunchedEffect(visibleLast, collectState)
 
+    // The content is followed by the row's footer: the retry button when the row is empty.
     val rememberedContent = remember<LazyListScope.() -> Unit>(showEmpty, content, isLoading, animatedOnLoadMore) {
-        { content() }
+        PaginatedListContent(0, animatedOnLoadMore, content, isLoading, showEmpty)
     }
 
     LazyRow(
@@ -155,8 +156,10 @@ fun PaginationLazyVerticalGrid(
 
     LaunchedEffect(visibleLast, collectState)
 
+    // The content is followed by the grid's footer: the spinner while loading, the retry button
+    // when the grid is empty.
     val rememberedContent = remember<LazyGridScope.() -> Unit>(columns, content, isLoading, showEmpty, animatedOnLoadMore) {
-        { content() }
+        PaginatedGridContent(columns, animatedOnLoadMore, content, isLoading, showEmpty)
     }
 
     LazyVerticalGrid(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
 /**
- * Row footer draws only the error view, shown while loading and not failed, with navigation bar
+ * Row footer draws only the error view, shown once failed and not loading, with navigation bar
  * padding.
  */
 internal class PaginationRowFooter(
@@ -17,7 +17,7 @@ internal class PaginationRowFooter(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // Visibility uses loading && !failed, unlike the other footers' failed && !loading.
-        PaginationError(loading && !failed, errorMessage.value, Modifier.navigationBarsPadding())
+        // failed && !loading, as the other footers: the error hides while a retry is loading.
+        PaginationError(failed && !loading, errorMessage.value, Modifier.navigationBarsPadding())
     }
 }
