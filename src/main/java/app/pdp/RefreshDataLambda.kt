@@ -4,4 +4,4 @@ package app.pdp
  * Performs the same load as loadDataLambda.
  */
 suspend fun refreshDataLambda(viewModel: PdpViewModel): Any? =
-    viewModel.loadPdpSuspend()
+    viewModel.fetchPdpDetails()

@@ -29,6 +29,11 @@ class LocalAssistanceRepository(private val store: DataStore<*>) {
     /** The stored assistance config: states, spaces and wave form. */
     suspend fun getAssistanceConfig(): LocalAssistanceConfigDTO = store.data.first() as LocalAssistanceConfigDTO
 
+    /** Parts of the stored assistance config, each read on its own. */
+    suspend fun getAssistanceStates2() = getAssistanceConfig().assistanceStates
+    suspend fun getSpaces2() = getAssistanceConfig().spaces
+    suspend fun getAiWaveForm2() = getAssistanceConfig().aiWaveForm
+
     /** Notes that the user has opened the assistant now. */
     @Suppress("UNCHECKED_CAST")
     suspend fun updateLastVisit(time: Long) {
