@@ -88,7 +88,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 
 // PDP roles of app.bridge.TaggedAdapter (list, detail and related requests over the CMS API).
-// Their sources (RemoteApi, DataSource, the response transforms) are not written yet.
+// Their sources (RemoteApi, DataSource, the response transforms) exist nowhere.
 class TaggedAdapter {
     val kind: Int = 0
     var target: Any? = null

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.TextToolbar
  * Runs one of many unrelated actions chosen by caseIndex. The payload must match the type that
  * case casts to, or a ClassCastException is thrown. (The shrinker merged library roles into this
  * class, the deep-link pattern of every other index among them; they are kept out of the build in
- * SwitchingFunction.library.kt. App roles whose members are not written yet wait in
+ * SwitchingFunction.library.kt. App roles whose members exist nowhere stay out in
  * SwitchingFunction.other.kt.)
  */
 class SwitchingFunction(val payload: Any?, val caseIndex: Int) : () -> Any? {

@@ -107,7 +107,7 @@ import java.util.Collections
 
 // App roles of core.player.SwitchingFunction whose members (AssistanceScreenBase.myListening,
 // AiViewModel.assistantStateHolder, LorsaLiaViewModel.setEnabled, CharacterViewModel.invalidate,
-// the launcher's event observer, MediaItemClickAction) are not written yet.
+// the launcher's event observer, MediaItemClickAction) exist nowhere.
 /**
  * Runs one of many unrelated actions chosen by caseIndex. The payload must match the type that
  * case casts to, or a ClassCastException is thrown. Every index not listed, including negatives,

@@ -9,7 +9,7 @@ import lookup.LookupSource
 import network.ApiResponse
 
 // App roles of app.ui.layout.ParametersAdapter for other screens (assistance states of the hello
-// screen, lookup); their sources are not written yet.
+// screen, lookup); their sources exist nowhere.
 class ParametersAdapter(val target: Any) {
     suspend fun loadAndAwait(): Any? {
         val response = (target as AssistanceStatesLoader).configSource.load() as ApiResponse
