@@ -35,6 +35,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onRoot
 import character.list.CharacterScreen
 import lorsalia.LorsaLiaScreen
 import org.junit.Test
@@ -42,6 +43,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import session.UserSessionRepository
+import start.runUntil
+import kotlin.math.abs
 import stubserver.StubServer
 import support.LocalConfigRepository
 
@@ -70,6 +73,9 @@ class CharacterListTest {
         assertTrue("timed out", done())
     }
 
+    // Compose's clock moves only here, so a spinning indicator doesn't keep the test from idling.
+    private fun until(done: () -> Boolean) { compose.mainClock.autoAdvance = false; runUntil(compose.mainClock, 400, done) }
+
     @Test fun charactersLoadThenLoadMoreAppends() {
         val vm = CharacterViewModel(EventBus(), SubtitleSink(cms()))
         await { vm._state.value is LoadedState }
@@ -97,10 +103,10 @@ class CharacterListTest {
         val vm = CharacterViewModel(EventBus(), SubtitleSink(cms()))
         var opened: Pair<String, Int>? = null
         compose.setContent { CharacterScreen({ id, index -> opened = id to index }, viewModel = vm) }
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size >= 9 }
+        until { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size >= 9 }
         // Node 0 is the scaffold's tap-to-clear-focus box; the grid's cells follow.
         compose.onAllNodes(hasClickAction())[2].performClick()
-        compose.waitUntil(5_000) { opened != null }
+        until { opened != null }
         assertEquals("ch-02" to 1, opened)
     }
 
@@ -112,7 +118,7 @@ class CharacterListTest {
         vm.getCharacters()
         compose.setContent { CharacterScreen({ _, _ -> }, viewModel = vm) }
         // The first page's last cell is in view (its first row is not the last one), so the next page is asked for.
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); vm._state.value.value!!.characterItems.size == 8 }
+        until { vm._state.value.value!!.characterItems.size == 8 }
     }
 
     /** The contents screen lists the character's items; tapping one opens its content page. */
@@ -123,7 +129,7 @@ class CharacterListTest {
             LorsaLiaScreen({ id, _, _, _, _, _, _, _, source, _, _ -> opened += "$id@$source" }, {}, viewModel = vm,
                 characterViewModel = CharacterViewModel(EventBus(), SubtitleSink(cms())))
         }
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); vm.state.value is LoadedState && compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        until { vm.state.value is LoadedState && compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         val first = (vm.state.value.value as LorsaLiaViewState).contentsItems.first()
         compose.onAllNodes(hasClickAction())[1].performClick()
         assertEquals(listOf("${first.id}@ch-01"), opened)
@@ -134,12 +140,15 @@ class CharacterListTest {
         val vm = LorsaLiaViewModel(SavedStateHandle(mapOf("id" to "ch-10", "selectedIndex" to 0)), ParametersAdapter(cms()), EventBus())
         compose.setContent { LorsaLiaScreen({ _, _, _, _, _, _, _, _, _, _, _ -> }, {}, viewModel = vm, characterViewModel = CharacterViewModel(EventBus(), SubtitleSink(cms()))) }
         val asked = { server.requests.count { it.endsWith("/characters/ch-10/") } }
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); vm.state.value is LoadedState && compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size >= 2 }
-        compose.onAllNodes(hasClickAction())[1].performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); asked() == 2 }
+        // The retry is the small button in the middle of the screen (the carousel is at the bottom, the back button at the top).
+        val retry = { val middle = compose.onRoot().fetchSemanticsNode().size.height / 2f
+            compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst { it.size.width < 100 && abs(it.boundsInRoot.center.y - middle) < 60 } }
+        until { vm.state.value is LoadedState && retry() >= 0 }
+        compose.onAllNodes(hasClickAction())[retry()].performClick()
+        until { asked() == 2 && !(vm.state.value.value as LorsaLiaViewState).isLoadingMore }
         vm.selectCharacter(0, "nobody")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Try again")).fetchSemanticsNodes().isNotEmpty() }
+        until { compose.onAllNodes(hasText("Try again")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Try again").onLast().performClick()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); server.requests.count { it.endsWith("/characters/nobody/") } == 2 }
+        until { server.requests.count { it.endsWith("/characters/nobody/") } == 2 }
     }
 }

@@ -24,7 +24,9 @@ import app.calratra.android.activities.main.MainActivity
 import app.coroutines.resume.NoneEventObject
 import app.di.ApplicationComponent
 import app.di.BaseApplication
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -53,14 +55,18 @@ class MainSwitcherTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     /** Config and spaces config loaded as the splash does, then MainActivity started. */
-    private fun openMain(): MainActivity = runBlocking {
+    private fun openMain(): MainActivity {
         compose.mainClock.autoAdvance = false
         val app: Application = ApplicationProvider.getApplicationContext()
-        start.fetchConfig(app)
-        ((app as BaseApplication).generatedComponent() as ApplicationComponent).assistanceStatesLoader().loadAssistanceStates(false)
+        // Loaded off the main thread while its looper runs, so nothing the loads hand to it waits for ever.
+        val load = CoroutineScope(Dispatchers.IO).async {
+            start.fetchConfig(app)
+            ((app as BaseApplication).generatedComponent() as ApplicationComponent).assistanceStatesLoader().loadAssistanceStates(false)
+        }
+        waitFor { load.isCompleted }
         var main: MainActivity? = null
         ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).onActivity { main = it }
-        main!!
+        return main!!
     }
 
     private fun waitFor(check: () -> Boolean) = start.runUntil(compose.mainClock, 400, check)
