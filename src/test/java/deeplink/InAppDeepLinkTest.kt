@@ -12,6 +12,7 @@ import app.user.local.UserLocalSerializer.userLocalDataStore
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -39,6 +40,10 @@ class InAppDeepLinkTest {
     // Drives the screens' frames (their endless animations never let the looper go idle otherwise).
     @get:Rule val compose = createEmptyComposeRule()
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+    // Closed while the looper runs, so no store write the app hands to the main thread outlives the test.
+    @After fun close() { scenario?.close() }
+
     private fun openMain(link: String, user: LocalUserDTO): MainActivity = runBlocking {
         val app: Application = ApplicationProvider.getApplicationContext()
         start.fetchConfig(app)
@@ -47,7 +52,7 @@ class InAppDeepLinkTest {
         app.userLocalDataStore.updateData { user }
         val intent = Intent(app, MainActivity::class.java).putExtra("DEEPLINK_URL", link).putExtra("IS_FROM_DEEPLINK", true)
         var main: MainActivity? = null
-        ActivityScenario.launch<MainActivity>(intent).onActivity { main = it }
+        scenario = ActivityScenario.launch<MainActivity>(intent).onActivity { main = it }
         main!!
     }
 

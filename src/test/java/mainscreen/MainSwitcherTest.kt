@@ -27,6 +27,7 @@ import app.di.BaseApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -54,6 +55,10 @@ class MainSwitcherTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+    // Closed while the looper runs, so no store write the app hands to the main thread outlives the test.
+    @After fun close() { scenario?.close() }
+
     /** Config and spaces config loaded as the splash does, then MainActivity started. */
     private fun openMain(): MainActivity {
         compose.mainClock.autoAdvance = false
@@ -65,7 +70,7 @@ class MainSwitcherTest {
         }
         waitFor { load.isCompleted }
         var main: MainActivity? = null
-        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).onActivity { main = it }
+        scenario = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).onActivity { main = it }
         return main!!
     }
 

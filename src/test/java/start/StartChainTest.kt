@@ -39,17 +39,20 @@ class StartChainTest {
         val server = StubServer.start()
         try {
             compose.mainClock.autoAdvance = false
-            ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            val launcher = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             // The first start of the day plays the hello intro, whose only control is skip.
             runUntil { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasClickAction()).onFirst().performClick()
             runUntil { shadowOf(app).peekNextStartedActivity() != null }
             val main = shadowOf(app).nextStartedActivity
             assertEquals(MainActivity::class.java.name, main.component!!.className)
-            ActivityScenario.launch<MainActivity>(main).onActivity { activity ->
+            // Closed while the looper runs: a store write the app hands to the main thread ends
+            // here, not in a later test that shares the store.
+            ActivityScenario.launch<MainActivity>(main).use { it.onActivity { activity ->
                 runUntil { activity.navigationManager.navController.currentDestination != null }
                 assertTrue(activity.navigationManager.navController.currentDestination!!.route!!.contains("Ai"))
-            }
+            } }
+            launcher.close()
         } finally {
             server.stop()
         }
