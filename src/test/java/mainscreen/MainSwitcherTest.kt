@@ -24,9 +24,7 @@ import app.calratra.android.activities.main.MainActivity
 import app.coroutines.resume.NoneEventObject
 import app.di.ApplicationComponent
 import app.di.BaseApplication
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -60,18 +58,14 @@ class MainSwitcherTest {
     @After fun close() { scenario?.close() }
 
     /** Config and spaces config loaded as the splash does, then MainActivity started. */
-    private fun openMain(): MainActivity {
+    private fun openMain(): MainActivity = runBlocking {
         compose.mainClock.autoAdvance = false
         val app: Application = ApplicationProvider.getApplicationContext()
-        // Loaded off the main thread while its looper runs, so nothing the loads hand to it waits for ever.
-        val load = CoroutineScope(Dispatchers.IO).async {
-            start.fetchConfig(app)
-            ((app as BaseApplication).generatedComponent() as ApplicationComponent).assistanceStatesLoader().loadAssistanceStates(false)
-        }
-        waitFor { load.isCompleted }
+        start.fetchConfig(app)
+        ((app as BaseApplication).generatedComponent() as ApplicationComponent).assistanceStatesLoader().loadAssistanceStates(false)
         var main: MainActivity? = null
         scenario = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).onActivity { main = it }
-        return main!!
+        main!!
     }
 
     private fun waitFor(check: () -> Boolean) = start.runUntil(compose.mainClock, 400, check)
