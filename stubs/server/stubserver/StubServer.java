@@ -239,13 +239,14 @@ public final class StubServer {
                 String config = data.get("assistance_config").toString().replace("https://config.example/", base + "/");
                 reply(ex, 200, envelope(JsonParser.parseString(config), "ok"));
             } else if (data.getAsJsonObject("media").has(path.startsWith("/media/") ? path.substring(7) : path.substring(1))
-                    || path.startsWith("/media/") && path.endsWith(".mp4") && find("contents", path.substring(7, path.length() - 4)) != null) {
+                    || path.startsWith("/media/") && path.endsWith(".mp4") && find("contents", path.substring(7, path.length() - 4).replaceAll("-preview$", "")) != null) {
                 // /media/NAME, or a path such as /icons/NAME.svg kept under its own name; a content's
-                // stream (/media/{id}.mp4) is the placeholder video data.json ships.
+                // stream (/media/{id}.mp4) and trailer (/media/{id}-preview.mp4) are the placeholder video data.json ships.
                 String name = path.startsWith("/media/") ? path.substring(7) : path.substring(1);
                 JsonElement file = data.getAsJsonObject("media").has(name) ? data.getAsJsonObject("media").get(name) : data.getAsJsonObject("media").get("placeholder.mp4");
                 // A JSON file (a Lottie animation) is served as is; any other file is kept base64-encoded.
                 byte[] bytes = file.isJsonObject() ? file.toString().getBytes(StandardCharsets.UTF_8) : Base64.getDecoder().decode(file.getAsString());
+                if (name.endsWith("-preview.mp4")) trailer(bytes);
                 ex.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(bytes);
@@ -563,6 +564,20 @@ public final class StubServer {
             if (e.getAsJsonObject().get("public_id").getAsString().equals(publicId)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /**
+     * A trailer is the placeholder video cut short: its one frame's duration and the track's and the
+     * movie's (600 000 at 1/1000 s in its mvhd, tkhd, mdhd and stts boxes) become 4 000, so it ends after 4 s.
+     */
+    private static void trailer(byte[] video) {
+        for (int i = 0; i + 4 <= video.length; i++) {
+            if (video[i] == 0 && video[i + 1] == 0x09 && video[i + 2] == 0x27 && video[i + 3] == (byte) 0xc0) {
+                video[i + 1] = 0;
+                video[i + 2] = 0x0f;
+                video[i + 3] = (byte) 0xa0;
+            }
+        }
     }
 
     /** A content (or a page of them) with its /media/ paths made addresses on this server, which serves them. */

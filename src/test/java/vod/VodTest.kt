@@ -46,6 +46,9 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import org.junit.Rule
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 
 @RunWith(AndroidJUnit4::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -126,5 +129,32 @@ class VodTest {
         compose.onRoot().performTouchInput { click(row.first().center) }
         repeat(100) { if (opened.size < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(listOf("c-003", "ch-01/0"), opened)
+    }
+
+    private fun View.players(): List<androidx.media3.common.Player> = (this as? PlayerView)?.player?.let { listOf(it) }
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).players() } }.orEmpty()
+
+    /** The settled slide plays its muted trailer; when it ends the pager moves on to the next slide, whose trailer plays. */
+    @Test fun slideMovesOnAtItsTrailersEnd() {
+        val vm = VodViewModel(ConfigMapper(Clock(CombinedSource(client(), Clock(configStore, 16)), 17), 11), EventBus())
+        val characters = CharacterViewModel(EventBus(), SubtitleSink(TaggedAdapter(CombinedSource(client(), ApiUrls(configStore)), 9)))
+        lateinit var root: View
+        compose.setContent {
+            root = androidx.compose.ui.platform.LocalView.current
+            NavHost(rememberNavController(), ContentRouteObject.INSTANCE) {
+                composable<ContentRouteObject> {
+                    VODScreen(it, {}, { _, _ -> }, { _, _, _, _, _, _, _, _, _, _ -> }, viewModel = vm, characterViewModel = characters)
+                }
+            }
+        }
+        val playing = { root.rootView.players().filter { it.playWhenReady }
+            .map { it.currentMediaItem?.localConfiguration?.uri.toString().substringAfterLast('/') to it.volume } }
+        // The player's and Compose's clocks move on, so the stand-in's 4 s trailer plays to its end.
+        fun play(until: () -> Boolean) = repeat(400) { if (!until()) {
+            compose.mainClock.advanceTimeBy(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) } }
+        play { playing() == listOf("c-003-preview.mp4" to 0f) }
+        assertEquals(listOf("c-003-preview.mp4" to 0f), playing())
+        play { playing() == listOf("c-002-preview.mp4" to 0f) }
+        assertEquals(listOf("c-002-preview.mp4" to 0f), playing())
     }
 }

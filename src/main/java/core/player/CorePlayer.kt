@@ -22,6 +22,58 @@ import app.holder.PlayerAudioController
 import kotlinx.coroutines.delay
 import player3.formatTime
 import playerstate.CorePlayerState
+import androidx.compose.foundation.clickable
+import slider.SliderPlayerController
+import slider2.SliderPLayerMuteControllerObserver
+import slider2.SliderPlayerPlayingStateObserver
+
+/**
+ * The VOD slide's form: [playerView], the view of [player] (the slide owns both and releases the
+ * player), filling [background], with [player]'s events kept on [state] (buffering, error, playing,
+ * ended, first frame) and [state] driving it: the stream it prepared, play or pause at the start,
+ * mute. A tap is [onPlayerClick]; [showTopRow] draws over the video (the poster), then the
+ * controller once the poster is gone ([showPlaceholder]).
+ */
+@Composable
+fun CorePlayer(
+    state: playback.PlaybackViewState,
+    background: Modifier,
+    player: Player,
+    playerView: android.view.View,
+    showPlaceholder: Boolean,
+    onPlayerClick: () -> Unit,
+    showTopRow: @Composable () -> Unit,
+) {
+    val exoPlayer = (player as PlayerAudioController).player
+    DisposableEffect(exoPlayer) {
+        val listener = object : Listener {
+            override fun onRenderedFirstFrame() { state.playStarted.value = true }
+            override fun onIsPlayingChanged(isPlaying: Boolean) { state.isPlaying.value = isPlaying }
+            override fun onPlayerError(error: PlaybackException) { state.hasError.value = true }
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                state.isBuffering.value = playbackState == androidx.media3.common.Player.STATE_BUFFERING
+                state.ended.value = playbackState == androidx.media3.common.Player.STATE_ENDED
+                if (playbackState == STATE_READY) state.hasError.value = false
+            }
+        }
+        exoPlayer.addListener(listener)
+        onDispose { exoPlayer.removeListener(listener) }
+    }
+    val streamUrl = state.streamUrl.value
+    LaunchedEffect(streamUrl) {
+        if (streamUrl != null) {
+            exoPlayer.setMediaItem(androidx.media3.common.MediaItem.fromUri(streamUrl))
+            exoPlayer.prepare()
+        }
+    }
+    state.SliderPlayerPlayingStateObserver(player::play, player::pauseAtStart)
+    state.SliderPLayerMuteControllerObserver { exoPlayer.volume = if (state.muted.value) 0f else 1f }
+    Box(background.clickable(onClick = onPlayerClick)) {
+        AndroidView(factory = { playerView }, modifier = Modifier.fillMaxSize())
+        showTopRow()
+        state.SliderPlayerController(visible = !showPlaceholder)
+    }
+}
 
 /**
  * Plays with an ExoPlayer it owns (released when it leaves): the video view, then the slots the

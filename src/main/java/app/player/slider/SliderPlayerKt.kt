@@ -13,7 +13,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.holder.Player
-import app.calratra.components.ImageColorFilter
+import app.calratra.components.CalratraAsyncImageState as ImageColorFilter
 import app.playback.PlaybackViewState
 import app.ui.theme.AppTheme
 import com.google.android.gms.internal.measurement.A1_2

@@ -12,7 +12,7 @@ import playback.PlaybackViewState;
  * Effect body for a keyed LaunchedEffect. It reads the playing holder when it runs, not when it
  * was created.
  */
-public final class SliderPlayerPlayingObserverLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SliderPlayerPlayingObserverLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlaybackViewState $state;
     public final MutableState $playing;
 
