@@ -16,9 +16,9 @@ import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The hero pager's page: the slide at [page] (the slides repeat round the pager) in its card,
- * shrunk by up to 15 % as it moves off centre: SliderPlayer, the slide's poster until its muted
- * trailer plays over it once the pager settles on the page; a tap opens its content page. When the
- * trailer ends the pager goes on ([onScrollToNext]).
+ * shrunk by up to 15 % as it moves off centre, showing SliderPlayer: the slide's poster, and once
+ * the pager settles on the page its muted trailer in the poster's place from the first frame; a tap
+ * opens its content page. When the trailer ends the pager goes on ([onScrollToNext]).
  */
 fun AdsTrackingCoroutine(
     state: PagerState,
