@@ -7,4 +7,8 @@ class AdsTrackingScope(val scope: CoroutineScope) {
     var onLoading: (Boolean) -> Any? = {}
     var onSuccess: (Any?) -> Any? = {}
     var onError: (String, Int) -> Any? = { _, _ -> }
+
+    /** The callbacks under the names the first commit's handlers (FirstFlowHandler, ApiCallHandler) call them by. */
+    val loadingCallback get() = onLoading
+    val successCallback get() = onSuccess
 }

@@ -53,6 +53,7 @@ import app.ui.theme.AppTheme
  * action is reported back through the callbacks.
  */
 @Composable
+@JvmName("LoginContainer_Uww_Ezs")
 fun LoginContainer(
     phoneNumber: String,
     horizontalPadding: Dp,

@@ -6,20 +6,20 @@ import app.calratra.android.domain.user.model.UserModel;
 
 import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * For each emitted UserModel, reports to onLoginChanged whether the access token is non-empty and
  * the model's isLogin flag.
  */
-public final class UserLoginCollector extends SuspendLambda implements ComposableContent {
+public final class UserLoginCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object user;
-    public final FullScreenButtonUpdate onLoginChanged;
+    public final Function2 onLoginChanged;
 
-    public UserLoginCollector(FullScreenButtonUpdate fullScreenButtonUpdate, Continuation continuation) {
+    public UserLoginCollector(Function2 fullScreenButtonUpdate, Continuation continuation) {
         super(2, continuation);
         this.onLoginChanged = fullScreenButtonUpdate;
     }

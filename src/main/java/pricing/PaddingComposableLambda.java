@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
-import lists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.jvm.functions.Function2;
 
 // Composable Paddings Handler
-public final class PaddingComposableLambda implements ComposableContent {
+public final class PaddingComposableLambda implements Function2 {
     /**
      * Captures every argument showPlanList needs so the plan list can be redrawn later with the
      * same inputs.
@@ -21,14 +21,14 @@ public final class PaddingComposableLambda implements ComposableContent {
     public final PaddingValues contentPadding;
     public final int value;
     public final Function1 onAction;
-    public final ItemList leadingContent;
-    public final ItemList trailingContent;
+    public final ImmutableList leadingContent;
+    public final ImmutableList trailingContent;
     public final Modifier modifier;
 
     public final int changed;
     public final int changedDefault;
 
-    public PaddingComposableLambda(PaddingValues contentPadding, int value, Function1 onAction, ItemList leadingContent, ItemList trailingContent, Modifier modifier, int changed, int changedDefault) {
+    public PaddingComposableLambda(PaddingValues contentPadding, int value, Function1 onAction, ImmutableList leadingContent, ImmutableList trailingContent, Modifier modifier, int changed, int changedDefault) {
         this.contentPadding = contentPadding;
         this.value = value;
         this.onAction = onAction;
@@ -51,8 +51,8 @@ public final class PaddingComposableLambda implements ComposableContent {
         PaddingValues paddings = this.contentPadding;
         int actionCode = this.value;
         Function1 actionCallback = this.onAction;
-        ItemList leadingContent = this.leadingContent;
-        ItemList trailingContent = this.trailingContent;
+        ImmutableList leadingContent = this.leadingContent;
+        ImmutableList trailingContent = this.trailingContent;
         Modifier modifier1 = this.modifier;
         // The two trailing ints are passed as showPlanList's changed and default flags, in that
         // order; swapping them changes which arguments count as defaulted.

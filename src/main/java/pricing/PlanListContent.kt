@@ -18,7 +18,7 @@ internal class PlanListContent(private val plans: ImmutableList<PlanItem>, priva
             val isPlanSelected = item.id == selectedPlanId
             // The original price and promoted flag come from item.details and feed the
             // strike-through price and highlight.
-            showPlanItem(item.duration, item.requestsTotal, item.price, item.details.originalPrice, item.id, isPlanSelected, onPlanSelected, item.details.isPromoted)
+            showPlanItem(item.duration, item.requestsTotal, item.price, item.details.originalPrice, item.id, isPlanSelected, onPlanSelected, highlighted = item.details.isPromoted)
         }
         peopleScope.item { PricingInfoLambda(this) }
         peopleScope.item {

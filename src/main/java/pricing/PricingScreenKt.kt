@@ -1,3 +1,5 @@
+@file:JvmName("PricingScreenKt")
+
 package pricing
 
 import androidx.compose.foundation.BorderStroke
@@ -106,7 +108,7 @@ internal fun BoxScope.showGetPlanButton(onClick: () -> Unit, isSelected: Boolean
     )
 }
 @Composable
-internal fun showPlanItem(duration: String, requestsTotal: String, price: String, originalPrice: String, id: Int, selected: Boolean, onSelect: (Int) -> Unit, highlighted: Boolean, modifier: Modifier = Modifier) {
+internal fun showPlanItem(duration: String, requestsTotal: String, price: String, originalPrice: String, id: Int, selected: Boolean, onSelect: (Int) -> Unit, modifier: Modifier = Modifier, highlighted: Boolean) {
     val selectedBorderBrush = Brush.horizontalGradient(
         listOf(
             AppTheme.colors.gradientStart,

@@ -10,7 +10,7 @@ import payment.result.ui.PaymentResultScreenKt;
 import kotlin.jvm.functions.Function2;
 
 // Text Composable Handler
-public final class TextComposableLambda implements ComposableContent {
+public final class TextComposableLambda implements Function2 {
     /**
      * 0 renders a plan price item, 1 a plan detail item; any other value renders a plan detail
      * section.

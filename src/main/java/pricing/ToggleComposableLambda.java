@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // Toggle Composable Handler
-public final class ToggleComposableLambda implements ComposableContent {
+public final class ToggleComposableLambda implements Function2 {
     /**
      * Stored in the same order showPlanItem takes them; the constructor and invoke must keep that
      * order.

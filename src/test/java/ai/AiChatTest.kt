@@ -38,6 +38,9 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import app.calratra.android.domain.common.model.model.AppSpaceAiType
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
@@ -293,7 +296,8 @@ class AiChatTest {
         compose.onNode(hasSetTextAction()).performTextInput("the brave dinosaur please")
         compose.onNodeWithText("Send").performClick()
         compose.waitUntil(20_000) { idle(); vm.state.value.value?.contentResultList?.size == 2 }
-        compose.onNodeWithText("The Brave Little Dinosaur").performClick()
+        // The video row draws the content's poster card (a tap opens it, a long press is its menu).
+        compose.onNode(hasClickAction() and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and !hasSetTextAction()).performClick()
         compose.onNodeWithText("page of The Brave Little Dinosaur").assertExists()
     }
 

@@ -150,12 +150,7 @@ internal fun updateAiContentList(
                 MessageType.VIDEO_RESULT -> {
                     if (item.text.isNotEmpty()) Text(item.text)
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        items(item.videos) { video ->
-                            Box(Modifier.width(120.dp).clickable { onAction(video) }) {
-                                AsyncImage(video.verticalPoster, video.title, Modifier.size(120.dp, 180.dp))
-                                Text(video.title, Modifier.align(Alignment.BottomStart))
-                            }
-                        }
+                        items(item.videos.size) { VideoListItemContent(item, onAction)(this, it) }
                     }
                 }
             }

@@ -32,8 +32,8 @@ internal class VideoListItemContent(
         CalratraContentList(
             video.isSeries, video.verticalPoster, remember(onAction, video) {
                 { onAction(video) }
-            }, imageFilter = imageFilter.value,
-            composable = remember { StateSetter(imageFilter as MutableState<Any?>, 0) }
+            }, calratraAsyncImageState = imageFilter.value,
+            onCalratraAsyncStateChange = remember { StateSetter(imageFilter as MutableState<Any?>, 0) }::invoke
         )
     }
 }

@@ -31,6 +31,9 @@ internal fun appImageLoader(context: Context): ImageLoader =
 
 enum class CalratraAsyncImageState { INIT, LOADING, SUCCESS, FAILED }
 
+/** The name the first commit's image states (StateSetter, VideoListItemContent) use for it. */
+typealias ImageColorFilter = CalratraAsyncImageState
+
 /** What shows while the image is not loaded: nothing, a shimmer, or the placeholder content. */
 enum class ImagePlaceholder { NONE, SHIMMER, PLACE_HOLDER }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import playercontroller.center.PlayerCenterControllerKt;
-import pricing.PricingScreenKtKt;
+import pricing.PricingScreenKt;
 
 /**
  * Holds the arguments for one of three composables and replays the call when invoked; variant
@@ -83,7 +83,7 @@ public final class PlayerControlButtonUpdate implements kotlin.jvm.functions.Fun
                 ((Integer) obj2).getClass();
                 // Variant 2 is the default branch, so any variant other than 0 or 1 reaches this
                 // cast of target to BoxScope.
-                PricingScreenKtKt.showGetPlanButton((BoxScope) this.target, this.action, this.firstFlag, this.secondFlag, this.modifier, buttonComposer, this.changed, this.defaults);
+                PricingScreenKt.showGetPlanButton((BoxScope) this.target, this.action, this.firstFlag, this.secondFlag, this.modifier, buttonComposer, this.changed, this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -278,7 +278,8 @@ internal fun PaymentResultStatus(
 }
 
 @Composable
-private fun PlanDetailContainer(
+@JvmName("planDetailSection")
+internal fun PlanDetailContainer(
     planDetail: String,
     planPrice: String,
     modifier: Modifier = Modifier
@@ -319,7 +320,8 @@ private fun PlanDetailContainer(
 }
 
 @Composable
-private fun PlanDetailItem(
+@JvmName("planDetailItem")
+internal fun PlanDetailItem(
     label: String,
     value: String,
     modifier: Modifier = Modifier
