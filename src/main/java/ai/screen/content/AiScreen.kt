@@ -10,12 +10,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.clickable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -150,12 +147,7 @@ internal fun updateAiContentList(
                 MessageType.VIDEO_RESULT -> {
                     if (item.text.isNotEmpty()) Text(item.text)
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        items(item.videos) { video ->
-                            Box(Modifier.width(120.dp).clickable { onAction(video) }) {
-                                AsyncImage(video.verticalPoster, video.title, Modifier.size(120.dp, 180.dp))
-                                Text(video.title, Modifier.align(Alignment.BottomStart))
-                            }
-                        }
+                        items(item.videos.size) { VideoListItemContent(item, onAction)(this, it) }
                     }
                 }
             }
