@@ -526,7 +526,7 @@ public final class StubServer {
         return req;
     }
 
-    /** Contents whose title shares a word with the question come back as videos; else the first topic whose keyword it holds answers in text. */
+    /** Contents whose title shares a word with the question come back as videos; else the first topic whose keyword it holds answers in text (spoken, for a topic with audio). */
     private JsonObject answer(String question) {
         String q = question.toLowerCase();
         JsonObject chat = data.getAsJsonObject("chat");
@@ -547,13 +547,18 @@ public final class StubServer {
             return results;
         }
         String text = chat.get("fallback").getAsString().replace("%q", question);
+        results.addProperty("_type", "text");
         for (JsonElement t : chat.getAsJsonArray("topics")) {
             if (q.contains(t.getAsJsonObject().get("keyword").getAsString())) {
                 text = t.getAsJsonObject().get("answer").getAsString();
+                // A topic with audio is a spoken answer: its sound (an address on this server).
+                if (t.getAsJsonObject().has("audio")) {
+                    results.addProperty("_type", "audio");
+                    results.add("audio", t.getAsJsonObject().get("audio"));
+                }
                 break;
             }
         }
-        results.addProperty("_type", "text");
         results.addProperty("text", text);
         return results;
     }

@@ -141,6 +141,15 @@ class AiViewModel(
         aiAssistanceStateHelper.reset()
     }
 
+    /** A state's clip has ended: the assistant stops speaking. */
+    fun completeAssistanceAudio() = aiChatStateHelper.stopSpeech()
+
+    /** A spoken answer has ended: the answering state ends and the assistant goes back to its space's state. */
+    fun resetAudioAnswering() {
+        aiChatStateHelper.reset()
+        aiAssistanceStateHelper.syncStateWithSpace()
+    }
+
     fun cancelAnswering() {
         // Does nothing unless an answer is in progress, so no cancel event is logged for idle
         // state.

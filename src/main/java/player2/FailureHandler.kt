@@ -1,9 +1,9 @@
 package player2
 
-/** Ends a failed playback of [controller]: the player and temp file are dropped, then [onError] runs. */
+/** Ends a clip of [controller] (its end or a failure): the player and temp file are dropped, then [onError] runs. */
 class FailureHandler(
     private val controller: MediaPlayerController,
-    private val onError: () -> Unit,
+    private val onError: () -> Any?,
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -27,9 +27,10 @@ class MediaPlayerController(val prefetchManager: PrefetchManager?, val context: 
 
     /**
      * Starts playback unless a non-forced call arrives while a forced one is playing; any earlier
-     * player and temp file are released first.
+     * player and temp file are released first. [onSuccess] runs once the clip starts; [onError]
+     * runs when it ends or fails, after the player and temp file are dropped.
      */
-    fun play(url: String, onSuccess: () -> Unit, onError: () -> Unit, force: Boolean) {
+    fun play(url: String, onSuccess: () -> Any?, onError: () -> Any?, force: Boolean) {
         if (!force && playing) return;
         release(false)
         // Only a forced play marks playing, so a later non-forced play or release cannot interrupt
@@ -86,7 +87,7 @@ class MediaPlayerController(val prefetchManager: PrefetchManager?, val context: 
 
     fun prepare(
         mediaItem: MediaItem,
-        onSuccess: () -> Unit,
+        onSuccess: () -> Any?,
         onError: FailureHandler
     ) {
         val player = ExoPlayer.Builder(context).build()

@@ -88,6 +88,7 @@ import org.jflac.util.ByteData
 import org.junit.Assert.assertArrayEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
 import androidx.compose.material3.Text
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -237,6 +238,20 @@ class AiChatTest {
         compose.onNodeWithText("Talk").performClick()
         compose.waitUntil(5_000) { idle(); vm.state.value.value?.shouldShowCustomPermissionDialog == true }
         compose.onNodeWithText("Microphone").assertExists()
+    }
+
+    /** A spoken answer plays its sound through the screen's AssistanceEventHandler, and the clip's end ends its answering state. */
+    @Test fun spokenAnswerEndsItsAnsweringState() {
+        var played = 0
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> played += data.size }
+        val vm = viewModel()
+        screen(vm)
+        vm.until("states") { it.allAssistanceState.isNotEmpty() }
+        vm.onQueryChanged("the biggest animal")
+        vm.sendQuery()
+        vm.until("spoken answer") { it.isAnswering && it.isSpeaking }
+        vm.until("its end") { !it.isAnswering && !it.isSpeaking && it.assistantStateType == AssistantStateType.INIT }
+        assertTrue(played > 0)
     }
 
     /** The fed microphone samples go into a FLAC file that decodes back to them; at 30 s the recording stops and is answered. */

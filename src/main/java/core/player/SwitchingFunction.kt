@@ -1,8 +1,10 @@
 package core.player
 
+import ai.AiViewModel
 import android.view.View
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.ui.platform.TextToolbar
+import app.calratra.android.core.utils.model.AssistantStateType
 
 /**
  * Runs one of many unrelated actions chosen by caseIndex. The payload must match the type that
@@ -13,6 +15,12 @@ import androidx.compose.ui.platform.TextToolbar
  */
 class SwitchingFunction(val payload: Any?, val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? = when (caseIndex) {
+        // A spoken answer has started: the assistant shows its answer-speaking state.
+        5 -> {
+            val viewModel = payload as AiViewModel
+            viewModel.aiAssistanceStateHelper.transitionTo(AssistantStateType.ANSWER_SPEAKING, false)
+            Unit
+        }
         6 -> {
             (payload as TextToolbar).hide()
             Unit

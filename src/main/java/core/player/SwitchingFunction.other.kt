@@ -106,8 +106,8 @@ import java.net.URL
 import java.util.Collections
 
 // App roles of core.player.SwitchingFunction whose members (AssistanceScreenBase.myListening,
-// AiViewModel.assistantStateHolder, LorsaLiaViewModel.setEnabled, CharacterViewModel.invalidate,
-// the launcher's event observer, MediaItemClickAction) exist nowhere.
+// LorsaLiaViewModel.setEnabled, CharacterViewModel.invalidate, the launcher's event observer,
+// MediaItemClickAction) exist nowhere.
 /**
  * Runs one of many unrelated actions chosen by caseIndex. The payload must match the type that
  * case casts to, or a ClassCastException is thrown. Every index not listed, including negatives,
@@ -119,11 +119,6 @@ class SwitchingFunction(val payload: Any?, val caseIndex: Int) : ActionCallback<
             val screen = payload as AssistanceScreenBase
             // The cast fails if the current value is null.
             screen.myListening.value = !(screen.myListening.value as Boolean)
-            Unit
-        }
-        5 -> {
-            val viewModel = payload as AiViewModel
-            viewModel.assistantStateHolder.set(AssistantStateType.ANSWER_SPEAKING, false)
             Unit
         }
         8 -> {

@@ -1,6 +1,13 @@
 package ai.screen.content
 
 import ai.AiViewModel
+import android.Manifest
+import android.content.Context
+import app.di.ApplicationComponent
+import app.ui.space.rememberCalratraPermission
+import components.ComponentHolder
+import kotlinx.coroutines.launch
+import player2.MediaPlayerController
 import androidx.activity.compose.BackHandler
 import app.calratra.android.domain.common.model.model.AppSpaceAiType
 import androidx.compose.foundation.layout.Arrangement
@@ -28,21 +35,20 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.calratra.android.domain.common.model.content.MediaContentItem
 import app.calratra.android.domain.common.model.model.AppSpace
-import assistant.action.CopyToClipboard
 import effect.VoiceInputUnavailable
 import assistant.model.AiContentResultModel
 import assistant.model.AiInputMode
 import assistant.model.MessageType
 import app.calratra.components.CalratraLottieByUrl
 import coil3.compose.AsyncImage
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import kotlinx.collections.immutable.ImmutableList
 import q2.LocalSpaceScreenState
 import q2.SpaceScreenState
@@ -50,8 +56,10 @@ import routes.ContentDetailNavigation
 
 /**
  * The AI space: the answer list and the character's media (AiScreenContent2) under the input bar
- * (AiScreenContent). A video result opens its content page; a copied answer goes to the clipboard.
+ * (AiScreenContent). A video result opens its content page; the assistant's events (its voice, a
+ * copied answer) go through AssistanceEventCollector with the application's audio player.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun AiScreen(
     onNavigateToVod: () -> Unit,
@@ -68,10 +76,14 @@ fun AiScreen(
     val layout = LocalSpaceScreenState.current
     val voiceModeState = remember { mutableStateOf(false) }
     val pricing = rememberUpdatedState(onNavigateToPricing)
-    val clipboard = LocalClipboardManager.current
+    val context = LocalContext.current
+    val audioController = remember(context) { appMediaPlayer(context) }
+    val recording = rememberCalratraPermission(Manifest.permission.RECORD_AUDIO, aiViewModel::updateVoiceConfig) { aiViewModel.updateVoiceConfig(false) }
+    // The assistant's events (its audio, the copy, the recording request) go through
+    // AssistanceEventCollector; the screen handles only what its handler does not.
     LaunchedEffect(aiViewModel) {
+        launch { AssistanceEventCollector(aiViewModel, context, pricing, uiState, voiceModeState, audioController, recording)(this) }
         aiViewModel.event.collectEvents {
-            if (it is CopyToClipboard) clipboard.setText(AnnotatedString(it.text))
             if (it is VoiceInputUnavailable) aiViewModel.updateVoiceConfig(false)
         }
     }
@@ -94,6 +106,15 @@ fun AiScreen(
         }
     }
 }
+
+/**
+ * The application component's MediaPlayerController (ServiceProvider kind 4); an application
+ * without the component (a plain test host) gets one of its own.
+ */
+internal fun appMediaPlayer(context: Context): MediaPlayerController =
+    (context.applicationContext as? ComponentHolder)
+        ?.let { (it.generatedComponent() as? ApplicationComponent)?.exportProvider?.get() as MediaPlayerController? }
+        ?: MediaPlayerController(null, context.applicationContext)
 
 @Composable
 internal fun updateSpace(layout: SpaceScreenState, space: AppSpace?) = SideEffect { layout.setSpace(space) }

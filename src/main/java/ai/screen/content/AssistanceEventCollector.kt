@@ -3,7 +3,7 @@ package ai.screen.content
 import ai.AiViewModel
 import android.content.Context
 import androidx.compose.runtime.State
-import app.ui.space.RecordingRequest
+import app.ui.space.CalratraPermissionState
 import kotlinx.coroutines.CoroutineScope
 import player2.AssistanceComponent
 
@@ -17,7 +17,7 @@ class AssistanceEventCollector(
     private val uiState: State<*>,
     private val screenState: State<*>,
     private val audioController: AssistanceComponent,
-    private val onFinished: RecordingRequest
+    private val onFinished: CalratraPermissionState
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; collect suspends until the event flow completes or the calling
@@ -26,7 +26,7 @@ class AssistanceEventCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // A single handler instance serves every event, so all events share the same captured
         // states and audio controller.
-        viewModel.event.collect(
+        viewModel.event.collectEvents(
             AssistanceEventHandler(
                 viewModel,
                 context,

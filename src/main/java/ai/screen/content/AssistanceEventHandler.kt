@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.coroutines.resume.UiEvent
 import app.search.SettingsFunctionReference
 import app.factory.ProviderFactory
-import app.ui.space.RecordingRequest
+import app.ui.space.CalratraPermissionState
 import assistant.action.CopyToClipboard
 import assistant.action.PlayAssistanceAudio
 import assistant.action.PlayResult
@@ -14,7 +14,7 @@ import assistant.action.PreLoadAssistanceAudios
 import assistant.action.StartRecordingAction
 import assistant.action.StopAssistanceAudio
 import assistant.action.TriggerAction
-import core.player.PlaybackCallback
+import core.player.SwitchingFunction
 import playback.PlaybackUtils
 import player2.AssistanceComponent
 import player2.MediaPlayerController
@@ -30,7 +30,7 @@ class AssistanceEventHandler(
     private val uiState: State<*>,
     private val screenState: State<*>,
     private val audioController: AssistanceComponent,
-    private val onFinished: RecordingRequest
+    private val onFinished: CalratraPermissionState
 ) : suspend (UiEvent) -> Unit {
     override suspend fun invoke(event: UiEvent) {
         // Event types not listed here fall through the when and are ignored.
@@ -70,7 +70,7 @@ class AssistanceEventHandler(
                 PlaybackUtils.stopPlayback(player)
                 (audioController as MediaPlayerController).play(
                     event.audioResult,
-                    PlaybackCallback(viewModel, 5),
+                    SwitchingFunction(viewModel, 5),
                     SettingsFunctionReference(
                         0,
                         viewModel,
@@ -100,10 +100,10 @@ class AssistanceEventHandler(
             }
 
             is PreLoadAssistanceAudios -> {
-                // Preloading goes straight to the controller's mediaStore without stopping current
-                // playback.
+                // Preloading goes straight to the controller's prefetch manager without stopping
+                // current playback.
                 val audios = event.audios
-                (audioController as MediaPlayerController).mediaStore.preload(audios)
+                (audioController as MediaPlayerController).prefetchManager?.prefetch(audios)
             }
         }
     }

@@ -1,0 +1,8 @@
+package assistant.action
+
+import event.ValueBase
+
+/**
+ * Action running the screen's current action callback.
+ */
+object TriggerAction : ValueBase()
