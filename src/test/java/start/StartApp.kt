@@ -25,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import nativeflac.ShadowFlacEncoder
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
 import stubserver.StubServer
 import java.io.File
 
@@ -33,21 +36,41 @@ import java.io.File
  * with the back-end stand-in running, follows each activity it starts, and after every step prints
  * the texts on screen and writes a PNG to target/screens/. Steps come from -Dsteps, separated by
  * ';': tap:TEXT, tapat:X,Y (a point of the PNG, in pixels), swipe:X1,Y1,X2,Y2, type:TEXT (into
- * the focused field), sms:PHONE, link:URL, back, wait:SECONDS.
+ * the focused field), sms:PHONE, link:URL, permission:allow|deny, back, wait:SECONDS. The
+ * recorder's native FLAC encoder is its stand-in shadow, and the microphone plays a quiet tone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(application = StartApplication::class)
+@Config(application = StartApplication::class, shadows = [ShadowFlacEncoder::class],
+    instrumentedPackages = ["app.calratra.android.core.services.voiceRecorder.recorder.flac"])
 class StartApp {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var scenario: ActivityScenario<Activity>
     private var shot = 0
+    private val heard = java.util.concurrent.atomic.AtomicInteger()
+    /** The system's permission dialog the app started and no step has answered yet, and a step's answer not yet given. */
+    private var asked: android.content.Intent? = null
+    private var answer: String? = null
 
     @Test fun start() {
         val server = StubServer.start()
         compose.mainClock.autoAdvance = false
         File("target/screens").deleteRecursively()
+        // The speaker: what the app plays goes out at its real rate (16-bit PCM), and each step
+        // reports how much was heard.
+        ShadowAudioTrack.addAudioDataListener { _, data, format ->
+            heard.addAndGet(data.size)
+            Thread.sleep(data.size * 1000L / (format.sampleRate * format.channelCount * 2))
+        }
+        // The microphone: a quiet tone at 16 kHz, read at its real rate as a phone's would be.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(a: ShortArray, off: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(size / 16L)
+                for (i in 0 until size) a[off + i] = (kotlin.math.sin(i / 8.0) * 3000).toInt().toShort()
+                return size
+            }
+        })
         try {
             // -Dwindow=QUALIFIERS (e.g. w480dp-h800dp) sizes the screen; Robolectric's default is 320x470.
             System.getProperty("window")?.let { org.robolectric.RuntimeEnvironment.setQualifiers(it) }
@@ -94,6 +117,9 @@ class StartApp {
                         .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, server.sms[arg])) }
                     // The stand-in stops answering, so the loads after it fail (error screens and retries).
                     "offline" -> server.stop()
+                    // The system's permission dialog answered as a user would (allow or deny); given
+                    // before the app asks, the next one is answered at once.
+                    "permission" -> { answer = arg; asked?.let { answerPermission(it) } }
                     "back" -> scenario.onActivity { it.onBackPressed() }
                     "wait" -> settle(arg.toDouble())
                     else -> error("unknown step $step")
@@ -125,11 +151,25 @@ class StartApp {
         if (next != null && next.resolveActivity(app.packageManager)?.packageName != app.packageName) {
             // Outside the app (a system permission dialog, a browser): recorded, not followed.
             println("started outside the app: $next")
+            if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") answer?.let { answerPermission(next) } ?: run { asked = next }
             settle(seconds)
         } else if (next != null) {
             scenario = ActivityScenario.launch(next)
             settle(seconds)
         }
+    }
+
+    /** The permission dialog [request] answered with [answer]; its result goes back to the activity that asked. */
+    private fun answerPermission(request: android.content.Intent) = scenario.onActivity { activity ->
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        val granted = answer == "allow"
+        if (granted) shadowOf(activity.application).grantPermissions(*names)
+        else shadowOf(activity.application).denyPermissions(*names)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, android.content.Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (granted) 0 else -1 }))
+        asked = null
+        answer = null
     }
 
     private fun show(step: String) {
@@ -149,6 +189,7 @@ class StartApp {
             compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { texts(it) }
         }.getOrDefault(emptyList())
         println("=== after '$step': $name\n" + texts.joinToString("\n") { "  $it" })
+        heard.getAndSet(0).takeIf { it > 0 }?.let { println("  (sound played: $it bytes)") }
     }
 
     private fun texts(node: SemanticsNode): List<String> {
