@@ -179,7 +179,18 @@ class StartApp {
             val view = activity.window.decorView
             if (view.width > 0 && view.height > 0) {
                 val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
+                val canvas = Canvas(bitmap)
+                view.draw(canvas)
+                // The windows opened over the activity (its dialogs) drawn over it where they stand.
+                val windows = android.view.WindowManagerGlobal.getInstance().windowViews
+                for (window in windows.drop(windows.indexOf(view) + 1)) {
+                    if (!window.isShown) continue
+                    val at = IntArray(2).also { window.getLocationOnScreen(it) }
+                    canvas.save()
+                    canvas.translate(at[0].toFloat(), at[1].toFloat())
+                    window.draw(canvas)
+                    canvas.restore()
+                }
                 val file = File("target/screens/%02d-%s.png".format(++shot, name)).apply { parentFile!!.mkdirs() }
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("screenshot: $file")
