@@ -39,6 +39,9 @@ import session.UserSessionRepository
 import stubserver.StubServer
 import support.LocalConfigRepository
 import java.io.File
+import com.airbnb.lottie.Lottie
+import com.airbnb.lottie.LottieConfig
+import com.airbnb.lottie.network.DefaultLottieNetworkFetcher
 
 @RunWith(AndroidJUnit4::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -52,6 +55,10 @@ class MediaPreloaderTest {
         val server = StubServer.start()
         try {
             val context: Context = ApplicationProvider.getApplicationContext()
+            // Lottie keeps its network cache JVM-wide: after an earlier test's screen (a speaking
+            // wave form) it would write to that test's cache folder.
+            Lottie.initialize(LottieConfig.Builder().setNetworkFetcher(DefaultLottieNetworkFetcher())
+                .setNetworkCacheDir(File(context.cacheDir, "lottie_network_cache").apply { mkdirs() }).build())
             context.configLocalDataStore.updateData { LocalConfigDTO() }
             val configStore = UserSessionRepository(context.configLocalDataStore)
             val users = UserSessionRepository(Store(LocalUserDTO()))
