@@ -2,8 +2,6 @@ package app.pdp
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
-import androidx.activity.compose.BackHandler
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -17,8 +15,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.rememberLazyListState
+import core.player.LocalPlayerFullScreen
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,31 +30,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.saveable.rememberSaveable
-import extensions.KeepScreenOn
 import androidx.compose.ui.unit.dp
-import androidx.media3.common.MediaItem
-import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player
-import app.ui.logging.LogObserver
-import playerlog.LogCounters
 import app.calratra.android.R
 import app.calratra.android.core.designsystem.components.CalratraTextView
 import app.calratra.android.domain.common.model.content.MediaContentItem
 import app.calratra.android.domain.common.model.model.AssistanceState
 import app.calratra.android.domain.pdp.model.like.LikeState
 import app.calratra.android.domain.pdp.model.related.PaginationDirection
-import app.holder.PlayerAudioController
-import app.player.ui2.PDPPlayerPoster
-import app.player.ui2.PlayerErrorContent
 import app.calratra.android.domain.common.model.content.MediaHierarchyType
 import app.player.related.SeriesRelatedCard
 import app.player.related.VideoRelatedCard
 import app.ui.theme.AppTheme
 import callbacks.ItemCallback
-import core.player.CorePlayer
 import k5.PdpViewState
 import kotlinx.coroutines.flow.distinctUntilChanged
-import playerstate.CorePlayerState
 
 /**
  * The loaded page: the player over the content's stream, its title, like and dislike, and the
@@ -93,15 +83,15 @@ fun PdpContent(
     }
     LazyColumn(modifier.fillMaxSize().background(AppTheme.colors.background), state = lazyListState) {
         item {
-            PdpPlayer(viewState, isPlayerReady, onBack, viewModel,
-                (viewState.nextMediaContentItem ?: viewState.items.firstOrNull())?.let { { open(it) } },
-                viewState.previousMediaContentItem?.let { { open(it) } }, isFullScreen,
-                RelatedRow(viewState.hierarchyType == MediaHierarchyType.SERIES.key, viewState.items, viewState.id,
-                    viewState.nextOffset != null, (viewState.prevOffset ?: 0) > 0,
-                    // The row calls the latest of these, so each asks for a page only while the server gave a link there.
-                    { if (viewState.nextOffset != null) viewModel.paginate(PaginationDirection.NEXT) },
-                    { if ((viewState.prevOffset ?: 0) > 0) viewModel.paginate(PaginationDirection.PREVIOUS) }, open),
-                if (isFullScreen.value) Modifier.fillParentMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f))
+            val size = if (isFullScreen.value) Modifier.fillParentMaxSize() else Modifier.fillMaxWidth().aspectRatio(16f / 9f)
+            CompositionLocalProvider(LocalPlayerFullScreen provides isFullScreen) {
+                Box(size.background(Color.Black)) {
+                    PdpPlayerContent(viewState, PaddingValues(), Modifier, isPlayerError, viewModel, rememberLazyListState(), onBack,
+                        { id, parent, title, stream, ads, poster, hierarchy, type, current, _, endRoll, percentage, _ ->
+                            onNavigateToPDP(id, parent, title, stream, ads, poster, hierarchy, type, current, endRoll ?: 0L, percentage)
+                        }, isPlayerReady, isFullScreen)
+                }
+            }
         }
         if (isFullScreen.value) return@LazyColumn
         item {
@@ -135,114 +125,4 @@ private fun LikeButton(label: String, selected: Boolean, onClick: () -> Unit) {
         label,
         Modifier.background(if (selected) AppTheme.colorSchema.primary else Color.Transparent).clickable(onClick = onClick).padding(8.dp),
     )
-}
-
-/**
- * The content's player: prepared on the stream from the last watch position, playing while the
- * page is shown (PDPScreen's release callbacks), with the controls of [PdpPlayerControls] (next:
- * the next episode, else the first related one); it counts the view and logs the watch position to the
- * collector. Leaving the page releases it (CorePlayer).
- */
-@Composable
-private fun PdpPlayer(
-    viewState: PdpViewState,
-    isPlayerReady: MutableState<Boolean>,
-    onBack: () -> Unit,
-    viewModel: PdpViewModel,
-    onNext: (() -> Unit)?,
-    onPrevious: (() -> Unit)?,
-    isFullScreen: MutableState<Boolean>,
-    related: RelatedRow,
-    size: Modifier,
-) {
-    val playerState = remember { CorePlayerState(true, true).apply { controlsVisible = mutableStateOf(true) } }
-    val log = rememberViewLogState()
-    LaunchedEffect(isPlayerReady.value) { playerState.playWhenReady.value = isPlayerReady.value }
-    CorePlayer(playerState, size.background(Color.Black), onSkip = onBack) { holder, duration, position, _ ->
-        val player = (holder as PlayerAudioController).player
-        LaunchedEffect(player, viewState.streamLink) {
-            if (viewState.streamLink.isEmpty()) return@LaunchedEffect
-            player.setMediaItem(MediaItem.fromUri(viewState.streamLink), viewState.lastWatchTime)
-            player.volume = if (viewState.isPlayerMute) 0f else 1f
-            player.prepare()
-        }
-        // The player's own duration once it knows it, else the content's.
-        val total = player.duration.takeIf { it > 0 } ?: viewState.contentDurationTime
-        // Resumes from the last watch position once the latest log has brought it.
-        LaunchedEffect(player, viewState.lastWatchTime) {
-            if (viewState.lastWatchTime > 0 && player.currentPosition == 0L) player.seekTo(viewState.lastWatchTime)
-        }
-        // The first play counts the view; the end roll (else the end) logs the whole content once
-        // (content_complete); the end offers replay; the screen stays on while it plays.
-        val isPlaying = remember { mutableStateOf(false) }
-        val isEnded = remember { mutableStateOf(false) }
-        val isBuffering = remember { mutableStateOf(false) }
-        val completed = remember(player, viewState.streamLink) { mutableStateOf(false) }
-        val endRoll = remember(player, viewState.streamLink) { mutableStateOf(Long.MAX_VALUE) }
-        LaunchedEffect(total, viewState.endRollTime) { if (total > 0) endRoll.value = viewModel.endRollDelay(total) }
-        val context = LocalContext.current
-        DisposableEffect(player) {
-            var viewed = false
-            val listener = object : Player.Listener {
-                override fun onIsPlayingChanged(playing: Boolean) {
-                    isPlaying.value = playing
-                    if (playing && !viewed) viewModel.view().also { viewed = true }
-                }
-                override fun onPlayerError(error: PlaybackException) = viewModel.onPlayerError(context, error.message.orEmpty())
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    isEnded.value = playbackState == Player.STATE_ENDED
-                    isBuffering.value = playbackState == Player.STATE_BUFFERING
-                    if (playbackState == Player.STATE_ENDED && !completed.value) {
-                        completed.value = true
-                        viewModel.watchLog(player.duration, player.duration, true)
-                    }
-                }
-            }
-            player.addListener(listener)
-            onDispose { player.removeListener(listener) }
-        }
-        KeepScreenOn(isPlaying.value)
-        // The watch log every 10 s of playing while the page is shown.
-        remember { LogCounters() }.LogObserver({
-            val reached = !completed.value && player.currentPosition >= endRoll.value
-            if (reached) completed.value = true
-            viewModel.watchLog(player.currentPosition, total, reached)
-        }, true, isPlaying.value, isPlayerReady.value, false)
-        // The poster until the first frame, the error screen (retry prepares again) once playback failed.
-        posterContent = { log.PDPPlayerPoster(viewState.pdpPoster, onPoster = { playerState.playWhenReady.value = true }) }
-        errorContent = {
-            AnimatedVisibility(true) {
-                PlayerErrorContent({ player.prepare() }, log, "", stringResource(R.string.pdp_player_error), false)(this)
-            }
-        }
-        controllerContent = {
-            PdpPlayerControls(
-                state = log,
-                isPlaying = playerState.playWhenReady.value,
-                isEnded = isEnded.value,
-                isBuffering = isBuffering.value,
-                isMuted = viewState.isPlayerMute,
-                position = player.currentPosition,
-                duration = total,
-                bufferedPosition = player.bufferedPosition,
-                positionLabel = position,
-                durationLabel = if (player.duration > 0) duration else player3.formatTime(total),
-                isLiked = viewState.isLiked,
-                isFullScreen = isFullScreen,
-                onPlay = { playerState.playWhenReady.value = !playerState.playWhenReady.value },
-                onReplay = { player.seekTo(0); playerState.playWhenReady.value = true },
-                onSeek = player::seekTo,
-                onMute = {
-                    player.volume = if (player.volume > 0f) 0f else 1f
-                    viewModel.onPlayerMuteStateChange(player.volume == 0f)
-                },
-                onVote = { viewModel.likeState(if (viewState.isLiked == it) LikeState.NONE else it) },
-                onBack = onBack,
-                onNext = onNext,
-                onPrevious = onPrevious,
-                related = related,
-            )
-        }
-    }
-    BackHandler(isFullScreen.value) { isFullScreen.value = false }
 }

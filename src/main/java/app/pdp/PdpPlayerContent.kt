@@ -14,6 +14,8 @@ import app.calratra.android.domain.common.model.model.AssistanceState
 import k5.PdpViewState
 
 import app.player.ui2.PDPPlayer
+import app.calratra.android.domain.pdp.model.like.LikeState
+import app.calratra.android.domain.pdp.model.related.PaginationDirection
 
 /**
  * Every value here is read from viewState, assistanceState, isLoaded and isVisible during
@@ -34,42 +36,42 @@ fun PdpPlayerContent(
 ) {
     PDPPlayer(
         items = viewState.items,
-        contentId = viewState.contentId,
-        adsEventName = assistanceState.text,
-        lottieAnimationUrl = assistanceState.mediaUrl,
-        contentLink = viewState.streamLink,
-        pdpPoster = viewState.pdpPoster,
-        adsTag = viewState.adsLink,
-        isLottieAnimEventSource = assistanceState.shouldLoadLottie,
-        isPreviousLoading = viewState.isLoadingPrev,
-        isNextLoading = viewState.isLoadingNext,
-        isInitialLoading = viewState.isInitialLoading,
-        canLoadNext = viewState.canLoadNext,
-        canLoadPrevious = viewState.canLoadPrevious,
-        isLiked = viewState.isLiked.value,
-        isLoaded = isLoaded.value,
-        isVisible = isVisible.value,
-        isNextEnable = viewState.isNextContentAvailable,
-        isPrevEnable = viewState.isPreviousContentAvailable,
-        isViewBefore = viewState.isViewBefore,
-        isMute = viewState.isPlayerMute,
-        endRollTime = viewState.endRollTime,
-        duration = viewState.contentDurationTime,
-        currentPosition = viewState.contentCurrentPosition,
+        currentContentId = viewState.id,
+        assistanceErrorText = assistanceState.text,
+        assistanceErrorMediaUrl = assistanceState.mediaUrl,
+        playerStreamUrl = viewState.streamLink,
+        pdpPlayerPosterUrl = viewState.pdpPoster,
+        adsStreamLink = viewState.adsLink,
+        showAds = false,
+        triggerPlayer = isLoaded.value,
+        isFullScreen = isVisible.value,
+        pdpPlayerReloadLoader = viewState.isInitialLoading,
+        removeAudioTracks = viewState.isPlayerMute,
+        isLiveStream = false,
+        isTrailer = null,
+        showReplayView = false,
+        isAdsPlaying = false,
+        showNextButton = viewState.nextMediaContentItem != null || viewState.items.isNotEmpty(),
+        showPreButton = viewState.previousMediaContentItem != null,
+        showItemList = isVisible.value,
+        isWatchLog = viewState.isViewBefore,
+        playerCurrentPosition = viewState.lastWatchTime,
+        playerDurationTime = viewState.contentDurationTime,
+        playerBufferDuration = 0L,
         listState = listState,
-        onAdsEvent = remember(viewModel) { PdpPlayerBottomControllerKt(viewModel, 0) },
-        onAdsLinkClick = remember(viewModel) { PdpPlayerBottomControllerKt(viewModel, 1) },
-        onLoadMore = viewModel::view,
-        onLoadPrev = viewModel::adsView,
-        onForYouClick = remember(viewModel) { PdpPlayerBottomControllerKt(viewModel, 2) },
-        onNextClick = remember(viewModel) { PdpPlayerBottomControllerKt(viewModel, 3) },
-        onError = viewModel::onInternetLost,
-        onClick = onClick,
-        onLottieAnimError = viewModel::onCopyrightError,
-        duplicateFun = viewModel::tracker,
-        onVideoEnd = viewModel::endVideo,
-        adsTracker = remember(viewModel) { LottieLambda(viewModel) },
-        onPlayerCallback =
+        onLoadNext = { if (viewState.nextOffset != null) viewModel.paginate(PaginationDirection.NEXT) },
+        onLoadPrevious = { if ((viewState.prevOffset ?: 0) > 0) viewModel.paginate(PaginationDirection.PREVIOUS) },
+        onView = viewModel::view,
+        onAdsView = {},
+        onLike = { viewModel.likeState(LikeState.LIKED) },
+        onDisLike = { viewModel.likeState(LikeState.DISLIKED) },
+        onInternetLose = viewModel::onInternetLost,
+        onBack = onClick,
+        onCopyrightError = onClick,
+        onWatchLog = { _, position, duration, isLast -> viewModel.watchLog(position.toLong(), duration.toLong(), isLast) },
+        onEnd = { _, position, duration, isLast -> viewModel.watchLog(position.toLong(), duration.toLong(), isLast) },
+        onAdsWatchLog = { _, _, _, _, _ -> },
+        onRelatedItem =
             remember(onPlayerCallback, viewState) {
                 // Keyed on both the handler and viewState, so a new state builds a new bridge and
                 // the mute state and content id it reports stay current.
@@ -78,29 +80,34 @@ fun PdpPlayerContent(
                     viewState = viewState,
                 )
             },
-        onUserUpdate = viewModel::updatePlayerAction,
-        onPreviousClick =
+        onReplay = {},
+        onNext =
             remember(viewState, onPlayerCallback) {
-                // The previous-click handler is built in mode 0, so it reports the next item of
+                // The next-click handler is built in mode 0, so it reports the next item of
                 // the view state.
-                PlayerActionDispatcher(
-                    viewState = viewState,
+                val next = PlayerActionDispatcher(
+                    viewState = viewState.copy(nextMediaContentItem = viewState.nextMediaContentItem ?: viewState.items.firstOrNull()),
                     onPlayerEvent = onPlayerCallback,
                     mode = 0,
                 )
+                ({ _: Boolean -> next("next") })
             },
-        onForYouPreviousClick =
+        onPrevious =
             remember(viewState, onPlayerCallback) {
                 // Mode 1 makes this handler report the previous item.
-                PlayerActionDispatcher(
+                val previous = PlayerActionDispatcher(
                     viewState = viewState,
                     onPlayerEvent = onPlayerCallback,
                     mode = 1,
                 )
+                ({ _: Boolean -> previous("previous") })
             },
-        updateMuteState = viewModel::onPlayerMuteStateChange,
-        updatePlayerDurationTime = viewModel::updateDurationTime,
-        updatePlayerCurrentPosition = viewModel::updateCurrentPosition,
+        onPlayerMuteStateChange = viewModel::onPlayerMuteStateChange,
+        updatePlayerCurrentPosition = {},
+        updateDurationTime = {},
         modifier = modifier.fillMaxSize(),
     )
 }
+
+/** The content page's handler of a player action on a content: its fields, the current content id, the action, its end roll and mute. */
+typealias PlayerEventHandler = (String, String, String, String, String, String, String, String, String, String, Long?, String, Boolean) -> Unit

@@ -11,11 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,38 +34,20 @@ import app.player.ui.PlayerTimeLabel
 import app.player.ui3.PDPPlayerVoteDialog
 import app.ui.theme.AppTheme
 import button.CalratraIconButton
-import player.state.ErrorVisibilityState
-import player.state.PlayerCounters
 import player.state.ViewLogState
 import playercontroller.center.MobilePlayerCenterController
 import playercontrols.PlayerBackButton
 import playercontrols.PlayerMenuButton
-
-/** The player's view state (the first commit's counters and flags, as PDPPlayer builds it). */
-@Composable
-internal fun rememberViewLogState() = remember {
-    ViewLogState(
-        PlayerCounters().apply {
-            playerEndEventCount = mutableIntStateOf(0)
-            playerSeekEventCount = mutableIntStateOf(0)
-        },
-        ErrorVisibilityState().apply {
-            showPlayerErrorViewCount = mutableIntStateOf(0)
-            showPlayerErrorViewForSDK = mutableStateOf(true)
-        },
-        true,
-    )
-}
 
 /**
  * The content page's controls over its player, from the first commit's player pieces: back and the
  * vote option on top (the option opens the vote dialog), previous and next in the centre, and at
  * the bottom the times around the seek bar, then play/pause (replay once ended), mute and full screen,
  * and in full screen the related row under them (paged at its ends; an item opens its page).
- * A tap on the player shows or hides them (the overlay fades with the state's listening flag).
+ * A tap on the player (CorePlayer) shows or hides them (the overlay fades with the state's listening flag).
  */
 @Composable
-internal fun PdpPlayerControls(
+fun PdpPlayerControls(
     state: ViewLogState,
     isPlaying: Boolean,
     isEnded: Boolean,
@@ -81,7 +59,8 @@ internal fun PdpPlayerControls(
     positionLabel: String,
     durationLabel: String,
     isLiked: LikeState,
-    isFullScreen: MutableState<Boolean>,
+    isFullScreen: Boolean,
+    onFullScreen: () -> Unit,
     onPlay: () -> Unit,
     onReplay: () -> Unit,
     onSeek: (Long) -> Unit,
@@ -93,7 +72,6 @@ internal fun PdpPlayerControls(
     related: RelatedRow,
 ) {
     val voteOpen = remember { mutableStateOf(false) }
-    val tap = remember { MutableInteractionSource() }
     state.PlayerController(
         controllerCentralLayout = true,
         isBuffering = isBuffering,
@@ -147,11 +125,11 @@ internal fun PdpPlayerControls(
                         iconTint = AppTheme.colors.content,
                     )
                     FullScreenButton(
-                        onClick = { isFullScreen.value = !isFullScreen.value },
+                        onClick = onFullScreen,
                         Modifier.size(48.dp).padding(6.dp).semantics { contentDescription = fullScreenLabel },
                     )
                 }
-                if (isFullScreen.value) state.RelatedList(
+                if (isFullScreen) state.RelatedList(
                     related.isSeries, related.items, related.currentContentId, related.canLoadNext, related.canLoadPrevious,
                     reverseLayout = false, userScrollEnabled = true, listState = rememberLazyListState(),
                     contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 24.dp),
@@ -161,7 +139,7 @@ internal fun PdpPlayerControls(
                 )
             }
         },
-        modifier = Modifier.fillMaxSize().clickable(tap, null) { state.listening.value = !state.listening.value },
+        modifier = Modifier.fillMaxSize(),
     )
     PDPPlayerVoteDialog(
         isVisible = voteOpen.value,
@@ -173,7 +151,7 @@ internal fun PdpPlayerControls(
 }
 
 /** The related row's items and paging for the controls in full screen. */
-internal class RelatedRow(
+class RelatedRow(
     val isSeries: Boolean,
     val items: ImmutableList<MediaContentItem>,
     val currentContentId: String,

@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import uievent.ToastByString
+import uievent.ToastByRes
+import toast.ToastKind
+import app.calratra.android.R
 import uievent.VpnErrorEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -413,6 +416,9 @@ class PdpViewModel(
         val vpn = connectivity?.getNetworkCapabilities(connectivity.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
         event.emitEventInScope(viewModelScope, if (vpn) VpnErrorEvent else ToastByString(message))
     }
+
+    /** The connection was lost while the content played: a toast says so (the player shows its error). */
+    fun onInternetLost() = event.emitEventInScope(viewModelScope, ToastByRes(R.string.pdp_connection_lost, ToastKind.Error))
 
     /** The player's mute, kept for the next content the page opens. */
     fun onPlayerMuteStateChange(isMute: Boolean) {

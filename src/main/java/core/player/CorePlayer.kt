@@ -7,6 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.media3.common.Player.STATE_BUFFERING
+import androidx.media3.common.Player.STATE_ENDED
+import player.state.ViewLogState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -73,3 +80,76 @@ fun CorePlayer(
         if (state.isError.value) state.errorContent?.invoke()
     }
 }
+
+/** What [CorePlayer]'s PDP form hands its content: the view state, the player and the full-screen toggle. */
+class CorePlayerScope(val viewLogData: ViewLogState, val player: PlayerAudioController, val onFullScreen: () -> Unit)
+
+/** The page's full-screen flag, which the PDP form's full-screen toggle sets (null: the player has no page around it). */
+val LocalPlayerFullScreen = compositionLocalOf<MutableState<Boolean>?> { null }
+
+/**
+ * The content page's player: an ExoPlayer it owns (released when it leaves) whose states it writes
+ * into [viewLogData] (playing, ended, loading, first frame, duration, position, errors; a network
+ * error marks it offline), reporting the position through [updateValue]. The video shows while
+ * [isVisibleOnScreen]; a tap on it shows or hides the controls; [onLikeButtonClikc] is the
+ * full-screen toggle handed to [configUi], and back leaves full screen.
+ */
+@Composable
+fun CorePlayer(
+    viewLogData: ViewLogState,
+    modifier: Modifier = Modifier,
+    updateValue: (Long) -> Unit,
+    isVisibleOnScreen: Boolean,
+    onLikeButtonClikc: () -> Unit,
+    configUi: @Composable CorePlayerScope.() -> Unit,
+) {
+    val context = LocalContext.current
+    val holder = remember { PlayerAudioController(ExoPlayer.Builder(context).build()) }
+    DisposableEffect(holder) {
+        val player = holder.player
+        val listener = object : Listener {
+            override fun onRenderedFirstFrame() { viewLogData.isPosterVisible.value = false }
+            override fun onIsPlayingChanged(isPlaying: Boolean) { viewLogData.isPlaying.value = isPlaying }
+            override fun onPlayerError(error: PlaybackException) {
+                viewLogData.isOnline.value = error.errorCode !in NETWORK_ERRORS
+                viewLogData.isErrorVisible.value = true
+            }
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                viewLogData.isEnded.value = playbackState == STATE_ENDED
+                viewLogData.isLoading.value = playbackState == STATE_BUFFERING
+                if (playbackState == STATE_READY) {
+                    viewLogData.isErrorVisible.value = false
+                    viewLogData.isOnline.value = true
+                    viewLogData.durationTime.longValue = player.duration.coerceAtLeast(0L)
+                }
+            }
+        }
+        player.addListener(listener)
+        onDispose { player.removeListener(listener); holder.release() }
+    }
+    LaunchedEffect(holder) {
+        while (true) {
+            viewLogData.elapsedMillis.longValue = holder.player.currentPosition
+            viewLogData.durationMillis.longValue = holder.player.duration.coerceAtLeast(0L)
+            updateValue(holder.player.currentPosition)
+            delay(500)
+        }
+    }
+    val pageFullScreen = LocalPlayerFullScreen.current
+    LaunchedEffect(viewLogData.isFullScreen.value) { pageFullScreen?.value = viewLogData.isFullScreen.value }
+    BackHandler(viewLogData.isFullScreen.value, onLikeButtonClikc)
+    val scope = remember(holder, onLikeButtonClikc) { CorePlayerScope(viewLogData, holder, onLikeButtonClikc) }
+    Box(modifier.clickable(remember { MutableInteractionSource() }, null) { viewLogData.listening.value = !viewLogData.listening.value }) {
+        if (isVisibleOnScreen) AndroidView(
+            factory = { PlayerView(it).apply { useController = false; player = holder.player } },
+            modifier = Modifier.fillMaxSize(),
+        )
+        scope.configUi()
+    }
+}
+
+/** Playback errors of a lost connection (media3's network IO errors). */
+private val NETWORK_ERRORS = setOf(
+    PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED,
+    PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT,
+)

@@ -26,12 +26,18 @@ class ViewLogState(
 
     private val isListening get() = listening
 
+    val interactionCount get() = logCount
+
     @JvmField val isPlaying = mutableStateOf(false)
     @JvmField val isEnded = mutableStateOf(false)
     @JvmField val durationTime = mutableLongStateOf(0L)
     @JvmField val isPosterVisible = mutableStateOf(true)
     @JvmField val isPosterLoaded = mutableStateOf(false)
     @JvmField val isEndRollShown = mutableStateOf(false)
+    @JvmField val isPlayerVisible = mutableStateOf(true)
+    @JvmField val isErrorVisible = mutableStateOf(false)
+    @JvmField val isFullScreen = mutableStateOf(false)
+    @JvmField val isOnline = mutableStateOf(true)
 
     fun recordInteraction() {
         // Any interaction re-enables listening before the count grows, so observers see both

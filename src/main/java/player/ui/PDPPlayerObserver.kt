@@ -67,15 +67,11 @@ fun ViewLogState.ObserveNetworkState(
 
     // Tracks the newest callback without restarting the effect, so only a change in isOnline
     // relaunches it.
-    val latestOnInternetLose by rememberUpdatedState(onInternetLose)
+    val latestOnInternetLose = rememberUpdatedState(onInternetLose)
 
     // A new launch happens on each connectivity flip, cancelling the previous one.
     LaunchedEffect(isOnline) {
-        LottieLambda(
-            isOnline = isOnline,
-            viewLogState = this@ObserveNetworkState,
-            onInternetLose = latestOnInternetLose
-        )
+        DurationCheck(isOnline, this@ObserveNetworkState, latestOnInternetLose, null).invokeSuspend(Unit)
     }
 }
 
@@ -100,13 +96,10 @@ fun ViewLogState.ObserveVisibility() {
 fun ViewLogState.PDPPlayerDurationTimeObserver(onUpdateDurationTime: (Any?) -> Unit) {
 
     // The effect reads the latest callback while restarting only when durationTime changes.
-    val currentOnUpdateDurationTime by rememberUpdatedState(onUpdateDurationTime)
+    val currentOnUpdateDurationTime = rememberUpdatedState(onUpdateDurationTime)
 
     LaunchedEffect(durationTime.value) {
-        SetupLambda(
-            this@PDPPlayerDurationTimeObserver,
-            currentOnUpdateDurationTime
-        )
+        StateUpdater(this@PDPPlayerDurationTimeObserver, currentOnUpdateDurationTime, null).invokeSuspend(Unit)
     }
 }
 
@@ -151,13 +144,10 @@ fun ViewLogState.PDPPlayerEndRollObserver(
 fun ViewLogState.PDPPlayerEndedObserver(onEnd: () -> Unit) {
 
     // Keeps onEnd current so swapping the lambda does not relaunch the effect.
-    val currentOnEnd by rememberUpdatedState(onEnd)
+    val currentOnEnd = rememberUpdatedState(onEnd)
 
     LaunchedEffect(isEnded.value) {
-        CheckoutViewModel(
-            viewLogState = this@PDPPlayerEndedObserver,
-            onEnd = currentOnEnd
-        )
+        FlagTriggerAction(this@PDPPlayerEndedObserver, currentOnEnd, null).invokeSuspend(Unit)
     }
 }
 
@@ -171,7 +161,7 @@ fun ViewLogState.PDPPlayerLikeObserver(isLiked: Boolean?) {
     // A null isLiked is a distinct key, so moving between null, true and false each relaunches the
     // effect.
     LaunchedEffect(isLiked) {
-        PlayerControlButtonUpdate(isLiked, this@PDPPlayerLikeObserver)
+        ResetFlagAction(isLiked, this@PDPPlayerLikeObserver, null).invokeSuspend(Unit)
     }
 }
 
@@ -184,10 +174,10 @@ fun ViewLogState.PDPPlayerLikeObserver(isLiked: Boolean?) {
 fun ViewLogState.PDPPlayerMuteControllerObserver(onchangePlayerMuteState: () -> Unit) {
 
     // Only isMuted changes restart the effect; the callback itself is read fresh each time.
-    val currentOnchangePlayerMuteState by rememberUpdatedState(onchangePlayerMuteState)
+    val currentOnchangePlayerMuteState = rememberUpdatedState(onchangePlayerMuteState)
 
     LaunchedEffect(isMuted.value) {
-        PdpPlayerContent(currentOnchangePlayerMuteState)
+        InvokeStateAction(currentOnchangePlayerMuteState, null).invokeSuspend(Unit)
     }
 }
 
@@ -204,13 +194,11 @@ fun ViewLogState.PDPPlayerPlayingStateObserver(
 ) {
 
     // Both callbacks are tracked so the effect keyed on isPlaying always invokes the latest ones.
-    val currentOnPlay by rememberUpdatedState(onPlay)
-    val currentOnPause by rememberUpdatedState(onPause)
+    val currentOnPlay = rememberUpdatedState(onPlay)
+    val currentOnPause = rememberUpdatedState(onPause)
 
     LaunchedEffect(isPlaying.value) {
-        PlayerErrorContent(
-            this@PDPPlayerPlayingStateObserver, currentOnPlay, currentOnPause
-        )
+        ConditionalAction(this@PDPPlayerPlayingStateObserver, currentOnPlay, currentOnPause, null).invokeSuspend(Unit)
     }
 }
 
@@ -226,12 +214,11 @@ fun ViewLogState.PDPPlayerPrepareObserver(
     onPreparePlayer: () -> Unit
 ) {
 
-    val currentOnPreparePlayer by rememberUpdatedState(onPreparePlayer)
+    val currentOnPreparePlayer = rememberUpdatedState(onPreparePlayer)
 
     // Relaunches only when the stream link string differs; recomposing with the same link does not
     // prepare again.
     LaunchedEffect(playerStreamLink) {
-        PreparePlayerLambda(currentOnPreparePlayer)
-
+        StateInvokeAction(currentOnPreparePlayer, null).invokeSuspend(Unit)
     }
 }

@@ -16,6 +16,7 @@ import callbacks.ComposableFunction4
 import callbacks.ItemCallback
 import catalog.ItemList
 import core.player.CorePlayer
+import core.player.CorePlayerContent
 import player.state.ErrorVisibilityState
 import player.state.PlayerCounters
 import player.state.ViewLogState
@@ -97,11 +98,7 @@ fun PDPPlayer(
         remember {
             // Built once per composition of this screen. isWatchLog is read only on the first
             // composition, and later changes to it do not reach this state.
-            ViewLogState(
-                playerStates = playerState,
-                errorVisibility = playerErrorViewState,
-                isReleaseViewLogVisible = isWatchLog
-            )
+            ViewLogState(playerState, playerErrorViewState, isWatchLog)
         }
 
     // Keyed on onLike and onDisLike, so the callback holder is rebuilt only when either lambda
@@ -204,12 +201,6 @@ private fun PlayerErrorView(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        PlayerErrorContent(
-            onBackPress = onBackPress,
-            viewLogData = viewModel,
-            pdpPlayerErrorImageUrl = pdpPlayerErrorImageUrl,
-            pdpPlayerErrorMessage = pdpPlayerErrorMessage,
-            removeAudioTracks = removeAudioTracks
-        )
+        PlayerErrorContent(onBackPress, viewModel, pdpPlayerErrorImageUrl, pdpPlayerErrorMessage, removeAudioTracks)(this)
     }
 }

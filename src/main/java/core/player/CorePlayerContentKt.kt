@@ -1,0 +1,154 @@
+package core.player
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.media3.common.MediaItem
+import app.assistant.ui.UiCallback
+import app.calratra.android.domain.pdp.model.like.LikeState
+import app.pdp.PdpPlayerControls
+import app.pdp.RelatedRow
+import app.player.ui2.PDPPlayerPoster
+import app.ui.logging.LogObserver
+import callbacks.AdsTrackerFunction
+import callbacks.ComposableFunction4
+import callbacks.ItemCallback
+import catalog.ItemList
+import extensions.KeepScreenOn
+import player.ui.ObserveNetworkState
+import player.ui.ObserveVisibility
+import player.ui.PDPPlayerDurationTimeObserver
+import player.ui.PDPPlayerEndRollObserver
+import player.ui.PDPPlayerEndedObserver
+import player.ui.PDPPlayerMuteControllerObserver
+import player.ui.PDPPlayerPlayingStateObserver
+import player.ui.PDPPlayerPrepareObserver
+import player3.formatTime
+import playerlog.LogCounters
+
+/**
+ * The content page player's content inside [CorePlayer]: prepares the stream from the last watch
+ * position when its link changes, plays while [triggerPlayer] (the poster starts it too), and runs
+ * the player observers: mute (the player's volume, reported through [changeAudioStatus]), playing
+ * (the first play counts the view), ended (the last watch log), end roll, duration, the lost
+ * connection ([onInternetLost]) and the watch log every 10 s of playing. Draws the poster until the
+ * first frame and the page's controls, with the related row in full screen.
+ */
+@Composable
+fun CorePlayerScope.CorePlayerContent(
+    pdpPlayerPosterUrl: String,
+    onCopyRightError: () -> Unit,
+    onBackPress: () -> Unit,
+    showAds: Boolean,
+    isFullScreen: Boolean,
+    pdpPlayerErrorImageUrl: String,
+    pdpPlayerErrorMessage: String,
+    isTrailer: Boolean?,
+    actions: UiCallback,
+    pdpPlayerItemList: ItemList,
+    playerItemId: String,
+    triggerPlayer: Boolean,
+    pdpPlayerReloadLoader: Boolean,
+    removeAudioTracks: Boolean,
+    isLiveStream: Boolean,
+    showReplayView: Boolean,
+    isAdsPlaying: Boolean,
+    showNextButton: Boolean,
+    destinationTabs: LazyListState,
+    onLoadNext: () -> Unit,
+    onLoadPrevious: () -> Unit,
+    updateReplayButton: (Boolean) -> Unit,
+    onClickNextButton: (Boolean) -> Unit,
+    onClickPreviousButton: (Boolean) -> Unit,
+    updateClickOnRelated: ItemCallback,
+    playerViewEventForAdsSDK: (Boolean) -> Unit,
+    updateWatchDetailFroAdsSDK: AdsTrackerFunction,
+    changeAudioStatus: (Boolean) -> Unit,
+    showPreButton: Boolean,
+    updateWatchEndEvent: ComposableFunction4,
+    playerBufferDuration: Long,
+    updateWatchEvent: ComposableFunction4,
+    onPlayerViewEvent: () -> Unit,
+    showItemList: Boolean,
+    onInternetLost: () -> Unit,
+    pdpPlayerPlayStreamUrl: String,
+    playerCurrentPosition: Long,
+    playerDurationTime: Long,
+    streamLink: String,
+    updateDurationTime: (Long) -> Unit,
+) {
+    val state = viewLogData
+    val exo = player.player
+    val play = remember { mutableStateOf(triggerPlayer) }
+    LaunchedEffect(triggerPlayer) { play.value = triggerPlayer }
+    SideEffect { exo.playWhenReady = play.value }
+    state.PDPPlayerPrepareObserver(pdpPlayerPlayStreamUrl) {
+        if (pdpPlayerPlayStreamUrl.isNotEmpty()) {
+            exo.setMediaItem(MediaItem.fromUri(pdpPlayerPlayStreamUrl), playerCurrentPosition)
+            exo.prepare()
+        }
+    }
+    // Resumes from the last watch position once the page's latest log has brought it.
+    LaunchedEffect(playerCurrentPosition > 0) {
+        if (playerCurrentPosition > 0 && exo.currentPosition == 0L) exo.seekTo(playerCurrentPosition)
+    }
+    LaunchedEffect(removeAudioTracks) { state.isMuted.value = removeAudioTracks }
+    state.PDPPlayerMuteControllerObserver {
+        exo.volume = if (state.isMuted.value) 0f else 1f
+        changeAudioStatus(state.isMuted.value)
+    }
+    val viewed = remember(pdpPlayerPlayStreamUrl) { mutableStateOf(false) }
+    state.PDPPlayerPlayingStateObserver(
+        onPlay = { if (!viewed.value) onPlayerViewEvent().also { viewed.value = true } },
+        onPause = {},
+    )
+    val duration = state.durationTime.longValue.takeIf { it > 0 } ?: playerDurationTime
+    state.PDPPlayerEndedObserver {
+        updateWatchEndEvent(playerItemId, duration.toFloat(), duration.toFloat(), true)
+        updateReplayButton(true)
+    }
+    state.PDPPlayerEndRollObserver(state.elapsedMillis.longValue, null)
+    state.PDPPlayerDurationTimeObserver { updateDurationTime(it as Long) }
+    state.ObserveNetworkState(state.isOnline.value, onInternetLost)
+    state.ObserveVisibility()
+    remember { LogCounters() }.LogObserver({
+        updateWatchEvent(playerItemId, exo.currentPosition.toFloat(), duration.toFloat(), false)
+    }, true, state.isPlaying.value, triggerPlayer, false)
+    KeepScreenOn(state.isPlaying.value)
+    if (state.isPosterVisible.value) state.PDPPlayerPoster(pdpPlayerPosterUrl, onPoster = { play.value = true })
+    val open = { index: Int ->
+        pdpPlayerItemList.getOrNull(index)?.let {
+            updateClickOnRelated(it.id, it.parentId, it.title, it.streamLink, it.adsLink, it.pdpPoster,
+                it.mediaHierarchyType.key, it.mediaContentType.name, playerItemId, it.endRollTime, it.endRollPercentage)
+        }
+    }
+    PdpPlayerControls(
+        state = state,
+        isPlaying = play.value,
+        isEnded = state.isEnded.value,
+        isBuffering = state.isLoading.value,
+        isMuted = state.isMuted.value,
+        position = state.elapsedMillis.longValue,
+        duration = duration,
+        bufferedPosition = exo.bufferedPosition,
+        positionLabel = formatTime(state.elapsedMillis.longValue),
+        durationLabel = formatTime(duration),
+        isLiked = LikeState.NONE,
+        isFullScreen = isFullScreen,
+        onFullScreen = onFullScreen,
+        onPlay = { play.value = !play.value },
+        onReplay = { exo.seekTo(0); play.value = true },
+        onSeek = exo::seekTo,
+        onMute = { state.isMuted.value = !state.isMuted.value },
+        onVote = { if (it == LikeState.LIKED) actions.onLiked() else actions.onDislike() },
+        onBack = onBackPress,
+        onNext = if (showNextButton) ({ onClickNextButton(true) }) else null,
+        onPrevious = if (showPreButton) ({ onClickPreviousButton(true) }) else null,
+        related = RelatedRow(false, pdpPlayerItemList, playerItemId, true, true, onLoadNext, onLoadPrevious) { item ->
+            open(pdpPlayerItemList.indexOf(item))
+        },
+    )
+}
