@@ -92,8 +92,13 @@ class StartApp {
                         it.sendBroadcast(android.content.Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                         .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, com.google.android.gms.common.api.Status(0))
                         .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, server.sms[arg])) }
-                    // The stand-in stops answering, so the loads after it fail (error screens and retries).
-                    "offline" -> server.stop()
+                    // The stand-in stops answering, so the loads after it fail (error screens and retries),
+                    // and the device loses its network (its network callbacks hear of it).
+                    "offline" -> scenario.onActivity {
+                        server.stop()
+                        val connectivity = shadowOf(it.getSystemService(android.net.ConnectivityManager::class.java))
+                        connectivity.networkCallbacks.forEach { callback -> callback.onLost(org.robolectric.shadows.ShadowNetwork.newInstance(0)) }
+                    }
                     "back" -> scenario.onActivity { it.onBackPressed() }
                     "wait" -> settle(arg.toDouble())
                     else -> error("unknown step $step")

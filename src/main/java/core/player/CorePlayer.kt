@@ -14,6 +14,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.media3.common.Player.STATE_BUFFERING
 import androidx.media3.common.Player.STATE_ENDED
 import player.state.ViewLogState
+import android.net.ConnectivityManager
+import network.NetworkStateCallback
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -90,7 +92,7 @@ val LocalPlayerFullScreen = compositionLocalOf<MutableState<Boolean>?> { null }
 /**
  * The content page's player: an ExoPlayer it owns (released when it leaves) whose states it writes
  * into [viewLogData] (playing, ended, loading, first frame, duration, position, errors; a network
- * error marks it offline), reporting the position through [updateValue]. The video shows while
+ * error or the device's network lost marks it offline), reporting the position through [updateValue]. The video shows while
  * [isVisibleOnScreen]; a tap on it shows or hides the controls; [onLikeButtonClikc] is the
  * full-screen toggle handed to [configUi], and back leaves full screen.
  */
@@ -125,7 +127,15 @@ fun CorePlayer(
             }
         }
         player.addListener(listener)
-        onDispose { player.removeListener(listener); holder.release() }
+        // The device's network: losing it marks the player offline.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val network = NetworkStateCallback { viewLogData.isOnline.value = it }
+        connectivity?.registerDefaultNetworkCallback(network)
+        onDispose {
+            connectivity?.unregisterNetworkCallback(network)
+            player.removeListener(listener)
+            holder.release()
+        }
     }
     LaunchedEffect(holder) {
         while (true) {

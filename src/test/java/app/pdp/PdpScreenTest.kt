@@ -41,6 +41,7 @@ import interpreter.Interpreter
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import navigation.NavigationHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -160,6 +161,24 @@ class PdpScreenTest {
         assertTrue(again.state.value.value!!.isViewBefore)
         // Both pages' page_view events reach the stand-in before it stops.
         await { server.events.count { "page_view" in it.toString() } == 2 }
+    }
+
+    /** The device losing its network while the content plays: the player's network observer tells the page, which says so. */
+    @Test fun lostConnectionDuringPlayback() {
+        val vm = vm(mapOf("id" to "c-001"))
+        val events = mutableListOf<Any>()
+        val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) { vm.eventHandler.collectEvents { events += it } }
+        compose.setContent { PDPScreen({ _, _, _, _, _, _, _, _, _, _, _ -> }, {}, viewModel = vm) }
+        await { find(PlayerView::class.java)?.player?.let { it.isPlaying && it.currentPosition > 0 } == true }
+        compose.mainClock.advanceTimeBy(1_000)
+        // The page's analytics events reach the stand-in before it stops.
+        await { server.events.any { "content_view" in it.toString() } && server.events.any { "page_view" in it.toString() } }
+        server.stop()
+        val connectivity = shadowOf(context.getSystemService(android.net.ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onLost(org.robolectric.shadows.ShadowNetwork.newInstance(0)) }
+        await { events.isNotEmpty() }
+        job.cancel()
+        assertEquals(listOf(uievent.ToastByRes(app.calratra.android.R.string.pdp_connection_lost, toast.ToastKind.Error)), events)
     }
 
     @Test fun missingIdShowsTheError() {
