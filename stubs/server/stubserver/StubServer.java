@@ -48,6 +48,8 @@ public final class StubServer {
     public final Map<String, JsonObject> chats = new ConcurrentHashMap<>();
     /** The latest watch log of each user ("user/content", user "null" when anonymous). */
     public final Map<String, JsonObject> watchLogs = new ConcurrentHashMap<>();
+    /** The ads' watch logs the content page sends, in order (content id, position in ms, last). */
+    public final List<JsonObject> adLogs = new CopyOnWriteArrayList<>();
     /** data.json's "version" block (latest, min_supported, release_note); a test may change it to ask for an update. */
     public final JsonObject version;
 
@@ -239,13 +241,15 @@ public final class StubServer {
                 String config = data.get("assistance_config").toString().replace("https://config.example/", base + "/");
                 reply(ex, 200, envelope(JsonParser.parseString(config), "ok"));
             } else if (data.getAsJsonObject("media").has(path.startsWith("/media/") ? path.substring(7) : path.substring(1))
-                    || path.startsWith("/media/") && path.endsWith(".mp4") && find("contents", path.substring(7, path.length() - 4)) != null) {
+                    || path.startsWith("/media/") && path.endsWith(".mp4") && find("contents", path.substring(7, path.length() - 4).replaceFirst("-ad$", "")) != null) {
                 // /media/NAME, or a path such as /icons/NAME.svg kept under its own name; a content's
-                // stream (/media/{id}.mp4) is the placeholder video data.json ships.
+                // stream (/media/{id}.mp4) is the placeholder video data.json ships, and its ad
+                // (/media/{id}-ad.mp4) that video cut to three seconds.
                 String name = path.startsWith("/media/") ? path.substring(7) : path.substring(1);
                 JsonElement file = data.getAsJsonObject("media").has(name) ? data.getAsJsonObject("media").get(name) : data.getAsJsonObject("media").get("placeholder.mp4");
                 // A JSON file (a Lottie animation) is served as is; any other file is kept base64-encoded.
                 byte[] bytes = file.isJsonObject() ? file.toString().getBytes(StandardCharsets.UTF_8) : Base64.getDecoder().decode(file.getAsString());
+                if (path.endsWith("-ad.mp4")) bytes = shortened(bytes, 3000);
                 ex.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(bytes);
@@ -401,6 +405,15 @@ public final class StubServer {
                 log.add("percentage", in.get("percentage"));
                 log.addProperty("timestamp", java.time.Instant.now().toString());
                 watchLogs.put(userOf(ex) + "/" + id, log);
+                reply(ex, 200, envelope(log, "ok"));
+            } else if (path.matches("/api/v1/ads/[^/]+/") && ex.getRequestMethod().equals("POST")) {
+                // An ad's watch log before a content: kept for tests.
+                JsonObject in = JsonParser.parseString(body).getAsJsonObject();
+                JsonObject log = new JsonObject();
+                log.addProperty("object_id", path.split("/")[4]);
+                log.addProperty("milliseconds", Long.parseLong(in.get("timestamp").getAsString()));
+                log.add("is_last", in.get("is_last"));
+                adLogs.add(log);
                 reply(ex, 200, envelope(log, "ok"));
             } else if (path.startsWith("/api/v1/contents/chat/")) {
                 chat(ex, path, body, raw);
@@ -566,6 +579,17 @@ public final class StubServer {
     }
 
     /** A content (or a page of them) with its /media/ paths made addresses on this server, which serves them. */
+    /** The placeholder video with its durations (movie, track, media and its one sample's, 600 s each) set to [ms]. */
+    private static byte[] shortened(byte[] video, int ms) {
+        byte[] out = video.clone();
+        for (int i = 0; i + 4 <= out.length; i++) {
+            if (out[i] == 0 && out[i + 1] == 0x09 && out[i + 2] == 0x27 && (out[i + 3] & 0xff) == 0xc0) {
+                out[i] = (byte) (ms >>> 24); out[i + 1] = (byte) (ms >>> 16); out[i + 2] = (byte) (ms >>> 8); out[i + 3] = (byte) ms;
+            }
+        }
+        return out;
+    }
+
     private JsonElement media(JsonElement e) {
         return JsonParser.parseString(e.toString().replace("\"/media/", "\"" + base + "/media/"));
     }

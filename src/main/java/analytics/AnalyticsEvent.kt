@@ -26,4 +26,9 @@ class AnalyticsEvent {
             "page_view",
             mapOf("content_id" to contentId, "content_type" to contentType, "player_action" to playerAction, "source_page" to sourcePage)
         )
+
+    /** An ad's event ([adType], e.g. ad_start) under [category], with the content it plays before. */
+    fun logAdEvent(adType: String, category: String, contentType: String, title: String, id: String,
+                   searchQuery: String, searchId: String, videoTrack: Any?) =
+        appEventRequestBuilder(adType, mapOf("category" to category, "content_type" to contentType, "content_title" to title, "content_id" to id))
 }

@@ -75,6 +75,11 @@ class CombinedSource(val kind: Int, private val source: Any?, private val other:
         client.post(urls.getCollectorEndpointUrl(id, "stream")) { contentType(ContentType.Application.Json); setBody(body) }
     }
 
+    /** An ad's watch log before the content [id] (the collector's ads log). */
+    suspend fun postAdLog(id: String, body: TrackerBodyDTO): ApiResponse<Any?> = call {
+        client.post(urls.getCollectorEndpointUrl(id, "ads")) { contentType(ContentType.Application.Json); setBody(body) }
+    }
+
     /** The user's latest watch log of the content [id] (where to resume). */
     suspend fun getLatestLog(id: String): ApiResponse<LastestLogDTO> = call { client.get(urls.getLatestLogStreamUrl(id)) }
 

@@ -36,6 +36,13 @@ class PdpRepository(private val adapter: TaggedAdapter, val kind: Int) {
         source.postWatchLog(id, TrackerBodyDTO(if (durationMs > 0) (positionMs * 100 / durationMs).toInt() else 0,
             positionMs.toString(), null, isLast, null, 1f))
 
+    /** An ad's watch log before the content [id]: its [position] of [duration] (seconds), [isLast] at its end. */
+    suspend fun logAdProgress(adId: String, adUrl: String, adPlacement: String, position: Float, duration: Float, isLast: Boolean,
+                              contentType: String, id: String, title: String, searchQuery: String, searchId: String, label: String,
+                              videoTrack: Any?): ApiResponse<Any?> =
+        source.postAdLog(id, TrackerBodyDTO(if (duration > 0) (position * 100 / duration).toInt() else 0,
+            (position * 1000).toLong().toString(), null, isLast, null, 1f))
+
     /** The user's latest watch log of [id]; a content never played has none (empty id, viewed before false). */
     suspend fun getLatestLog(id: String): ApiResponse<LastestLog> = ApiResponseMapperKt.transform(source.getLatestLog(id), null) {
         val log: LastestLogDTO? = it

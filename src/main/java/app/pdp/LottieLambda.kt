@@ -1,5 +1,7 @@
 package app.pdp
 
+import callbacks.AdsTrackerFunction
+
 // Forwards ads tracking events to the view model
 class LottieLambda(
     private val receiver: PdpViewModel,

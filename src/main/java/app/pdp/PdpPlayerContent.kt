@@ -42,7 +42,7 @@ fun PdpPlayerContent(
         playerStreamUrl = viewState.streamLink,
         pdpPlayerPosterUrl = viewState.pdpPoster,
         adsStreamLink = viewState.adsLink,
-        showAds = false,
+        showAds = viewState.adsLink.isNotEmpty(),
         triggerPlayer = isLoaded.value,
         isFullScreen = isVisible.value,
         pdpPlayerReloadLoader = viewState.isInitialLoading,
@@ -62,7 +62,7 @@ fun PdpPlayerContent(
         onLoadNext = { if (viewState.nextOffset != null) viewModel.paginate(PaginationDirection.NEXT) },
         onLoadPrevious = { if ((viewState.prevOffset ?: 0) > 0) viewModel.paginate(PaginationDirection.PREVIOUS) },
         onView = viewModel::view,
-        onAdsView = {},
+        onAdsView = viewModel::adsView,
         onLike = { viewModel.likeState(LikeState.LIKED) },
         onDisLike = { viewModel.likeState(LikeState.DISLIKED) },
         onInternetLose = viewModel::onInternetLost,
@@ -70,7 +70,7 @@ fun PdpPlayerContent(
         onCopyrightError = onClick,
         onWatchLog = { _, position, duration, isLast -> viewModel.watchLog(position.toLong(), duration.toLong(), isLast) },
         onEnd = { _, position, duration, isLast -> viewModel.watchLog(position.toLong(), duration.toLong(), isLast) },
-        onAdsWatchLog = { _, _, _, _, _ -> },
+        onAdsWatchLog = remember(viewModel) { LottieLambda(viewModel) },
         onRelatedItem =
             remember(onPlayerCallback, viewState) {
                 // Keyed on both the handler and viewState, so a new state builds a new bridge and

@@ -417,6 +417,24 @@ class PdpViewModel(
         event.emitEventInScope(viewModelScope, if (vpn) VpnErrorEvent else ToastByString(message))
     }
 
+    /** An ad started (true) or ended: its event log (fetchAdsLambda). */
+    fun adsView(started: Boolean) {
+        viewModelScope.launch { fetchAdsLambda(this@PdpViewModel, if (started) "ad_start" else "ad_complete") }
+    }
+
+    /** An ad's watch log (loadAdsLambda): its id, position and duration in seconds, whether it ended, its placement. */
+    fun adsTracker(sourceId: String, widthDp: Float, heightDp: Float, enabled: Boolean, contentTitle: String) {
+        viewModelScope.launch { loadAdsLambda(this@PdpViewModel, sourceId, contentTitle, widthDp, heightDp, enabled) }
+    }
+
+    /** The ads' event log (analytics) and watch log (the collector). */
+    internal val reactionHandler get() = analyticsEvent
+    internal val navigationHandler get() = relatedRepository
+
+    internal fun getContentTypeOrDefault() = getLowercaseLabel()
+    internal fun getTitle() = state.value.value?.title.orEmpty()
+    internal fun getVideoTrack() = getVideoTrack(this)
+
     /** The connection was lost while the content played: a toast says so (the player shows its error). */
     fun onInternetLost() = event.emitEventInScope(viewModelScope, ToastByRes(R.string.pdp_connection_lost, ToastKind.Error))
 

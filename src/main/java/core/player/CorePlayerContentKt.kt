@@ -18,6 +18,8 @@ import callbacks.ComposableFunction4
 import callbacks.ItemCallback
 import catalog.ItemList
 import extensions.KeepScreenOn
+import player.ui.AD_MEDIA_ID
+import player.ui.AdsStateCallBack
 import player.ui.ObserveNetworkState
 import player.ui.ObserveVisibility
 import player.ui.PDPPlayerDurationTimeObserver
@@ -31,8 +33,9 @@ import playerlog.LogCounters
 
 /**
  * The content page player's content inside [CorePlayer]: prepares the stream from the last watch
- * position when its link changes, plays while [triggerPlayer] (the poster starts it too), and runs
- * the player observers: mute (the player's volume, reported through [changeAudioStatus]), playing
+ * position when its link changes (after the content's ad, [streamLink], when [showAds]), plays while
+ * [triggerPlayer] (the poster starts it too), and runs the player observers: ads (their event and
+ * watch logs), mute (the player's volume, reported through [changeAudioStatus]), playing
  * (the first play counts the view), ended (the last watch log), end roll, duration, the lost
  * connection ([onInternetLost]) and the watch log every 10 s of playing. Draws the poster until the
  * first frame and the page's controls, with the related row in full screen.
@@ -86,15 +89,31 @@ fun CorePlayerScope.CorePlayerContent(
     LaunchedEffect(triggerPlayer) { play.value = triggerPlayer }
     SideEffect { exo.playWhenReady = play.value }
     state.PDPPlayerPrepareObserver(pdpPlayerPlayStreamUrl) {
-        if (pdpPlayerPlayStreamUrl.isNotEmpty()) {
-            exo.setMediaItem(MediaItem.fromUri(pdpPlayerPlayStreamUrl), playerCurrentPosition)
-            exo.prepare()
-        }
+        if (pdpPlayerPlayStreamUrl.isEmpty()) return@PDPPlayerPrepareObserver
+        // The content's ad (its ads link) plays first, then the content.
+        if (showAds && streamLink.isNotEmpty()) exo.setMediaItems(
+            listOf(MediaItem.Builder().setUri(streamLink).setMediaId(AD_MEDIA_ID).build(), MediaItem.fromUri(pdpPlayerPlayStreamUrl)), 0, 0L,
+        ) else exo.setMediaItem(MediaItem.fromUri(pdpPlayerPlayStreamUrl), playerCurrentPosition)
+        exo.prepare()
     }
     // Resumes from the last watch position once the page's latest log has brought it.
     LaunchedEffect(playerCurrentPosition > 0) {
-        if (playerCurrentPosition > 0 && exo.currentPosition == 0L) exo.seekTo(playerCurrentPosition)
+        if (playerCurrentPosition > 0 && exo.currentPosition == 0L && exo.currentMediaItem?.mediaId != AD_MEDIA_ID) exo.seekTo(playerCurrentPosition)
     }
+    // The ad's start and end (event logs) and its watch logs (position and duration in seconds, the last at its end).
+    val adLog = { (position, duration): Pair<Long, Long>, isLast: Boolean ->
+        updateWatchDetailFroAdsSDK(AD_MEDIA_ID, position / 1000f, duration / 1000f, isLast, "preroll")
+    }
+    state.AdsStateCallBack(
+        player,
+        onAdStart = { playerViewEventForAdsSDK(true) },
+        onAdsSkipp = { playerViewEventForAdsSDK(false) },
+        onAdComplete = {
+            @Suppress("UNCHECKED_CAST") adLog(it as Pair<Long, Long>, true)
+            playerViewEventForAdsSDK(false)
+        },
+        onAdsWatchLog = { @Suppress("UNCHECKED_CAST") adLog(it as Pair<Long, Long>, false) },
+    )
     LaunchedEffect(removeAudioTracks) { state.isMuted.value = removeAudioTracks }
     state.PDPPlayerMuteControllerObserver {
         exo.volume = if (state.isMuted.value) 0f else 1f

@@ -163,6 +163,18 @@ class PdpScreenTest {
         await { server.events.count { "page_view" in it.toString() } == 2 }
     }
 
+    /** A content with an ad (the stand-in's c-003): the ad plays, then the content; the ad's event and watch logs reach the stand-in. */
+    @Test fun adThenContent() {
+        val vm = vm(mapOf("id" to "c-003"))
+        compose.setContent { PDPScreen({ _, _, _, _, _, _, _, _, _, _, _ -> }, {}, viewModel = vm) }
+        await { find(PlayerView::class.java)?.player?.currentMediaItem?.mediaId == "ad" }
+        val player = find(PlayerView::class.java)!!.player as ExoPlayer
+        assertEquals("${System.getProperty("calratra.server")}/media/c-003-ad.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        await { player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/c-003.mp4") && player.isPlaying }
+        await { listOf("ad_start", "ad_complete").all { name -> server.events.any { name in it.toString() } } }
+        await { server.adLogs.any { it.get("object_id").asString == "c-003" && it.get("is_last").asBoolean } }
+    }
+
     /** The device losing its network while the content plays: the player's network observer tells the page, which says so. */
     @Test fun lostConnectionDuringPlayback() {
         val vm = vm(mapOf("id" to "c-001"))
