@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,7 +46,7 @@ import playercontrols.PlayerMenuButton
  * vote option on top (the option opens the vote dialog), previous and next in the centre, and at
  * the bottom the times around the seek bar, then play/pause (replay once ended), mute and full screen,
  * and in full screen the related row under them (paged at its ends; an item opens its page).
- * A tap on the player (CorePlayer) shows or hides them (the overlay fades with the state's listening flag).
+ * A tap on the player shows or hides them (the overlay fades with the state's listening flag).
  */
 @Composable
 fun PdpPlayerControls(
@@ -72,6 +74,7 @@ fun PdpPlayerControls(
     related: RelatedRow,
 ) {
     val voteOpen = remember { mutableStateOf(false) }
+    val tap = remember { MutableInteractionSource() }
     state.PlayerController(
         controllerCentralLayout = true,
         isBuffering = isBuffering,
@@ -139,7 +142,7 @@ fun PdpPlayerControls(
                 )
             }
         },
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxSize().clickable(tap, null) { state.listening.value = !state.listening.value },
     )
     PDPPlayerVoteDialog(
         isVisible = voteOpen.value,

@@ -9,8 +9,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.media3.common.Player.STATE_BUFFERING
 import androidx.media3.common.Player.STATE_ENDED
 import player.state.ViewLogState
@@ -93,8 +91,8 @@ val LocalPlayerFullScreen = compositionLocalOf<MutableState<Boolean>?> { null }
  * The content page's player: an ExoPlayer it owns (released when it leaves) whose states it writes
  * into [viewLogData] (playing, ended, loading, first frame, duration, position, errors; a network
  * error or the device's network lost marks it offline), reporting the position through [updateValue]. The video shows while
- * [isVisibleOnScreen]; a tap on it shows or hides the controls; [onLikeButtonClikc] is the
- * full-screen toggle handed to [configUi], and back leaves full screen.
+ * [isVisibleOnScreen]; [onLikeButtonClikc] is the full-screen toggle handed to [configUi], and back
+ * leaves full screen.
  */
 @Composable
 fun CorePlayer(
@@ -149,7 +147,7 @@ fun CorePlayer(
     LaunchedEffect(viewLogData.isFullScreen.value) { pageFullScreen?.value = viewLogData.isFullScreen.value }
     BackHandler(viewLogData.isFullScreen.value, onLikeButtonClikc)
     val scope = remember(holder, onLikeButtonClikc) { CorePlayerScope(viewLogData, holder, onLikeButtonClikc) }
-    Box(modifier.clickable(remember { MutableInteractionSource() }, null) { viewLogData.listening.value = !viewLogData.listening.value }) {
+    Box(modifier) {
         if (isVisibleOnScreen) AndroidView(
             factory = { PlayerView(it).apply { useController = false; player = holder.player } },
             modifier = Modifier.fillMaxSize(),

@@ -3,14 +3,9 @@ package app.player.ui
 import androidx.annotation.ColorInt
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.theme.AppTheme
 
 /** Hosts the time bar view inside Compose and keeps its progress values in sync. */
 internal class PlayerTimeBar(
@@ -61,26 +56,5 @@ internal class PlayerTimeBar(
             modifier = modifier.fillMaxWidth(),
             update = updater
         )
-    }
-}
-
-/**
- * The content page's seek bar (PlayerTimeBarKt.kt's PDPPlayerTimeBar, whose copy of the view host
- * stays out): left to right in every locale, in the theme's colours, reporting scrub positions.
- */
-@Composable
-fun PDPPlayerTimeBar(
-    position: Long,
-    duration: Long,
-    bufferedPosition: Long,
-    onScrubMove: (Long) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        PlayerTimeBar(
-            modifier, AppTheme.colors.progress.toArgb(), AppTheme.colors.content.toArgb(),
-            AppTheme.colors.track.toArgb(), AppTheme.colors.accent.toArgb(), onScrubMove,
-            duration, position, bufferedPosition
-        ).Content()
     }
 }
