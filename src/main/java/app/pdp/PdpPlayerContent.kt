@@ -67,7 +67,7 @@ fun PdpPlayerContent(
         onDisLike = { viewModel.likeState(LikeState.DISLIKED) },
         onInternetLose = viewModel::onInternetLost,
         onBack = onClick,
-        onCopyrightError = onClick,
+        onCopyrightError = viewModel::onCopyrightError,
         onWatchLog = { _, position, duration, isLast -> viewModel.watchLog(position.toLong(), duration.toLong(), isLast) },
         onEnd = { _, position, duration, isLast -> viewModel.watchLog(position.toLong(), duration.toLong(), isLast) },
         onAdsWatchLog = remember(viewModel) { LottieLambda(viewModel) },

@@ -438,6 +438,9 @@ class PdpViewModel(
     /** The connection was lost while the content played: a toast says so (the player shows its error). */
     fun onInternetLost() = event.emitEventInScope(viewModelScope, ToastByRes(R.string.pdp_connection_lost, ToastKind.Error))
 
+    /** The content's stream is refused for legal reasons: a toast says so. */
+    fun onCopyrightError() = event.emitEventInScope(viewModelScope, ToastByRes(R.string.pdp_copyright_error, ToastKind.Error))
+
     /** The player's mute, kept for the next content the page opens. */
     fun onPlayerMuteStateChange(isMute: Boolean) {
         mutableState.update { cur -> SuccessResult(cur.value?.copy(isPlayerMute = isMute)) }

@@ -6,7 +6,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.datasource.HttpDataSource
 import app.assistant.ui.UiCallback
 import app.calratra.android.domain.pdp.model.like.LikeState
 import app.pdp.PdpPlayerControls
@@ -37,7 +42,7 @@ import playerlog.LogCounters
  * [triggerPlayer] (the poster starts it too), and runs the player observers: ads (their event and
  * watch logs), mute (the player's volume, reported through [changeAudioStatus]), playing
  * (the first play counts the view), ended (the last watch log), end roll, duration, the lost
- * connection ([onInternetLost]) and the watch log every 10 s of playing. Draws the poster until the
+ * connection ([onInternetLost]), the copyright error ([onCopyRightError]) and the watch log every 10 s of playing. Draws the poster until the
  * first frame and the page's controls, with the related row in full screen.
  */
 @Composable
@@ -114,6 +119,17 @@ fun CorePlayerScope.CorePlayerContent(
         },
         onAdsWatchLog = { @Suppress("UNCHECKED_CAST") adLog(it as Pair<Long, Long>, false) },
     )
+    // A stream the server refuses for legal reasons (HTTP 451) is a copyright error.
+    val latestOnCopyRightError = rememberUpdatedState(onCopyRightError)
+    DisposableEffect(exo) {
+        val listener = object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
+                if ((error.cause as? HttpDataSource.InvalidResponseCodeException)?.responseCode == 451) latestOnCopyRightError.value()
+            }
+        }
+        exo.addListener(listener)
+        onDispose { exo.removeListener(listener) }
+    }
     LaunchedEffect(removeAudioTracks) { state.isMuted.value = removeAudioTracks }
     state.PDPPlayerMuteControllerObserver {
         exo.volume = if (state.isMuted.value) 0f else 1f
