@@ -115,8 +115,13 @@ class StartApp {
                         it.sendBroadcast(android.content.Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
                         .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, com.google.android.gms.common.api.Status(0))
                         .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, server.sms[arg])) }
-                    // The stand-in stops answering, so the loads after it fail (error screens and retries).
-                    "offline" -> server.stop()
+                    // The stand-in stops answering, so the loads after it fail (error screens and retries),
+                    // and the device loses its network (its network callbacks hear of it).
+                    "offline" -> scenario.onActivity {
+                        server.stop()
+                        val connectivity = shadowOf(it.getSystemService(android.net.ConnectivityManager::class.java))
+                        connectivity.networkCallbacks.forEach { callback -> callback.onLost(org.robolectric.shadows.ShadowNetwork.newInstance(0)) }
+                    }
                     // The system's permission dialog answered as a user would (allow or deny); given
                     // before the app asks, the next one is answered at once.
                     "permission" -> { answer = arg; asked?.let { answerPermission(it) } }
