@@ -14,3 +14,8 @@ typealias ItemCallback = (String, String, String, String, String, String, String
  * poster, hierarchy type, content type, end-roll time and end-roll percentage (ContentDetailNavigation).
  */
 typealias AiActionHandler = (String, String, String, String, String, String, String, String, Long, String) -> Unit
+
+/** This callback for a list's item (its fields, as opened from the content [currentId]). */
+fun ItemCallback.forItem(currentId: String): (app.calratra.android.domain.common.model.content.MediaContentItem) -> Unit = {
+    this(it.id, it.parentId, it.title, it.streamLink, it.adsLink, it.pdpPoster, it.mediaHierarchyType.key, it.mediaContentType.name, currentId, it.endRollTime, it.endRollPercentage)
+}

@@ -170,6 +170,7 @@ fun CorePlayer(
                 viewLogData.isEnded.value = playbackState == STATE_ENDED
                 viewLogData.isLoading.value = playbackState == STATE_BUFFERING
                 if (playbackState == STATE_READY) {
+                    viewLogData.isPlayerReady.value = true
                     viewLogData.isErrorVisible.value = false
                     viewLogData.isOnline.value = true
                     viewLogData.durationTime.longValue = player.duration.coerceAtLeast(0L)
@@ -190,6 +191,7 @@ fun CorePlayer(
     LaunchedEffect(holder) {
         while (true) {
             viewLogData.elapsedMillis.longValue = holder.player.currentPosition
+            viewLogData.buffered.longValue = holder.player.bufferedPosition
             viewLogData.durationMillis.longValue = holder.player.duration.coerceAtLeast(0L)
             updateValue(holder.player.currentPosition)
             delay(500)

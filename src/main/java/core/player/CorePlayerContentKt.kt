@@ -1,6 +1,11 @@
 package core.player
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
@@ -13,9 +18,8 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.HttpDataSource
 import app.assistant.ui.UiCallback
-import app.calratra.android.domain.pdp.model.like.LikeState
-import app.pdp.PdpPlayerControls
-import app.pdp.RelatedRow
+import app.player.ui3.PDPPlayerVoteDialog
+import player.pdp.controller.PDPPlayerController
 import app.player.ui2.PDPPlayerPoster
 import app.ui.logging.LogObserver
 import callbacks.AdsTrackerFunction
@@ -154,36 +158,49 @@ fun CorePlayerScope.CorePlayerContent(
     }, true, state.isPlaying.value, triggerPlayer, false)
     KeepScreenOn(state.isPlaying.value)
     if (state.isPosterVisible.value) state.PDPPlayerPoster(pdpPlayerPosterUrl, onPoster = { play.value = true })
-    val open = { index: Int ->
-        pdpPlayerItemList.getOrNull(index)?.let {
-            updateClickOnRelated(it.id, it.parentId, it.title, it.streamLink, it.adsLink, it.pdpPoster,
-                it.mediaHierarchyType.key, it.mediaContentType.name, playerItemId, it.endRollTime, it.endRollPercentage)
-        }
+    // A tap on the player shows or hides the controllers (the state's listening flag); their more option opens the vote dialog.
+    val voteOpen = remember { mutableStateOf(false) }
+    Box(Modifier.fillMaxSize().clickable(remember { MutableInteractionSource() }, null) { state.listening.value = !state.listening.value }) {
+        PDPPlayerController(
+            visibilityState = state,
+            progressLabel = formatTime(state.elapsedMillis.longValue),
+            durationLabel = formatTime(duration),
+            items = pdpPlayerItemList,
+            currentContentId = playerItemId,
+            showSkipControls = showNextButton,
+            showSettings = showPreButton,
+            isPlaying = play.value,
+            isReplayable = state.isEnded.value,
+            isLiked = false,
+            isDisliked = false,
+            isReady = state.isPlayerReady.value,
+            isRelatedVisible = true,
+            isFullscreen = isFullScreen,
+            isCompact = null,
+            isMiniPlayer = false,
+            listState = destinationTabs,
+            onLoadNext = onLoadNext,
+            onLoadPrevious = onLoadPrevious,
+            onPlay = { play.value = !play.value },
+            onReplay = { exo.seekTo(0); play.value = true },
+            onHideController = onFullScreen,
+            onMoreOption = { voteOpen.value = true },
+            onScrollUpdate = state::recordInteraction,
+            onLike = actions.onLiked,
+            onDisLike = actions.onDislike,
+            onNext = { if (showNextButton) onClickNextButton(true) },
+            onPrevious = { if (showPreButton) onClickPreviousButton(true) },
+            onBack = onBackPress,
+            onMute = { state.isMuted.value = !state.isMuted.value },
+            onScrubMove = { exo.seekTo(it.toLong()) },
+            onRelatedItem = updateClickOnRelated,
+        )
     }
-    PdpPlayerControls(
-        state = state,
-        isPlaying = play.value,
-        isEnded = state.isEnded.value,
-        isBuffering = state.isLoading.value,
-        isMuted = state.isMuted.value,
-        position = state.elapsedMillis.longValue,
-        duration = duration,
-        bufferedPosition = exo.bufferedPosition,
-        positionLabel = formatTime(state.elapsedMillis.longValue),
-        durationLabel = formatTime(duration),
-        isLiked = LikeState.NONE,
-        isFullScreen = isFullScreen,
-        onFullScreen = onFullScreen,
-        onPlay = { play.value = !play.value },
-        onReplay = { exo.seekTo(0); play.value = true },
-        onSeek = exo::seekTo,
-        onMute = { state.isMuted.value = !state.isMuted.value },
-        onVote = { if (it == LikeState.LIKED) actions.onLiked() else actions.onDislike() },
-        onBack = onBackPress,
-        onNext = if (showNextButton) ({ onClickNextButton(true) }) else null,
-        onPrevious = if (showPreButton) ({ onClickPreviousButton(true) }) else null,
-        related = RelatedRow(false, pdpPlayerItemList, playerItemId, true, true, onLoadNext, onLoadPrevious) { item ->
-            open(pdpPlayerItemList.indexOf(item))
-        },
+    PDPPlayerVoteDialog(
+        isVisible = voteOpen.value,
+        selectedVote = null,
+        onLike = actions.onLiked,
+        onDislike = actions.onDislike,
+        onDismiss = { voteOpen.value = false },
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
 
 /**
  * Compose-backed state; counters and flags come from the injected PlayerCounters and
@@ -38,6 +39,14 @@ class ViewLogState(
     @JvmField val isErrorVisible = mutableStateOf(false)
     @JvmField val isFullScreen = mutableStateOf(false)
     @JvmField val isOnline = mutableStateOf(true)
+    @JvmField val isPlayerReady = mutableStateOf(false)
+    @JvmField val buffered = mutableLongStateOf(0L)
+    /** The controllers' flag: hidden while the overlay isn't listening (a tap on the player toggles it). */
+    val isControllerHidden = derivedStateOf { !listening.value }
+    /** The loading indicator's flag (the player buffering). */
+    val isVisible get() = isLoading
+    val position get() = elapsedMillis
+    val duration get() = durationTime
 
     fun recordInteraction() {
         // Any interaction re-enables listening before the count grows, so observers see both

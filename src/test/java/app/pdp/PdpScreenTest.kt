@@ -150,6 +150,18 @@ class PdpScreenTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, compose.activity.requestedOrientation)
     }
 
+    /** Mute through the mobile controller's button silences the player, and a second tap gives its sound back. */
+    @Test fun muteThroughTheController() {
+        val vm = vm(mapOf("id" to "c-001"))
+        compose.setContent { PDPScreen({ _, _, _, _, _, _, _, _, _, _, _ -> }, {}, viewModel = vm) }
+        await { vm.state.value.value?.items?.isNotEmpty() == true }
+        val player = find(PlayerView::class.java)!!.player as ExoPlayer
+        compose.onNodeWithContentDescription("Mute").performClick()
+        await { player.volume == 0f }
+        compose.onNodeWithContentDescription("Mute").performClick()
+        await { player.volume == 1f }
+    }
+
     /** The stand-in keeps the watch log: the page opened again resumes from it, viewed before. */
     @Test fun resumesFromTheLastWatchLog() {
         val first = vm(mapOf("id" to "c-002"))

@@ -22,7 +22,10 @@ import app.player.ui.PlayerControlButton
 import app.player.ui.PlayerTimeLabel
 import app.player.ui.PlayerVoteButton
 import app.ui.theme.AppTheme
-import model.ItemList
+import app.calratra.android.R
+import callbacks.ItemCallback
+import callbacks.forItem
+import catalog.ItemList
 import player.state.ViewLogState
 import app.player.related.RelatedList
 
@@ -43,7 +46,7 @@ private fun ControlButtons(
 
 
     Row(
-        horizontalArrangement = Arrangement.spacedBy(value = 24.dp),
+        horizontalArrangement = Arrangement.spacedBy(space = 24.dp),
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
     ) {
@@ -76,10 +79,10 @@ private fun ControlButtons(
         // Previous and next are drawn together. Their enabled state comes from hasPrevious and
         // hasNext.
         PlayerControlButton(
-            hasPrevious = hasPrevious,
-            hasNext = hasNext,
-            onClickPrevious = onPrevious,
-            onClickNext = onNext,
+            hasPrevious,
+            hasNext,
+            onPrevious,
+            onNext,
             modifier = Modifier.size(size = 32.dp)
         )
 
@@ -122,7 +125,7 @@ private fun PlayerControllerSection(
 
 
         Row (
-            horizontalArrangement = Arrangement.spacedBy(value = 24.dp),
+            horizontalArrangement = Arrangement.spacedBy(space = 24.dp),
             verticalAlignment = Alignment.CenterVertically,
 
         ){
@@ -183,23 +186,23 @@ private fun PlayerSeekBarSection(
         // The fixed 50dp width keeps the seek bar from shifting as the label text grows or shrinks
         // during playback.
         PlayerTimeLabel(
-            text = startLabel,
+            label = startLabel,
             modifier = Modifier.width(width = 50.dp)
         )
 
         //Time Seek Bar
         PDPPlayerTimeBar(
             position = position,
-            buffered = buffered,
+            bufferedPosition = buffered,
             duration = duration,
-            onScrubMove = onScrubMove,
+            onScrubMove = { onScrubMove(it.toFloat()) },
             modifier = Modifier
                 .weight(1f)
         )
 
         // This label is also 50dp wide, so the bar stays centred between the two labels.
         PlayerTimeLabel(
-            text = endLabel,
+            label = endLabel,
             modifier = Modifier.width(width = 50.dp)
         )
 
@@ -226,26 +229,26 @@ private fun TabletControllerVoteButtons(
     // Both vote buttons share a 10% alpha primary background. Color.Unspecified keeps each
     // drawable's own colours instead of tinting them.
     Row (
-        horizontalArrangement = Arrangement.spacedBy(value = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(space = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
     ) {
 
         //Like Button
         PlayerVoteButton(
-            iconResId = if (isLiked == true) R.drawable.ic_like_filled else R.drawable.ic_like,
+            iconRes = if (isLiked == true) R.drawable.ic_like_filled else R.drawable.ic_like,
             onClick = onLike,
-            background = AppTheme.colors.primary.copy(alpha = 0.1f),
-            buttonSize = 32.dp,
+            containerColor = AppTheme.colors.primary.copy(alpha = 0.1f),
+            iconSize = 32.dp,
             iconTint = Color.Unspecified
         )
 
         //Dislike Button
         PlayerVoteButton(
-            iconResId = if (isLiked == false) R.drawable.ic_dislike_filled else R.drawable.ic_dislike,
+            iconRes = if (isLiked == false) R.drawable.ic_dislike_filled else R.drawable.ic_dislike,
             onClick = onDislike,
-            background = AppTheme.colors.primary.copy(alpha = 0.1f),
-            buttonSize = 32.dp,
+            containerColor = AppTheme.colors.primary.copy(alpha = 0.1f),
+            iconSize = 32.dp,
             iconTint = Color.Unspecified
         )
 
@@ -290,7 +293,7 @@ fun ViewLogState.TabletPlayerBottomController(
     onLoadPrevious: () -> Unit,
     onMute: () -> Unit,
     onScrubMove : (Float) -> Unit,
-    onRelatedItem: ba.c_2,
+    onRelatedItem: ItemCallback,
     onScrollUpdate: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -333,20 +336,19 @@ fun ViewLogState.TabletPlayerBottomController(
             // The receiver is handed on explicitly because RelatedList takes the ViewLogState as a
             // parameter rather than as a receiver.
             RelatedList(
-                viewLogState = this@TabletPlayerBottomController,
-                isRelatedEnabled = isRelatedEnabled,
-                items = items,
-                currentContentId = currentContentId,
-                     isLive = isLive,
-                     isRelatedLoading = isRelatedLoading,
-                     isRelatedEmpty = isRelatedEmpty,
-                     hasMore = hasMore,
-                     listState = listState,
-                     horizontalPadding = PaddingValues(start = 40.dp, top = 12.dp, end = 40.dp, bottom = 40.dp),
-                     onLoadNext = onLoadNext,
-                     onLoadPrevious = onLoadPrevious,
-                     onRelatedItem = onRelatedItem,
-                     onScrollUpdate = onScrollUpdate,
+                isRelatedEnabled,
+                items,
+                currentContentId,
+                     isLive,
+                     isRelatedLoading,
+                     isRelatedEmpty,
+                     hasMore,
+                     listState,
+                     PaddingValues(start = 40.dp, top = 12.dp, end = 40.dp, bottom = 40.dp),
+                     onLoadNext,
+                     onLoadPrevious,
+                     onRelatedItem.forItem(currentContentId),
+                     onScrollUpdate,
                 modifier = Modifier.background(AppTheme.colors.background)
             )
         }

@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import callback.ComposableContent2
-import callback.ItemCallback
+import callbacks.ItemCallback
 import player.state.ViewLogState
-import model.ItemList
+import catalog.ItemList
 
 /**
  * Box content for the larger-screen player, passed where a ComposableContent2 of BoxScope,
@@ -44,7 +44,7 @@ class AdaptivePlayerContent(
     private val onPrevious: () -> Unit,
     private val onBack: () -> Unit,
     private val onRetry: () -> Unit,
-    private val onSeek: (Long) -> Unit,
+    private val onSeek: (Float) -> Unit,
     private val onItemClick: ItemCallback,
 ) : ComposableContent2<BoxScope, Composer, Int, Unit> {
 
@@ -58,37 +58,36 @@ class AdaptivePlayerContent(
         // Otherwise it shows only when relatedItems has at least one entry. For example, false and
         // an empty list give false, while true and an empty list give true.
         val showRelated = forceLandscapePlayer || relatedItems.isNotEmpty()
-        TabletPlayerController(
-            playerState = playerState,
-            progressText = progressText,
-            durationText = durationText,
-            relatedItems = relatedItems,
-            currentMediaId = currentMediaId,
-            showSpeed = showSpeed,
-            showQuality = showQuality,
-            isReady = isReady,
-            shouldShowReplay = shouldShowReplay,
-            isLiked = isLiked,
-            isDisliked = isDisliked,
-            showRelated = showRelated,
-            hasPlaylist = hasPlaylist,
-            isError = isError,
-            relatedListState = relatedListState,
-            onLoadMore = onLoadMore,
-            onLoadOther = onLoadOther,
-            onPlay = onPlay,
-            onReplay = onReplay,
-            onHide = onHide,
-            onOption = onOption,
-            onShowControls = onShowControls,
-            onLike = onLike,
-            onDislike = onDislike,
-            onNext = onNext,
-            onPrevious = onPrevious,
-            onBack = onBack,
-            onRetry = onRetry,
-            onSeek = onSeek,
-            onItemClick = onItemClick
+        playerState.TabletPlayerController(
+            progressText,
+            durationText,
+            relatedItems,
+            currentMediaId,
+            showSpeed,
+            showQuality,
+            isReady,
+            shouldShowReplay,
+            isLiked,
+            isDisliked,
+            showRelated,
+            hasPlaylist,
+            isError,
+            relatedListState,
+            onLoadMore,
+            onLoadOther,
+            onPlay,
+            onReplay,
+            onHide,
+            onOption,
+            onShowControls,
+            onLike,
+            onDislike,
+            onNext,
+            onPrevious,
+            onBack,
+            onRetry,
+            onSeek,
+            onItemClick
         )
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import callback.ComposableContent2
-import callback.ItemCallback
+import callbacks.ItemCallback
 import player.state.ViewLogState
-import model.ItemList
+import catalog.ItemList
 
 /**
  * Box content for the phone layout. Unlike the adaptive variant, it has no hasPlaylist or onRetry
@@ -41,7 +41,7 @@ class MobilePlayerContent(
     private val onNext: () -> Unit,
     private val onPrevious: () -> Unit,
     private val onBack: () -> Unit,
-    private val onSeek: (Long) -> Unit,
+    private val onSeek: (Float) -> Unit,
     private val onItemClick: ItemCallback,
 ) : ComposableContent2<BoxScope, Composer, Int, Unit> {
     @Composable

@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.player.ui.PlayerController
-import callback.ItemCallback
+import callbacks.ItemCallback
 import player.state.ViewLogState
-import model.ItemList
+import catalog.ItemList
 
 /**
  * Renders the mobile player controls on top of this ViewLogState receiver. Callbacks and labels
@@ -41,16 +41,15 @@ fun ViewLogState.MobilePlayerController(
     onNext: () -> Unit,
     onPrevious: () -> Unit,
     onBack: () -> Unit,
-    onScrubMove: (Long) -> Unit,
+    onScrubMove: (Float) -> Unit,
     onRelatedItem: ItemCallback,
     modifier: Modifier = Modifier,
 ) {
     PlayerController(
-        state = this,
-        isReady = isPlayerReady.value && !isLoading.value,
-        isVisible = isVisible.value,
-        overlay = ErrorPreviewLambda(onOption = onMoreOption, onBack = onBack),
-        controller = AppComponent(
+        isPlayerReady.value && !isLoading.value,
+        isVisible.value,
+        ErrorPreviewLambda(onOption = onMoreOption, onBack = onBack),
+        AppComponent(
             state = this,
             onLike = onLike,
             onDislike = onDisLike,
@@ -60,7 +59,7 @@ fun ViewLogState.MobilePlayerController(
             isLiked = isLiked,
             isDisliked = isDisliked
         ),
-        extra = LottieLambda(
+        LottieLambda(
             relatedItems = items,
             state = this,
             mediaId = currentContentId,

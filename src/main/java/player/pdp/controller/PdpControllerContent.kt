@@ -3,7 +3,10 @@ package player.pdp.controller
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.player.ui.AdaptivePlayerController
+import callbacks.ItemCallback
+import catalog.ItemList
 import player.state.ViewLogState
 
 // Content of the PDP controller, shown while the controller is visible.
@@ -46,80 +49,79 @@ internal class PdpControllerContent(
      * state and fullscreen flag passed to the constructor, followed by two content lambdas.
      */
     @Composable
-    fun invoke(scope: AnimatedVisibilityScope): Unit = AdaptivePlayerController(
-        visibilityState,
+    fun invoke(scope: AnimatedVisibilityScope): Unit = visibilityState.AdaptivePlayerController(
         isFullscreen,
         {
             // First lambda builds AdaptivePlayerContent, the only branch given isCompact,
             // isMiniPlayer and onMute; isRelatedVisible is not passed to it, so changes to that
             // flag reach only the mobile layout.
             AdaptivePlayerContent(
-                isReady = isReady,
-                items = items,
-                visibilityState = visibilityState,
-                progressLabel = progressLabel,
-                durationLabel = durationLabel,
-                currentContentId = currentContentId,
-                showSkipControls = showSkipControls,
-                showSettings = showSettings,
-                isPlaying = isPlaying,
-                isReplayable = isReplayable,
-                isLiked = isLiked,
-                isDisliked = isDisliked,
-                isCompact = isCompact,
-                isMiniPlayer = isMiniPlayer,
-                listState = listState,
-                onLoadNext = onLoadNext,
-                onLoadPrevious = onLoadPrevious,
-                onPlay = onPlay,
-                onReplay = onReplay,
-                onHideController = onHideController,
-                onMoreOption = onMoreOption,
-                onScrollUpdate = onScrollUpdate,
-                onLike = onLike,
-                onDisLike = onDisLike,
-                onNext = onNext,
-                onPrevious = onPrevious,
-                onBack = onBack,
-                onMute = onMute,
-                onScrubMove = onScrubMove,
-                onRelatedItem = onRelatedItem,
-            )
+                isReady,
+                items,
+                visibilityState,
+                progressLabel,
+                durationLabel,
+                currentContentId,
+                showSkipControls,
+                showSettings,
+                isPlaying,
+                isReplayable,
+                isLiked,
+                isDisliked,
+                isCompact,
+                isMiniPlayer,
+                listState,
+                onLoadNext,
+                onLoadPrevious,
+                onPlay,
+                onReplay,
+                onHideController,
+                onMoreOption,
+                onScrollUpdate,
+                onLike,
+                onDisLike,
+                onNext,
+                onPrevious,
+                onBack,
+                onMute,
+                onScrubMove,
+                onRelatedItem,
+            ).invoke(this, currentComposer, 0)
         },
         {
             // Second lambda builds MobilePlayerContent, which receives isRelatedVisible but not
             // isCompact, isMiniPlayer or onMute. A new property added to the class must be
             // forwarded to each lambda separately, since the two argument lists differ.
             MobilePlayerContent(
-                isReady = isReady,
-                items = items,
-                visibilityState = visibilityState,
-                progressLabel = progressLabel,
-                durationLabel = durationLabel,
-                currentContentId = currentContentId,
-                showSkipControls = showSkipControls,
-                showSettings = showSettings,
-                isPlaying = isPlaying,
-                isReplayable = isReplayable,
-                isLiked = isLiked,
-                isDisliked = isDisliked,
-                isRelatedVisible = isRelatedVisible,
-                listState = listState,
-                onLoadNext = onLoadNext,
-                onLoadPrevious = onLoadPrevious,
-                onPlay = onPlay,
-                onReplay = onReplay,
-                onHideController = onHideController,
-                onMoreOption = onMoreOption,
-                onScrollUpdate = onScrollUpdate,
-                onLike = onLike,
-                onDisLike = onDisLike,
-                onNext = onNext,
-                onPrevious = onPrevious,
-                onBack = onBack,
-                onScrubMove = onScrubMove,
-                onRelatedItem = onRelatedItem,
-            )
+                isReady,
+                items,
+                visibilityState,
+                progressLabel,
+                durationLabel,
+                currentContentId,
+                showSkipControls,
+                showSettings,
+                isPlaying,
+                isReplayable,
+                isLiked,
+                isDisliked,
+                isRelatedVisible,
+                listState,
+                onLoadNext,
+                onLoadPrevious,
+                onPlay,
+                onReplay,
+                onHideController,
+                onMoreOption,
+                onScrollUpdate,
+                onLike,
+                onDisLike,
+                onNext,
+                onPrevious,
+                onBack,
+                onScrubMove,
+                onRelatedItem,
+            ).invoke(this, currentComposer, 0)
         },
     )
 }

@@ -6,6 +6,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import callbacks.ItemCallback
+import catalog.ItemList
 import player.state.ViewLogState
 
 /**

@@ -2,13 +2,14 @@ package player.pdp.controller
 
 import app.player.controls.TabletPlayerBottomController
 import app.player.ui.PlayerController
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import player.callback.ItemCallback
-import player.model.ItemList
+import callbacks.ItemCallback
+import catalog.ItemList
 import player.state.ViewLogState
 
 /**
@@ -56,45 +57,43 @@ fun ViewLogState.TabletPlayerController(
     // The caller's modifier goes only to the outer controller, with fillMaxSize() appended.
     // isItemsEmpty is worked out from items at each recomposition, not passed in.
     PlayerController(
-        state = this,
-        isLoading = isLoading.value && !isError.value,
-        isPlaying = isPlaying.value,
-        relatedAction = {},
-        playerControllerContent = { TabletControllerContent(onMoreOption, onBack) },
-        playerControlContent = {
+        isBuffering = isLoading.value && !isError.value,
+        controllerCentralLayout = isPlaying.value,
+        topPlayerItem = {},
+        centerPlayerItem = { Box { TabletControllerContent(onBack, onMoreOption).invoke(this) } },
+        bottomPlayerItem = {
             TabletPlayerBottomController(
-                state = this@TabletPlayerController,
-                relatedState = items,
-                currentContentId = currentContentId,
-                progressLabel = progressLabel,
-                durationLabel = durationLabel,
-                hasPrevious = hasPrevious,
-                hasNext = hasNext,
-                isItemsEmpty = items.isEmpty(),
-                isShuffled = isShuffled,
-                isRepeating = isRepeating,
-                isRelatedVisible = isRelatedVisible,
-                isMoreVisible = isMoreVisible,
-                isMuted = this@TabletPlayerController.isMuted.value,
-                showVoiceAction = this@TabletPlayerController.isVoiceEnabled.value,
-                isScrubInProgress = isScrubbing,
-                controllerVisible = isControllerVisible,
-                isFullscreen = isFullscreen,
-                listState = listState,
-                onLike = onLike,
-                onDisLike = onDisLike,
-                onNext = onNext,
-                onPrevious = onPrevious,
-                onPlay = onPlay,
-                onReplay = onReplay,
-                onHideController = onHideController,
-                onLoadNext = onLoadNext,
-                onLoadPrevious = onLoadPrevious,
-                onMute = onMute,
-                onScrubMove = onScrubMove,
-                onRelatedClick = onRelatedItem,
-                onScrollUpdate = onScrollUpdate,
-                modifier = Modifier.fillMaxWidth(),
+                items,
+                currentContentId,
+                progressLabel,
+                durationLabel,
+                hasPrevious,
+                hasNext,
+                items.isEmpty(),
+                isShuffled,
+                isRepeating,
+                isRelatedVisible,
+                isMoreVisible,
+                this@TabletPlayerController.isMuted.value,
+                this@TabletPlayerController.isVoiceEnabled.value,
+                isScrubbing,
+                isControllerVisible,
+                isFullscreen,
+                listState,
+                onLike,
+                onDisLike,
+                onNext,
+                onPrevious,
+                onPlay,
+                onReplay,
+                onHideController,
+                onLoadNext,
+                onLoadPrevious,
+                onMute,
+                onScrubMove,
+                onRelatedItem,
+                onScrollUpdate,
+                Modifier.fillMaxWidth(),
             )
         },
         modifier = modifier.fillMaxSize(),
