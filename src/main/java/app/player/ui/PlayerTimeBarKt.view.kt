@@ -15,34 +15,6 @@ import app.ui.theme.AppTheme
 
 @SuppressLint("UnsafeOptInUsageError")
 @Composable
-fun PDPPlayerTimeBar(
-    position: Long,
-    duration: Long,
-    bufferedPosition: Long,
-    onScrubMove: (Long) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    // Forces left-to-right so the bar fills from the start edge and scrubbing maps to the same
-    // position in right-to-left locales.
-    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        // Theme colors are converted to ARGB ints because the wrapped View takes platform color
-        // values.
-        PlayerTimeBar(
-            scrubberColor = AppTheme.colorSchema.accent.toArgb(),
-            bufferedColor = AppTheme.colors.content.toArgb(),
-            playedColor = AppTheme.colors.progress.toArgb(),
-            unplayedColor = AppTheme.colors.track.toArgb(),
-            onScrubMove = { onScrubMove.invoke(it) },
-            position = position,
-            duration = duration,
-            bufferedPosition = bufferedPosition,
-            modifier = modifier
-        )
-    }
-}
-
-@SuppressLint("UnsafeOptInUsageError")
-@Composable
 fun PlayerTimeBar(
     modifier: Modifier = Modifier,
     scrubberColor: Int,
