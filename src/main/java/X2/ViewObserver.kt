@@ -28,7 +28,7 @@ fun ListViewObserver(
         isLoading,
         isAttached
     ) {
-        if (!isDisabled || !isEnabled) return@LaunchedEffect
+        if (isDisabled || !isEnabled) return@LaunchedEffect
 
         if (!isReady) return@LaunchedEffect
 
