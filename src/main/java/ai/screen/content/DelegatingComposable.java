@@ -1,6 +1,7 @@
 package ai.screen.content;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
@@ -51,9 +52,9 @@ public final class DelegatingComposable implements kotlin.jvm.functions.Function
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The captured changed flags are passed through unchanged, unlike other restart lambdas
-        // here, which mark them with updateChangedFlags first.
-        AiScreenKt.MediaContentSection(enabled, visible, startPadding, endPadding, onAction, onChange, content, modifier, composer, this.changedFlags, this.changedFlags2);
+        // The captured changed flags are marked with updateChangedFlags first, like other restart
+        // lambdas here, with the force bit set on the first set.
+        AiScreenKt.MediaContentSection(enabled, visible, startPadding, endPadding, onAction, onChange, content, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
         return kotlin.Unit.INSTANCE;
     }
 }
