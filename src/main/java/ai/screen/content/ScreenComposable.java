@@ -25,7 +25,7 @@ public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
     public final Object state;
     public final Object onPageChange;
     public final Object onSelect;
-    public final M9.e_2 contentA;
+    public final Object contentA;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
