@@ -105,8 +105,9 @@ class VoiceToggleCallback(
                                 session.file = file
                             } catch (e: Throwable) {
                                 // A failed start is only reported to Sentry. The progress job
-                                // below is still launched, and session.file keeps its earlier
-                                // value.
+                                // below is still launched, and session.file is cleared so an
+                                // earlier recording is not sent again.
+                                session.file = null
                                 Sentry.captureException(Throwable(" : startRecord\n" + e.message))
                             }
                             voice.recordingJob = voice.viewModelScope.launch(block = RecordingProgressTask(voice, null))
