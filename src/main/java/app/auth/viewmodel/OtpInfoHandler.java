@@ -52,9 +52,9 @@ public final class OtpInfoHandler extends kotlin.coroutines.jvm.internal.Suspend
             Object value = mutableState.getValue();
             expected = value;
             OtpViewState current = (OtpViewState) ((StateWrapper) value).wrapped;
-            // Mask 1535 replaces only the remaining-time field with the value from the OTP info.
+            // Mask 1791 replaces only the remaining-time field with the value from the OTP info.
             updated = current != null
-                    ? OtpViewState.copy$default(current, false, 0, null, null, false, false, false, false, otpInfo.getOtpRemainingTime(), null, false, 1535)
+                    ? OtpViewState.copy$default(current, false, 0, null, null, false, false, false, false, otpInfo.getOtpRemainingTime(), null, false, 1791)
                     : null;
         } while (!mutableState.compareAndSet(expected, new LoadedState(updated)));
         // The timer restarts only after the new remaining time is stored, so it counts from the
