@@ -17,7 +17,8 @@ class TapToolbarGestureHandler(
     val state: MutableState<Offset>,
     val onAction: (String) -> Unit,
     val label: String,
-    val context: Context
+    val context: Context,
+    val onTap: ((Offset) -> Unit)? = null
 ) : PointerInputEventHandler {
 
     /**
@@ -30,6 +31,7 @@ class TapToolbarGestureHandler(
         val toolbar = toolbar
         val state = state
         val onAction = onAction
+        val onTap = onTap
         detectTapGestures(
             onLongPress = {
 
@@ -50,7 +52,7 @@ class TapToolbarGestureHandler(
                 )
 
             },
-            onTap = { toolbar.hide() },
+            onTap = { toolbar.hide(); onTap?.invoke(it) },
         )
     }
 }

@@ -92,7 +92,8 @@ fun CalratraCopyableTextView(
             state = viewLint,
             onAction = {},
             label = text,
-            context = context
+            context = context,
+            onTap = onTap
         )
     }
 
