@@ -1,6 +1,7 @@
 package app.calratra.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
@@ -36,13 +37,13 @@ public final class AsyncImageContent implements Function2 {
     }
 
     /**
-     * The changed argument is unboxed and then ignored. The stored flags are passed on unchanged,
-     * with no updateChangedFlags step, unlike the other wrappers here.
+     * The changed argument is unboxed and then ignored. The stored flags are passed through
+     * updateChangedFlags, with bit 0 forced on the first set, like the other wrappers here.
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        CalratraCharacterComponentsKt.iconButtonCard(this.imageModel, this.shape, this.backgroundColor, this.modifier, this.borderColor, this.borderWidth, this.content, (Composer) composer, this.changedFlags, this.changedFlags2);
+        CalratraCharacterComponentsKt.iconButtonCard(this.imageModel, this.shape, this.backgroundColor, this.modifier, this.borderColor, this.borderWidth, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
         return Unit.INSTANCE;
     }
 }
