@@ -17,9 +17,9 @@ fun animatePaddingValuesAsState(
     animationSpec: AnimationSpec<Dp> = spring(),
     label: String = "PaddingValuesAnimation"
 ): State<PaddingValues> {
-    // Left and right are resolved for right-to-left, so PaddingValues(start = 8.dp, end = 0.dp)
-    // gives left 0.dp and right 8.dp.
-    val layoutDirection = LayoutDirection.Rtl
+    // Left and right are resolved for left-to-right, so PaddingValues(start = 8.dp, end = 0.dp)
+    // gives left 8.dp and right 0.dp.
+    val layoutDirection = LayoutDirection.Ltr
 
     val animatedLeft = animateDpAsState(
         targetValue = targetValue.calculateLeftPadding(layoutDirection),
