@@ -63,7 +63,7 @@ internal fun BaseCalratraTextField(
     unfocusedBorderColor: Color = AppTheme.colors.foreground.copy(alpha = 0.16f),
     focusedBorderColor: Color = AppTheme.colors.foreground.copy(alpha = 0.16f),
     disabledBorderColor: Color = AppTheme.colors.foreground.copy(alpha = 0.08f),
-    errorBorderColor: Color = AppTheme.colors.foreground.copy(alpha = 0.16f),
+    errorBorderColor: Color = AppTheme.colorSchema.error,
     contentAlignment: Alignment = Alignment.CenterStart,
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp)
 ) {
@@ -80,8 +80,8 @@ internal fun BaseCalratraTextField(
     ) {
         borderColor.value = when {
             !enabled -> disabledBorderColor
-            isFocused -> focusedBorderColor
             isError -> errorBorderColor
+            isFocused -> focusedBorderColor
             value.isNotEmpty() -> backgroundColor
             else -> unfocusedBorderColor
         }
