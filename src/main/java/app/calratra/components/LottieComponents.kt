@@ -34,7 +34,7 @@ fun CalratraLottieByRes(
     // The composition value is null until the raw resource has loaded.
     val compositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(resId))
 
-    val progress by animateLottieCompositionAsState(
+    val lottieState = animateLottieCompositionAsState(
         composition = compositionResult.value,
         isPlaying = isPlaying,
         reverseOnRepeat = reverseOnRepeat,
@@ -42,10 +42,11 @@ fun CalratraLottieByRes(
         speed = 1f,
         iterations = if (isLooping) LottieConstants.IterateForever else 1
     )
+    val progress by lottieState
 
-    // Fires the callback once after the composition has finished loading
-    LaunchedEffect(compositionResult.isComplete) {
-        if (compositionResult.isComplete && isEnd) {
+    // Fires the callback once after the animation has finished playing
+    LaunchedEffect(lottieState.isAtEnd) {
+        if (lottieState.isAtEnd && isEnd) {
             isEnd = false
             animationState()
         }
@@ -71,7 +72,7 @@ fun CalratraLottieByUrl(
     // The composition value is null until the file at this URL has been fetched and parsed.
     val compositionResult = rememberLottieComposition(LottieCompositionSpec.Url(url))
 
-    val progress by animateLottieCompositionAsState(
+    val lottieState = animateLottieCompositionAsState(
         composition = compositionResult.value,
         isPlaying = isPlaying,
         reverseOnRepeat = reverseOnRepeat,
@@ -79,10 +80,11 @@ fun CalratraLottieByUrl(
         speed = 1f,
         iterations = if (isLooping) Integer.MAX_VALUE else 1
     )
+    val progress by lottieState
 
-    // Fires the callback once after the composition has finished loading
-    LaunchedEffect(compositionResult.isComplete) {
-        if (compositionResult.isComplete && isEnd) {
+    // Fires the callback once after the animation has finished playing
+    LaunchedEffect(lottieState.isAtEnd) {
+        if (lottieState.isAtEnd && isEnd) {
             isEnd = false
             animationState()
         }
