@@ -40,7 +40,7 @@ fun PaginationLazyColumn(
 
     // Wrapped in derivedStateOf so readers recompose only when the index changes, not on every
     // scroll offset change.
-    val firstIndex = remember { derivedStateOf { state.firstVisibleItemIndex } }
+    val lastVisibleIndex = remember { derivedStateOf { state.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 } }
     val lastIndex = remember { derivedStateOf { state.layoutInfo.totalItemsCount - 1 } }
 
     // The lambda is rebuilt when loading or load-more flags change, giving the effect a new key so
@@ -48,15 +48,15 @@ fun PaginationLazyColumn(
     val collectState = remember<suspend CoroutineScope.() -> Unit>(isLoading, canLoadMore, animatedOnLoadMore) {
         {
             // Requests the next page once the list has been scrolled to its end
-            if (!isLoading && canLoadMore && firstIndex.value >= lastIndex.value - 1) {
+            if (!isLoading && canLoadMore && lastVisibleIndex.value >= lastIndex.value - 1) {
                 animatedOnLoadMore.value()
             }
         }
     }
 
-    // The effect restarts whenever the first visible index or the load state changes, so the end
+    // The effect restarts whenever the last visible index or the load state changes, so the end
     // check reruns on every scroll step and after each load finishes.
-    LaunchedEffect(firstIndex.value, collectState)
+    LaunchedEffect(lastVisibleIndex.value, collectState)
 
     // Rebuilding the content lambda on loading changes makes the list pick up new loading or empty
     // items.
