@@ -3,6 +3,7 @@ package app.calratra.components;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
@@ -33,10 +34,10 @@ public final class RoundedBoxComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        int changed = this.changed;
-        int changed1 = this.changed1;
-        // The stored flags go to updateBackLayer as they are, without forcing bit 0 and without
-        // calling updateChangedFlags.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        // The stored flags are refreshed with updateChangedFlags, and bit 0 is forced on the first
+        // one, before they go to updateBackLayer.
         components.SeriesCardComponentsKt.updateBackLayer(this.boxScope, this.sideOffset, this.shape, this.offset, this.modifier, composer, changed, changed1);
         return kotlin.Unit.INSTANCE;
     }
