@@ -40,10 +40,10 @@ public final class PlaybackRequestInvoker implements ActionCallback {
 
         // The resolved class may be null; info is then passed as null rather than failing.
         FullScreenButtonUpdate result
-            = FullScreenButtonUpdate.copy(this.update, null, false, null, info, 31);
+            = FullScreenButtonUpdate.copy(this.update, null, false, null, info, 23);
         // Runs after the first copy, so this flag is applied on top of the info already set from
         // the view model.
-        result = FullScreenButtonUpdate.copy(result, null, this.source.isEnabled(), null, null, 59);
+        result = FullScreenButtonUpdate.copy(result, null, this.source.isEnabled(), null, null, 61);
         // Returns whatever the dispatcher returns for this target and the updated value.
         return dispatcher.dispatch(this.target, result);
     }
