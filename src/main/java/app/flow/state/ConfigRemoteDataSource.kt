@@ -69,16 +69,20 @@ class ConfigRemoteDataSource(
             // The error body is read as an envelope nested inside an envelope, and only the outer
             // message is used; when it is null the message becomes an empty string rather than the
             // fallback text used on the success path.
-            val errorBody = exception.response.body<ApiResponse.Base<ApiResponse.Base<ConfigDTO>>>()
+            val errorBody = runCatching {
+                exception.response.body<ApiResponse.Base<ApiResponse.Base<ConfigDTO>>>()
+            }.getOrNull()
             ApiResponse.Error(
-                message = errorBody.message ?: "",
+                message = errorBody?.message ?: "",
                 code = code
             )
         } catch (exception: ServerResponseException) {
             val code = exception.response.status.value
-            val errorBody = exception.response.body<ApiResponse.Base<ApiResponse.Base<ConfigDTO>>>()
+            val errorBody = runCatching {
+                exception.response.body<ApiResponse.Base<ApiResponse.Base<ConfigDTO>>>()
+            }.getOrNull()
             ApiResponse.Error(
-                message = errorBody.message ?: "",
+                message = errorBody?.message ?: "",
                 code = code
             )
         } catch (e: IOException) {
@@ -119,16 +123,20 @@ class ConfigRemoteDataSource(
             }
         } catch (exception: ClientRequestException) {
             val code = exception.response.status.value
-            val errorBody = exception.response.body<ApiResponse.Base<ApiResponse.Base<List<String>>>>()
+            val errorBody = runCatching {
+                exception.response.body<ApiResponse.Base<ApiResponse.Base<List<String>>>>()
+            }.getOrNull()
             ApiResponse.Error(
-                message = errorBody.message ?: "",
+                message = errorBody?.message ?: "",
                 code = code
             )
         } catch (exception: ServerResponseException) {
             val code = exception.response.status.value
-            val errorBody = exception.response.body<ApiResponse.Base<ApiResponse.Base<List<String>>>>()
+            val errorBody = runCatching {
+                exception.response.body<ApiResponse.Base<ApiResponse.Base<List<String>>>>()
+            }.getOrNull()
             ApiResponse.Error(
-                message = errorBody.message ?: "",
+                message = errorBody?.message ?: "",
                 code = code
             )
         } catch (e: IOException) {
@@ -169,16 +177,20 @@ class ConfigRemoteDataSource(
             }
         } catch (exception: ClientRequestException) {
             val code = exception.response.status.value
-            val errorBody = exception.response.body<ApiResponse.Base<ApiResponse.Base<String>>>()
+            val errorBody = runCatching {
+                exception.response.body<ApiResponse.Base<ApiResponse.Base<String>>>()
+            }.getOrNull()
             ApiResponse.Error(
-                message = errorBody.message ?: "",
+                message = errorBody?.message ?: "",
                 code = code
             )
         } catch (exception: ServerResponseException) {
             val code = exception.response.status.value
-            val errorBody = exception.response.body<ApiResponse.Base<ApiResponse.Base<String>>>()
+            val errorBody = runCatching {
+                exception.response.body<ApiResponse.Base<ApiResponse.Base<String>>>()
+            }.getOrNull()
             ApiResponse.Error(
-                message = errorBody.message ?: "",
+                message = errorBody?.message ?: "",
                 code = code
             )
         } catch (e: IOException) {
@@ -220,17 +232,21 @@ class ConfigRemoteDataSource(
         } catch (exception: ClientRequestException) {
             val code = exception.response.status.value
             val errorBody =
-                exception.response.body<ApiResponse.Base<ApiResponse.Base<AssistanceStateConfigDTO>>>()
+                runCatching {
+                    exception.response.body<ApiResponse.Base<ApiResponse.Base<AssistanceStateConfigDTO>>>()
+                }.getOrNull()
             ApiResponse.Error(
-                message = errorBody.message ?: "",
+                message = errorBody?.message ?: "",
                 code = code
             )
         } catch (exception: ServerResponseException) {
             val code = exception.response.status.value
             val errorBody =
-                exception.response.body<ApiResponse.Base<ApiResponse.Base<AssistanceStateConfigDTO>>>()
+                runCatching {
+                    exception.response.body<ApiResponse.Base<ApiResponse.Base<AssistanceStateConfigDTO>>>()
+                }.getOrNull()
             ApiResponse.Error(
-                message = errorBody.message ?: "",
+                message = errorBody?.message ?: "",
                 code = code
             )
         } catch (e: IOException) {
