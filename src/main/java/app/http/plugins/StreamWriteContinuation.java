@@ -3,7 +3,6 @@ package app.http.plugins;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -20,7 +19,7 @@ public final class StreamWriteContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.loaderConfig = obj;
         // Flags the call as resumed for the state machine.
         this.mediaSourceConfig |= Integer.MIN_VALUE;
