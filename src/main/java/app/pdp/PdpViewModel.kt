@@ -199,8 +199,7 @@ class PdpViewModel(
             request = { relatedRepository.getRelatedContent(resolveContentId(), limit, offset) },
             scope = viewModelScope,
         ) {
-            // Only success is handled here. After a failure the loading flag stays true and every
-            // later paginate call returns early.
+            // A failure clears the loading flag, so a later paginate call can try again.
             onSuccess = { page ->
                 mutableState.update { cur ->
                     SuccessResult(
@@ -223,6 +222,14 @@ class PdpViewModel(
                                 canLoadPrevious = parseOffset(page.previousPageUrl) != null,
                             )
                         }
+                    )
+                }
+            }
+            onError = {
+                mutableState.update { cur ->
+                    SuccessResult(
+                        if (direction == PaginationDirection.NEXT) cur.value?.copy(isLoadingNext = false)
+                        else cur.value?.copy(isLoadingPrev = false)
                     )
                 }
             }

@@ -9,6 +9,7 @@ import analytics.AnalyticsEvent
 import api.ApiUrls
 import app.bridge.TaggedAdapter
 import app.calratra.android.data.config.local.model.LocalConfigDTO
+import app.calratra.android.domain.pdp.model.related.PaginationDirection
 import app.coroutines.resume.EventBus
 import app.http.client.HttpClientConfigurer
 import app.network.pipeline.ConfigInitializer
@@ -95,6 +96,18 @@ class PdpViewModelTest {
         assertEquals(listOf("c-021", "c-022", "c-023", "c-024", "c-025"), series.items.map { it.id })
         val episode = vm(mapOf("id" to "c-022", "hierarchyType" to "episode")).state.value.value!!
         assertEquals("c-023" to "c-021", episode.nextMediaContentItem?.id to episode.previousMediaContentItem?.id)
+    }
+
+    /** A related page that fails clears its loading flag, so a later page can be asked for. */
+    @Test fun aFailedRelatedPageLetsTheNextOneTry() {
+        val vm = vm(mapOf("id" to "c-001"))
+        server.stop()
+        vm.paginate(PaginationDirection.NEXT)
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.state.value.value?.isLoadingNext != false && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertEquals(false, vm.state.value.value?.isLoadingNext)
     }
 
     @Test fun aPlayerErrorOverAVpnClosesThePageElseShowsAToast() {
