@@ -44,12 +44,12 @@ public final class TimestampUpdate extends kotlin.coroutines.jvm.internal.Suspen
             value = mutableStateFlow.getValue();
             PdpViewState pdpViewState = (PdpViewState) ((wrapper.StateWrapper) value).data;
             PdpViewState copy;
-            // Only the timestamp field is replaced, as selected by mask -4194305; a null state is
+            // Only the timestamp field is replaced, as selected by mask -2097153; a null state is
             // published as null.
             if (pdpViewState != null) {
                 copy = PdpViewState.copy$default(pdpViewState, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, 0L, 0L, 0, 0, null, null, time, false, false, false, false, false, false,
-                        false, false, false, null, null, null, null, null, -4194305, 31);
+                        false, false, false, null, null, null, null, null, -2097153, 31);
             } else {
                 copy = null;
             }
