@@ -58,9 +58,9 @@ public final class PlayerControllerSectionLambda implements m_2 {
     }
 
     private void invoke(Composer composer, int i) {
-        // The masks go to the callee exactly as captured. Unlike the PDP and tablet controllers,
-        // no default mask is kept or passed.
-        TabletPlayerBottomControllerKt.renderControlButtons(this.$isPlaying, this.$isMuted, this.$isFullscreen, this.$isLocked, this.$isVisible, this.$onPlay, this.$onPause, this.$onNext, this.$onPrevious, this.$onClick, this.$modifier, composer, this.$$changed, this.$$changed1, this.$$changed2);
+        // The first mask goes to the callee with the force bit set, the others as captured. Unlike
+        // the PDP and tablet controllers, no default mask is kept or passed.
+        TabletPlayerBottomControllerKt.renderControlButtons(this.$isPlaying, this.$isMuted, this.$isFullscreen, this.$isLocked, this.$isVisible, this.$onPlay, this.$onPause, this.$onNext, this.$onPrevious, this.$onClick, this.$modifier, composer, this.$$changed | 1, this.$$changed1, this.$$changed2);
     }
 
     @Override
