@@ -3,6 +3,7 @@ package app.player.controls;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
@@ -45,8 +46,8 @@ public final class PlayerSeekBarLambda implements m_2 {
     }
 
     private void invoke(Composer composer, int i) {
-        // Only two changed masks are kept, and both are forwarded untouched.
-        TabletPlayerBottomControllerKt.renderPlayerSeekBarSection(this.$title, this.$subtitle, this.$positionMs, this.$durationMs, this.$bufferedMs, this.$onSeek, this.$modifier, composer, this.$$changed, this.$$changed1);
+        // Only two changed masks are kept; the first carries the force bit, the second is forwarded untouched.
+        TabletPlayerBottomControllerKt.renderPlayerSeekBarSection(this.$title, this.$subtitle, this.$positionMs, this.$durationMs, this.$bufferedMs, this.$onSeek, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
     }
 
     @Override
