@@ -174,11 +174,11 @@ public final class RelatedListSectionLambda implements m_2 {
         switch (variant) {
             case 0:
                 {
-                    int changed1 = this.$$changed1;
+                    int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
                     int defaults = this.$$default;
-                    // Variant 0 passes its masks raw and does not set the forced bit, unlike
+                    // Variant 0 updates its masks and sets the forced bit, like
                     // variants 1 and 2.
-                    TabletPlayerBottomControllerKt.renderPlayerControllerSection(this.$firstAction, this.$secondAction, this.$thirdAction, (a_2) this.$firstArg, (a_2) this.$secondArg, (a_2) this.$thirdArg, (a_2) this.$fourthArg, (a_2) this.$fifthArg, this.$firstFlag, this.$secondFlag, this.$thirdFlag, (Boolean) this.$sixthArg, this.$fourthFlag, this.$fifthFlag, this.$modifier, composer, this.$$changed, changed1, defaults);
+                    TabletPlayerBottomControllerKt.renderPlayerControllerSection(this.$firstAction, this.$secondAction, this.$thirdAction, (a_2) this.$firstArg, (a_2) this.$secondArg, (a_2) this.$thirdArg, (a_2) this.$fourthArg, (a_2) this.$fifthArg, this.$firstFlag, this.$secondFlag, this.$thirdFlag, (Boolean) this.$sixthArg, this.$fourthFlag, this.$fifthFlag, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), changed1, defaults);
                     return Unit.INSTANCE;
                 }
             case 1:
