@@ -147,11 +147,11 @@ private fun PlayerControllerSection(
             isPlaying = isPlaying,
             showReplay = showReplay,
             showMore = showMore,
-            onPrevious = onPlay,
-            onNext = onReplay,
-            onReplay = onNext,
-            onPlay = onMute,
-            onMore = onPrevious
+            onPrevious = onPrevious,
+            onNext = onNext,
+            onReplay = onReplay,
+            onPlay = onPlay,
+            onMore = onMute
         )
         
 
@@ -305,8 +305,8 @@ fun ViewLogState.TabletPlayerBottomController(
     // related list.
     Column( modifier = modifier, ) {
         PlayerSeekBarSection(
-            startLabel = durationLabel,
-            endLabel = progressLabel,
+            startLabel = progressLabel,
+            endLabel = durationLabel,
             position = position.value,
             buffered = buffered.value,
             duration = duration.value,
