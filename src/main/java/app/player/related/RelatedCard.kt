@@ -85,7 +85,7 @@ fun RelatedPoster(posterUrl: String, modifier: Modifier = Modifier) {
     modifier = modifier,
     placeholder = ImagePlaceholder.PLACE_HOLDER,
     contentScale = ContentScale.Crop,
-    colorFilter = ColorFilter.tint(AppTheme.colors.primary),
+    colorFilter = null,
   )
 }
 
