@@ -43,9 +43,9 @@ fun <T> RelatedLazyList(
     val currentOnScrollUpdate = rememberUpdatedState { _: Int -> onScrollUpdate() }
 
     LaunchedEffect(listState) { ListStateEffectCollector(listState, currentOnScrollUpdate) }
-    LaunchedEffect(Unit) {
-        // When showPrevious is true at first composition, no paging triggers run at all; keyed on
-        // Unit, this check is not revisited later.
+    LaunchedEffect(items, enabled, nextEnabled, showNext, previousEnabled, showPrevious) {
+        // While showPrevious is true, no paging triggers run at all; the effect restarts and
+        // revisits this check whenever the items or flags change.
         if (showPrevious) return@LaunchedEffect
 
         snapshotFlow {
