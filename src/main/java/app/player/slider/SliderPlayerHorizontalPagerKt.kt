@@ -55,8 +55,8 @@ private fun SliderContainer(
     // restart the effect.
     val recomposeOnScrollToPrev by rememberUpdatedState(onScrollToPrev)
 
-    // Re-evaluated whenever the pager scroll offset changes.
-    LaunchedEffect(state.currentPageOffsetFraction) {
+    // Re-evaluated whenever the current page or the page count changes.
+    LaunchedEffect(state.currentPage, state.pageCount) {
         if (state.currentPage == state.pageCount - 1) {
             recomposeOnScrollToPrev()
         }
