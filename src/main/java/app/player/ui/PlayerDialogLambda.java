@@ -92,8 +92,7 @@ public final class PlayerDialogLambda implements kotlin.jvm.functions.Function2 
             case 0:
                 Composer controllerComposer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Variants 0, 1, 3 and 4 set bit 1 of changed before normalising; variants 2 and
-                // the default pass changed unmodified.
+                // Every variant sets bit 1 of changed before normalising.
                 int dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PlayerControllerKt.AdaptivePlayerController((ViewLogState) this.first, this.flag, (kotlin.jvm.functions.Function3) this.second, (kotlin.jvm.functions.Function3) this.third, this.modifier, controllerComposer, dirty, this.defaults);
                 return Unit.INSTANCE;
@@ -106,7 +105,7 @@ public final class PlayerDialogLambda implements kotlin.jvm.functions.Function2 
             case 2:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PaymentResultScreenKt.PaymentResultStatus(this.flag, (String) this.first, (String) this.second, (String) this.third, this.modifier, composer, this.changed, this.defaults);
+                PaymentResultScreenKt.PaymentResultStatus(this.flag, (String) this.first, (String) this.second, (String) this.third, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 3:
                 Composer voteComposer = (Composer) obj;
@@ -126,7 +125,7 @@ public final class PlayerDialogLambda implements kotlin.jvm.functions.Function2 
                 ((Integer) obj2).getClass();
                 // Default branch is reached for any variant above 4; third must then be a
                 // Function1 and second a String.
-                ProfileScreenKtKt.GenderRadioButton((Gender) this.first, this.flag, (String) this.second, (Function1) this.third, this.modifier, genderComposer, this.changed, this.defaults);
+                ProfileScreenKtKt.GenderRadioButton((Gender) this.first, this.flag, (String) this.second, (Function1) this.third, this.modifier, genderComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }
