@@ -106,9 +106,8 @@ public final class PlayerScreenLambda implements kotlin.jvm.functions.Function2 
             case 1:
                 Composer checkoutComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Changed is passed unmodified here, whereas variants 0, 2 and 3 set the low bit
-                // first.
-                CheckoutScreenKt.invokeCheckoutContainer((PaddingValues) this.first, (String) this.second, (String) this.third, (String) this.fifth, (String) this.sixth, (Modifier) this.fourth, checkoutComposer, this.changed, this.defaults);
+                // Changed has the low bit set first here, as in variants 0, 2 and 3.
+                CheckoutScreenKt.invokeCheckoutContainer((PaddingValues) this.first, (String) this.second, (String) this.third, (String) this.fifth, (String) this.sixth, (Modifier) this.fourth, checkoutComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 Composer splashComposer = (Composer) obj;
