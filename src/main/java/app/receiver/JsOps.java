@@ -1,5 +1,6 @@
 package app.receiver;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +81,8 @@ public final class JsOps {
             double d = ((JsNumber) value).value;
             if (Double.isNaN(d)) return "NaN";
             if (Double.isInfinite(d)) return d > 0 ? "Infinity" : "-Infinity";
-            if (d == Math.rint(d) && Math.abs(d) < 1e21) return Long.toString((long) d);
+            if (d == Math.rint(d) && Math.abs(d) < 1e18) return Long.toString((long) d);
+            if (d == Math.rint(d) && Math.abs(d) < 1e21) return new BigDecimal(Double.toString(d)).toPlainString();
             return Double.toString(d);
         }
         if (value instanceof JsArray) {
