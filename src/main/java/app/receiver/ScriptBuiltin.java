@@ -304,9 +304,8 @@ public final class ScriptBuiltin extends AbstractFunctionInvoker {
                                 // the enclosing loop or function.
                                 return result4;
                             }
-                        } else {
-                            z2 = true;
                         }
+                        z2 = true;
                     }
                     i6++;
                 }
@@ -493,7 +492,7 @@ public final class ScriptBuiltin extends AbstractFunctionInvoker {
                     String stringValue7 = JsOps.toStringValue(args[1]);
                     // A limit of -1 keeps trailing empty parts. Splitting on "" gives single
                     // characters, and the leading empty part that Java adds is skipped.
-                    String[] split = str10.split(stringValue7, !stringValue7.isEmpty() ? -1 : 0);
+                    String[] split = str10.split(Pattern.quote(stringValue7), !stringValue7.isEmpty() ? -1 : 0);
                     // For example, "ab" split on "" gives ["a","b"], and "a,,b" split on "," gives
                     // ["a","","b"].
                     int i9 = (stringValue7.isEmpty() && split.length > 0 && split[0].isEmpty()) ? 1 : 0;

@@ -47,6 +47,22 @@ public class ScriptBuiltinTest {
         assertEquals(true, ((JsBoolean) new BuiltinFunction(25).invoke(scope, new JsString("10"), new JsString("9"))).value);
     }
 
+    @Test
+    public void switchFallsThroughSplitTakesPlainTextAndLargeWholeNumbersPrintInFull() {
+        Interpreter scope = new Interpreter();
+        scope.assign(new JsFunction(new ScriptBuiltin(13)), "set");
+        // The first case's body completes normally, so the second case's body runs without its
+        // label being tested.
+        JsArray seen = new JsArray(new ArrayList<>(Arrays.<JsValue>asList(num(0))));
+        JsValue mark = new JsReference("set", Arrays.asList(seen, new JsString("0"), new JsString("hit")));
+        new ScriptBuiltin(14).invoke(scope, num(1), new JsArray(new ArrayList<>(Arrays.asList(num(1), num(2)))),
+                new JsArray(new ArrayList<>(Arrays.<JsValue>asList(CompletionValue.UNDEFINED, mark))));
+        assertEquals("hit", JsOps.toStringValue(seen));
+
+        assertEquals("a,b", JsOps.toStringValue(new ScriptBuiltin(28).invoke(scope, new JsString("a.b"), new JsString("."))));
+        assertEquals("100000000000000000000", JsOps.toStringValue(num(1e20)));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void rejectsWrongArgumentCount() {
         new ScriptBuiltin(16).invoke(new Interpreter(), num(1));
