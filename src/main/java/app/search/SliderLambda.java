@@ -57,7 +57,7 @@ public final class SliderLambda implements kotlin.jvm.functions.Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SettingsScreenKt.renderRemainingRequest(flag, (String) target, modifier, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -66,7 +66,7 @@ public final class SliderLambda implements kotlin.jvm.functions.Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SplashScreenKt.ShowForceUpdateImage(flag, (String) target, modifier, composer, changed, defaults);
                     return Unit.INSTANCE;
