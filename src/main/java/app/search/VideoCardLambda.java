@@ -55,7 +55,7 @@ public final class VideoCardLambda implements kotlin.jvm.functions.Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     boolean flag = this.flag;
                     kotlin.jvm.functions.Function0 callback = this.callback;
