@@ -128,9 +128,9 @@ fun CalratraBaseFrame(
     .padding(contentPadding)
     .width(width + padding)
 
-  // The caller's modifier is reused as the base here, so anything already on it is applied again
-  // after widthModifier when the two are chained below.
-  val aspectRatioModifier = aspectRatio?.let { modifier.aspectRatio(it) } ?: modifier
+  // A fresh modifier is the base here, so the caller's modifier is applied only once, through
+  // widthModifier, when the two are chained below.
+  val aspectRatioModifier = aspectRatio?.let { Modifier.aspectRatio(it) } ?: Modifier
 
   val shape = RoundedCornerShape(size)
   val shapeAaModifier = widthModifier
@@ -138,11 +138,11 @@ fun CalratraBaseFrame(
     .clip(shape)
 
   val backgroundModifier = if (!solidBackground) {
-    modifier.calratraFrameBackground(fillColor, strokeColor, highlighted, isEnabled)
+    Modifier.calratraFrameBackground(fillColor, strokeColor, highlighted, isEnabled)
   } else {
     // Only with solidBackground set is backgroundColor read; it must then be non-null or this
     // throws.
-    modifier.background(backgroundColor!!)
+    Modifier.background(backgroundColor!!)
   }
 
 
