@@ -1,6 +1,7 @@
 package app.ui.layout;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +32,7 @@ public final class CalratraFrameContentScopeUpdate implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        CalratraBaseFrameKt.calratraFrameContent(this.$horizontalPadding, this.$borderRadius, this.$elevation, this.$shadowSize, this.$backgroundColor, this.$content, composer, this.$$changed);
+        CalratraBaseFrameKt.calratraFrameContent(this.$horizontalPadding, this.$borderRadius, this.$elevation, this.$shadowSize, this.$backgroundColor, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
