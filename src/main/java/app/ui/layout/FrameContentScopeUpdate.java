@@ -1,6 +1,7 @@
 package app.ui.layout;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +30,7 @@ public final class FrameContentScopeUpdate implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        CalratraBaseFrameKt.frameContent(this.$horizontalPadding, this.$verticalPadding, this.$spacing, this.$backgroundColorARGB, this.$content, composer, this.$$changed);
+        CalratraBaseFrameKt.frameContent(this.$horizontalPadding, this.$verticalPadding, this.$spacing, this.$backgroundColorARGB, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
