@@ -49,7 +49,7 @@ public final class PainterWidgetLambda implements Function2 {
         Modifier modifier = this.$modifier;
         long tintColor = this.$tintColor;
         long backgroundColor = this.$backgroundColor;
-        int changed = this.$$changed;
+        int changed = this.$$changed | 1;
         int defaults = this.$$default;
         CalratraWidgets.CalratraIconWidget(actionCallback, borderRadius, borderWidth, contentSpacing, painter, modifier, tintColor, backgroundColor, composer, changed, defaults);
         return Unit.INSTANCE;
