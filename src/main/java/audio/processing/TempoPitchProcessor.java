@@ -15,17 +15,17 @@ public final class TempoPitchProcessor implements AudioProcessor {
     /**
      * Playback speed factor; within 0.0001 of 1 it does not by itself make the processor active.
      */
-    public float speed;
-    public float pitch;
-    public AudioFormat inputFormat;
-    public AudioFormat activeFormat;
-    public AudioFormat flushedInputFormat;
-    public AudioFormat flushedOutputFormat;
-    public int outputSampleRate;
+    public float speed = 1.0f;
+    public float pitch = 1.0f;
+    public AudioFormat inputFormat = AudioFormat.NOT_SET;
+    public AudioFormat activeFormat = AudioFormat.NOT_SET;
+    public AudioFormat flushedInputFormat = AudioFormat.NOT_SET;
+    public AudioFormat flushedOutputFormat = AudioFormat.NOT_SET;
+    public int outputSampleRate = -1;
     public boolean needsNewResampler;
     public Resampler resampler;
-    public ByteBuffer outputBuffer;
-    public ShortBuffer outputShortBuffer;
+    public ByteBuffer outputBuffer = AudioProcessor.EMPTY_BUFFER;
+    public ShortBuffer outputShortBuffer = outputBuffer.asShortBuffer();
     public ByteBuffer pendingOutput;
     public long inputBytes;
     public long outputBytes;
