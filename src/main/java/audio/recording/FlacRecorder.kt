@@ -65,7 +65,10 @@ class FlacRecorder {
                 // If the recorder was cleared before this coroutine ran, it returns without
                 // releasing the encoder.
                 val record = audioRecord ?: return@launch
-                record.startRecording()
+                runCatching { record.startRecording() }.onFailure {
+                    isRecording = false
+                    Sentry.captureException(Throwable("${it.message} : FlacRecorder-startRecording\n"))
+                }
                 val buf = ShortArray(1024)
                 // Stopping relies only on isRecording turning false; it is volatile so this IO
                 // thread sees the change.
