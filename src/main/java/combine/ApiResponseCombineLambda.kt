@@ -5,6 +5,7 @@ import apierror.ApiException
 import app.calratra.android.common.network.ApiResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Runs two independent requests in the caller's scope and merges their data through combiner into
@@ -19,12 +20,12 @@ class ApiResponseCombineLambda<Input1, Input2, ResultType>(
     suspend operator fun invoke(scope: CoroutineScope): ApiResponse<ResultType> {
         // Only ApiException becomes ApiResponse.Error; any other exception propagates to the
         // caller.
-        return try {
+        return try { coroutineScope {
             // Both blocks run concurrently; each result is unwrapped to its Success form
-            val deferred1 = scope.async {
+            val deferred1 = async {
                 firstBlock().successOrThrow()
             }
-            val deferred2 = scope.async {
+            val deferred2 = async {
                 secondBlock().successOrThrow()
             }
 
@@ -35,7 +36,7 @@ class ApiResponseCombineLambda<Input1, Input2, ResultType>(
 
 
             ApiResponse.Success(combiner(input1Data, input2Data))
-        } catch (e: ApiException) {
+        } } catch (e: ApiException) {
             ApiResponse.Error(code = e.code, message = e.message)
         }
     }
