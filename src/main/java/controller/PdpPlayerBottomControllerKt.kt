@@ -57,10 +57,10 @@ fun PDPPlayerBottomController(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The duration label is shown on the left, the progress label on the right
+        // The progress label is shown on the left, the duration label on the right
         PlaybackControlSection(
-            leftLabel = durationLabel,
-            rightLabel = progressLabel,
+            leftLabel = progressLabel,
+            rightLabel = durationLabel,
             isPlaying = viewLogState.isPlaying.value,
             isMuted = viewLogState.isMuted.value,
             progressMs = viewLogState.progressMs.value,
