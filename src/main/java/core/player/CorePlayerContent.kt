@@ -29,9 +29,9 @@ class CorePlayerContent(
 ) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
-        // An unspecified max height falls back to 400.dp so the animation target is always a real
-        // size.
-        val maxHeight = scope.maxHeight.takeIf { it != Dp.Unspecified } ?: 400.dp
+        // An unspecified or unbounded max height falls back to 400.dp so the animation target is
+        // always a real size.
+        val maxHeight = scope.maxHeight.takeIf { it != Dp.Unspecified && it != Dp.Infinity } ?: 400.dp
         // Shrunk height is 80% on tablets and 70% elsewhere; 400.dp shrinks to 320.dp or 280.dp.
         val factor = if (AppTheme.device.isTablet) 0.8f else 0.7f
         // Changes of shrinkHeight animate over 600 ms instead of jumping.
