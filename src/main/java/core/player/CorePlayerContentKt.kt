@@ -125,10 +125,18 @@ fun CorePlayerScope.CorePlayerContent(
     )
     // A stream the server refuses for legal reasons (HTTP 451) is a copyright error.
     val latestOnCopyRightError = rememberUpdatedState(onCopyRightError)
+    val latestPosition = rememberUpdatedState(playerCurrentPosition)
     DisposableEffect(exo) {
         val listener = object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
                 if ((error.cause as? HttpDataSource.InvalidResponseCodeException)?.responseCode == 451) latestOnCopyRightError.value()
+            }
+
+            // After the ad, the content resumes from the last watch position.
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO && mediaItem?.mediaId != AD_MEDIA_ID &&
+                    latestPosition.value > 0 && exo.currentPosition == 0L
+                ) exo.seekTo(latestPosition.value)
             }
         }
         exo.addListener(listener)
