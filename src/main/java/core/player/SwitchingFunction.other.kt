@@ -147,5 +147,6 @@ class SwitchingFunction(val payload: Any?, val caseIndex: Int) : ActionCallback<
         20 -> {
             (payload as MediaItemClickAction).controller.state.value as LoadedState
         }
+        else -> DeepLinkPattern(payload as String)
     }
 }
