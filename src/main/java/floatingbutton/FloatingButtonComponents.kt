@@ -352,9 +352,9 @@ fun CalratraFloatingButton(
     val statePageAlpha = remember {
         mutableStateOf(false)
     }
-    // Keyed on selectedSpace, so the list of other spaces is rebuilt whenever the selection
-    // changes. The selected space is filtered out, so it never appears twice.
-    val rememberSelectedSpace = remember(selectedSpace) {
+    // Keyed on selectedSpace and children, so the list of other spaces is rebuilt whenever the
+    // selection or the children change. The selected space is filtered out, so it never appears twice.
+    val rememberSelectedSpace = remember(selectedSpace, children) {
         mutableStateOf(children.filter { it != selectedSpace }.toImmutableList())
     }
     // Re-runs on both visibility and animation changes of the keyboard, so the button reappears
