@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import profile2.ProfileScreenKt;
@@ -64,11 +65,11 @@ public final class DelegatingComposable implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) obj2).intValue();
-                LoginScreenKt.updateLoginContent(this.floatArg, this.stringArg, (Function0) this.firstFunction, (Function0) this.secondFunction, (Function2) this.extraArg, this.modifier, (Composer) obj, this.$$changed, this.$$default);
+                LoginScreenKt.updateLoginContent(this.floatArg, this.stringArg, (Function0) this.firstFunction, (Function0) this.secondFunction, (Function2) this.extraArg, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                ProfileScreenKt.showNameAndAgeRow(this.stringArg, (Function1) this.firstFunction, (Function1) this.secondFunction, (String) this.extraArg, this.floatArg, this.modifier, (Composer) obj, this.$$changed, this.$$default);
+                ProfileScreenKt.showNameAndAgeRow(this.stringArg, (Function1) this.firstFunction, (Function1) this.secondFunction, (String) this.extraArg, this.floatArg, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
         }
     }
