@@ -47,7 +47,7 @@ public final class InputValueUpdater extends SuspendLambda implements kotlin.jvm
         LoginViewState loginViewState;
         ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
-        MutableStateFlow mutableStateFlow = this.this$0.mutableState;
+        MutableStateFlow mutableStateFlow = this.this$0._state;
         // Retried until compareAndSet succeeds, so concurrent state changes are kept and only this
         // field is replaced.
         do {
@@ -56,7 +56,7 @@ public final class InputValueUpdater extends SuspendLambda implements kotlin.jvm
             loginViewState = (LoginViewState) uiState.data;
             if (loginViewState != null) {
                 // The mask keeps every field but the third, which gets the new string.
-                loginViewState = LoginViewState.copy$default(loginViewState, 0, null, str, false, false, false, 0, 16375);
+                loginViewState = LoginViewState.copy$default(loginViewState, 0, null, str, false, false, false, 0, 16379);
             }
         } while (!mutableStateFlow.compareAndSet(obj2, new LoadedState(loginViewState)));
         return Unit.INSTANCE;
