@@ -58,7 +58,7 @@ public final class OtpInfoUpdater extends SuspendLambda implements kotlin.jvm.fu
         Integer num;
         ResultKt.throwOnFailure(obj);
         OTPInfo oTPInfo = (OTPInfo) this.L$0;
-        MutableStateFlow mutableStateFlow = this.this$0.mutableState;
+        MutableStateFlow mutableStateFlow = this.this$0._state;
         // Compare-and-set loop: if another writer changes the state in between, the copy is
         // rebuilt from the fresh value so no update is lost.
         do {
