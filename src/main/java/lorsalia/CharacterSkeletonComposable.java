@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.calratra.components.CalratraContentComponents;
 
-public final class CharacterSkeletonComposable implements ComposableContent {
+public final class CharacterSkeletonComposable implements Function2 {
 
   public static final CharacterSkeletonComposable instance = new CharacterSkeletonComposable();
 
