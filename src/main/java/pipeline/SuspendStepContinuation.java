@@ -3,8 +3,9 @@ package pipeline;
 import io.ktor.client.HttpClient;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStepContinuation extends Continuation {
+public final class SuspendStepContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final HttpClient owner;
