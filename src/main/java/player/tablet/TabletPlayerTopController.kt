@@ -3,6 +3,7 @@ package player.tablet
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -19,6 +20,6 @@ fun TabletPlayerTopController(onBackClick: () -> Unit, onMoreClick: () -> Unit, 
     val voteLabel = stringResource(R.string.pdp_vote)
     Box(modifier) {
         PlayerMenuButton(onBack = onBackClick, Modifier.size(48.dp).semantics { contentDescription = backLabel })
-        PlayerBackButton(onPlayerOption = onMoreClick, Modifier.size(48.dp).semantics { contentDescription = voteLabel })
+        PlayerBackButton(onPlayerOption = onMoreClick, Modifier.align(Alignment.TopEnd).size(48.dp).semantics { contentDescription = voteLabel })
     }
 }
