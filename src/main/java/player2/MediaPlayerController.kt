@@ -32,7 +32,7 @@ class MediaPlayerController(val prefetchManager: PrefetchManager?, val context: 
      */
     fun play(url: String, onSuccess: () -> Any?, onError: () -> Any?, force: Boolean) {
         if (!force && playing) return;
-        release(false)
+        release(true)
         // Only a forced play marks playing, so a later non-forced play or release cannot interrupt
         // it.
         playing = force
