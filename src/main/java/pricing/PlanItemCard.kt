@@ -23,10 +23,10 @@ internal class PlanItemCard(private val onSelect: (Int) -> Unit, private val pla
             Row(modifier = Modifier.align(Alignment.CenterStart), horizontalArrangement = Arrangement.spacedBy(AppTheme.sizes.itemSpacing), verticalAlignment = Alignment.CenterVertically) {
                 showPlanDetailItem(duration)
                 showPlanDetailDivider()
-                // The price is followed by the per-day label from resources, joined by one space.
-                showPlanDetailItem("$price ${stringResource(R.string.weat_duration_day)}")
+                // The request count is followed by the per-day label from resources, joined by one space.
+                showPlanDetailItem("$requestsTotal ${stringResource(R.string.weat_duration_day)}")
                 showPlanDetailDivider()
-                showPlanPriceItem(requestsTotal, originalPrice)
+                showPlanPriceItem(price, originalPrice)
             }
             // Keyed on onSelect and planId, so a new click lambda is built only when either
             // changes. The button then gets a stable instance across recompositions.

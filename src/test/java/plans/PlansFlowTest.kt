@@ -147,6 +147,8 @@ class PlansFlowTest {
         compose.setContent { PricingScreen({ login = it }, { _, _, _, _, _, _, _, _ -> }, viewModel = pricing()) }
         waitFor { compose.onAllNodesWithText("Get plan").fetchSemanticsNodes().size == 2 }
         compose.onNodeWithText("Most economical").assertExists()
+        // The monthly card: its requests per day, then its price beside the struck-through original.
+        compose.onNodeWithText("300 per day").assertExists()
         compose.onAllNodesWithText("Get plan")[1].performClick()
         waitFor { login != -1 }
         assertEquals(2, login)
