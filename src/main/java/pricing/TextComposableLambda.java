@@ -32,7 +32,7 @@ public final class TextComposableLambda implements Function2 {
     }
 
     /**
-     * Each branch unboxes p2 only to fail fast on null, then passes the stored flags unchanged.
+     * Each branch unboxes p2 only to fail fast on null, then passes the stored flags with the force bit set.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -41,15 +41,15 @@ public final class TextComposableLambda implements Function2 {
         switch (effectiveDescription) {
             case 0:
                 ((Integer) p2).intValue();
-                PricingScreenKt.showPlanPriceItem(this.title, this.subtitle, this.modifier, (Composer) p1, this.changed, this.changedDefault);
+                PricingScreenKt.showPlanPriceItem(this.title, this.subtitle, this.modifier, (Composer) p1, this.changed | 1, this.changedDefault);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) p2).intValue();
-                PaymentResultScreenKt.planDetailItem(this.title, this.subtitle, this.modifier, (Composer) p1, this.changed, this.changedDefault);
+                PaymentResultScreenKt.planDetailItem(this.title, this.subtitle, this.modifier, (Composer) p1, this.changed | 1, this.changedDefault);
                 return Unit.INSTANCE;
             default:
                 ((Integer) p2).intValue();
-                PaymentResultScreenKt.planDetailSection(this.title, this.subtitle, this.modifier, (Composer) p1, this.changed, this.changedDefault);
+                PaymentResultScreenKt.planDetailSection(this.title, this.subtitle, this.modifier, (Composer) p1, this.changed | 1, this.changedDefault);
                 return Unit.INSTANCE;
         }
     }
