@@ -60,9 +60,9 @@ public final class ToggleComposableLambda implements Function2 {
         Function1 onChange = this.onChange;
         Modifier modifier = this.modifier;
         boolean selected = this.selected;
-        // Passed as showPlanItem's changed and default flags; they are not updated here, so this
-        // call is not forced to recompose.
-        int modifierIndex1 = this.changed;
+        // Passed as showPlanItem's changed and default flags; the changed flags get the force bit
+        // so this restarted call recomposes.
+        int modifierIndex1 = this.changed | 1;
         int modifierIndex2 = this.changedDefault;
 
         PricingScreenKt.showPlanItem(label, hint, text, description, count, enabled, onChange, modifier, selected, composer, modifierIndex1, modifierIndex2);
