@@ -36,7 +36,7 @@ public final class IntArrayView extends AbstractList<Integer>
 
   @Override
   public boolean isEmpty() {
-    return false;
+    return end == start;
   }
 
   @Override
@@ -135,6 +135,9 @@ public final class IntArrayView extends AbstractList<Integer>
 
   @Override
   public String toString() {
+    if (isEmpty()) {
+      return "[]";
+    }
     // Capacity assumes about five characters per element.
     StringBuilder builder = new StringBuilder(size() * 5);
     builder.append('[').append(array[start]);
