@@ -85,7 +85,7 @@ class ResultMappingLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
       }
 
       1 -> {
-        val detail = p1 as PageDetail
+        val detail = p1 as PageDetail?
         val details = p2 as OrderPlanDetails
         val completion = p3 as Continuation<Any?>
         val lambda = ResultMappingLambda(3, kind, completion)
@@ -98,7 +98,7 @@ class ResultMappingLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
       // Only p2 is read here; the payment in p1 is cast but not passed on.
       2 -> {
         val payment = p1 as VerifyAppStorePayment
-        val model = p2 as PaymentResultDetailsModel
+        val model = p2 as PaymentResultDetailsModel?
         val completion = p3 as Continuation<Any?>
         val lambda = ResultMappingLambda(secondary as PaymentStatus, completion, kind)
         lambda.primary = model
