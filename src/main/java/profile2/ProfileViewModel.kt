@@ -103,17 +103,17 @@ class ProfileViewModel(
   }
 
   fun onNameChanged(name: String) {
-    mutableState.update { LoadedState(it.data?.copy(name = name)) }
+    mutableState.update { LoadedState((it.data ?: initial).copy(name = name)) }
     updateSaveEnabled()
   }
 
   fun onAgeChanged(age: Int) {
-    mutableState.update { LoadedState(it.data?.copy(age = age, ageValue = age.toString())) }
+    mutableState.update { LoadedState((it.data ?: initial).copy(age = age, ageValue = age.toString())) }
     updateSaveEnabled()
   }
 
   fun onGenderChanged(gender: Gender) {
-    mutableState.update { LoadedState(it.data?.copy(gender = gender)) }
+    mutableState.update { LoadedState((it.data ?: initial).copy(gender = gender)) }
     updateSaveEnabled()
   }
 
