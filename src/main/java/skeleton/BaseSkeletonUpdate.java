@@ -30,12 +30,12 @@ public final class BaseSkeletonUpdate implements kotlin.jvm.functions.Function2 
         int kind = this.kind;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
-        // Kind 0 passes $changed as is. Other kinds set the force bit and run it through
+        // Every kind sets the force bit and runs $changed through
         // updateChangedFlags.
         switch (kind) {
             case 0:
                 num.intValue();
-                ImageSkeletonKt.updateBaseImageSkeleton(this.modifier, this.content, composer, this.$changed, this.$changed1);
+                ImageSkeletonKt.updateBaseImageSkeleton(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
