@@ -4,12 +4,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
 /**
- * Restart callback for DefaultPagerSkeletonContent. Unlike most callbacks here, both change masks
- * go through untouched, with no forced bit added.
+ * Restart callback for DefaultPagerSkeletonContent. The first change mask gets the forced bit and
+ * is normalised; the second mask goes through untouched.
  */
 public final class SkeletonBoxLambda implements kotlin.jvm.functions.Function2 {
     public final float spacing;
@@ -37,7 +38,7 @@ public final class SkeletonBoxLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        HorizontalPagerSkeletonKt.DefaultPagerSkeletonContent(this.contentPaddingStart, this.contentPaddingEnd, this.painter, this.spacing, this.pageSize, this.modifier, composer, this.$changed, this.$changed1);
+        HorizontalPagerSkeletonKt.DefaultPagerSkeletonContent(this.contentPaddingStart, this.contentPaddingEnd, this.painter, this.spacing, this.pageSize, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
         return Unit.INSTANCE;
     }
 }
