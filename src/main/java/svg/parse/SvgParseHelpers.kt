@@ -112,10 +112,13 @@ fun throwParameterNull(n: Int, paramName: String?) {
 		// Skip to the first frame after the Intrinsics frames.
 		var index = 0
 		// The first loop finds the first Intrinsics frame and the second skips past all of them,
-		// so caller is the frame that made the check. If no Intrinsics frame exists, the index
-		// runs past the end of the array.
-		while (stackTrace[index].className != intrinsicsName) {
+		// so caller is the frame that made the check. If no Intrinsics frame exists, caller is
+		// the frame that called this function.
+		while (index < stackTrace.size && stackTrace[index].className != intrinsicsName) {
 			index++
+		}
+		if (index == stackTrace.size) {
+			index = stackTrace.indexOfFirst { it.methodName == "throwParameterNull" } + 1
 		}
 		while (stackTrace[index].className == intrinsicsName) {
 			index++
