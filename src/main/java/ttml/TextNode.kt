@@ -86,9 +86,11 @@ class TextNode(
                     builders: TreeMap<String, CueBuilder>) {
         if (!isActive(timeUs)) return
         val r = if (region == "") regionId else region
-        for ((id, end) in endsByRegion) {
-            val start = startsByRegion[id] ?: 0
+        for ((id, nodeEnd) in endsByRegion) {
             val s = builders[id]?.text as SpannableStringBuilder? ?: continue
+            // A paragraph may trim text after a child noted its end, so keep offsets within the text.
+            val end = minOf(nodeEnd, s.length)
+            val start = minOf(startsByRegion[id] ?: 0, end)
             if (start == end) continue
             styleIds?.forEach { styleId ->
                 val style = styles[styleId] as TextStyle? ?: return@forEach
