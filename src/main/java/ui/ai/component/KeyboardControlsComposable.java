@@ -40,8 +40,8 @@ public final class KeyboardControlsComposable implements kotlin.jvm.functions.Fu
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Both flag words are passed through without the force bit.
-        int i = this.changedFlags;
+        // The force bit is set on the first flag word; the second is passed through.
+        int i = this.changedFlags | 1;
         int i2 = this.changedFlags2;
         AiBottomBar.KeyboardControls(this.canPerform, this.hasFocus, this.isKeyboardShown, this.keyboardController, this.isKeyboardVisible, this.onOpenKeyboard, this.onClearFocus, this.onToggleKeyboard, this.modifier, composer, i, i2);
         return kotlin.Unit.INSTANCE;
