@@ -50,10 +50,10 @@ public final class StateTransitionComposable implements kotlin.jvm.functions.Fun
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The three flag words are passed in stored order after the composer, all unmodified.
+        // The three flag words are passed in stored order after the composer; the first gains the force bit.
         int i = this.changedFlags2;
         int i2 = this.changedFlags3;
-        AiBottomBar.StateTransition(this.state, this.enter, this.exit, this.isVisible, this.durationMillis, this.waveform, this.isSpeaking, this.onTranscription, this.onSpeechDone, this.onSpeechError, this.modifier, composer, this.changedFlags, i, i2);
+        AiBottomBar.StateTransition(this.state, this.enter, this.exit, this.isVisible, this.durationMillis, this.waveform, this.isSpeaking, this.onTranscription, this.onSpeechDone, this.onSpeechError, this.modifier, composer, this.changedFlags | 1, i, i2);
         return kotlin.Unit.INSTANCE;
     }
 }
