@@ -1,6 +1,7 @@
 package ai.screen.content;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import q2.SpaceScreenState;
 
@@ -26,8 +27,8 @@ public final class AiComposableInvoker implements kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int flags = this.changedFlags;
-        // The captured flags are forwarded as given.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // The captured flags are forwarded with bit 0 forced and normalised.
         AiScreenKt.ScreenStateEffects(viewModel, enabled, visible, composer, flags);
         return kotlin.Unit.INSTANCE;
     }
