@@ -38,9 +38,9 @@ public final class MultiComposable implements kotlin.jvm.functions.Function2 {
             case 0:
                 i.getClass();
                 AppSpace appSpace = (AppSpace) this.space;
-                int flags = this.changedFlags;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SpaceScreenState vm = (SpaceScreenState) this.viewModel;
-                // Case 0 passes its captured flags unchanged.
+                // Case 0 also forces bit 0 and normalises its captured flags.
                 AiScreenKt.SpaceTypeEffect(vm, this.flag, appSpace, composer, flags);
                 return kotlin.Unit.INSTANCE;
             default:
