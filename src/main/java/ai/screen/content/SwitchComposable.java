@@ -1,6 +1,7 @@
 package ai.screen.content;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import assistant.model.AiContentResultModel;
@@ -30,19 +31,19 @@ public final class SwitchComposable implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Both branches forward the captured flags unchanged.
+        // Both branches force bit 0 of changedFlags and normalise it; changedFlags2 is unchanged.
         switch (this.switchIndex) {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int flags = this.changedFlags;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AiScreenKt.ContentResultItem(state, onClick, modifier, composer, flags, this.changedFlags2);
                 break;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int flags = this.changedFlags;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AiScreenKt.ContentResultCard(state, onClick, modifier, composer, flags, this.changedFlags2);
                 break;
             }
