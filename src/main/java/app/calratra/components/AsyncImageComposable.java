@@ -95,7 +95,7 @@ public final class AsyncImageComposable implements Function2 {
                 ((Integer) obj2).intValue();
                 Composer composer = (Composer) obj;
                 int changedInt = this.changedInt;
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changed1 = this.changed1;
                 String url = this.url;
                 Function2 extraComposable = this.extraComposable;
@@ -108,8 +108,8 @@ public final class AsyncImageComposable implements Function2 {
                 ImageColorFilter loading = this.loading;
                 Function1 onState = this.onState;
                 Function2 iconComposable = this.iconComposable;
-                // The base image gets the stored change flags unchanged, with no bit forced and no
-                // updateChangedFlags call.
+                // The base image gets changed with bit 0 forced and normalised by
+                // updateChangedFlags; changed1 and changedInt are passed as stored.
                 AsyncImageKt.BaseAsyncImage(url, modifier, placeholder, error, background, shape, colorFilter, this.alpha, loading, onState, this.contentScale, extraComposable, iconComposable, composer, changed, changed1, changedInt);
                 return kotlin.Unit.INSTANCE;
             default:
