@@ -87,9 +87,9 @@ public final class CardComposable implements Function2 {
                 VideoCardKt.CalratraVideoCard((String) this.data, this.modifier, (androidx.compose.ui.graphics.ColorFilter) this.filterOrPadding, (ContentScale) this.scaleOrPager, this.onClick, this.onAction, (RoundedCornerShape) this.shapeOrHandler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return kotlin.Unit.INSTANCE;
             default:
-                // The VOD slider gets both flag words as they were stored, with no bit forced.
+                // The VOD slider gets changed with bit 0 forced and normalised, changed1 as stored.
                 // getClass only checks that the second argument is not null.
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed1 = this.changed1;
