@@ -55,7 +55,7 @@ public final class CharacterComposable implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    int changedFlags = this.changedFlags;
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     int defaultFlags = this.defaultFlags;
                     String str = this.text;
                     long state = this.state;
@@ -63,7 +63,7 @@ public final class CharacterComposable implements Function2 {
                     float width = this.width;
                     Function0 actionCallback = this.onClick;
                     float spacing = this.spacing;
-                    // Unlike variant 0, changedFlags go through unmodified without the forced bit.
+                    // As in variant 0, changedFlags get the forced bit and are normalised.
                     CalratraCharacterComponentsKt.CalratraCharacter_E1cudbw(actionCallback, width, str, this.modifier, state, padding, spacing, composer, changedFlags, defaultFlags);
                     return Unit.INSTANCE;
                 }
