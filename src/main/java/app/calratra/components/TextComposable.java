@@ -1,6 +1,7 @@
 package app.calratra.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -33,9 +34,9 @@ public final class TextComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        int changed = this.changed;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int changed1 = this.changed1;
-        // Flags go through unchanged, with no forced bit and no updateChangedFlags call.
+        // changed gets the forced bit and goes through updateChangedFlags; changed1 is unchanged.
         CalratraTextFieldsKt.updateOtpCharView(this.index, this.text, this.textStyle, this.color, this.modifier, composer, changed, changed1);
         return kotlin.Unit.INSTANCE;
     }
