@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-// Restart lambda: re-invokes the base text field, passing the captured change flags through unchanged.
+// Restart lambda: re-invokes the base text field, forcing bit 0 of the first captured change word.
 public final class TextFieldFullComposable implements Function2 {
 
     public final String value;
@@ -88,9 +89,9 @@ public final class TextFieldFullComposable implements Function2 {
         Composer composer = (Composer) obj;
         int defaults = this.defaults;
         int defaults1 = this.defaults1;
-        // All four flag words are passed through raw, with no bit forced. A restart therefore
-        // repeats the original call's flags exactly, including which parameters defaulted.
-        CalratraTextFieldsKt.updateBaseTextField(this.value, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.singleLine, this.textStyle, this.labelStyle, this.keyboardOptions, this.keyboardActions, this.hint, this.maxLines, this.minLines, this.borderWidth, this.shape, this.containerColor, this.focusedBorderColor, this.unfocusedBorderColor, this.textColor, this.cursorColor, this.alignment, this.contentPadding, composer, this.changed, this.changed1, defaults, defaults1);
+        // The first changed word gets bit 0 forced and is normalised; the other three flag words
+        // are passed through raw, so the restart repeats which parameters defaulted.
+        CalratraTextFieldsKt.updateBaseTextField(this.value, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.singleLine, this.textStyle, this.labelStyle, this.keyboardOptions, this.keyboardActions, this.hint, this.maxLines, this.minLines, this.borderWidth, this.shape, this.containerColor, this.focusedBorderColor, this.unfocusedBorderColor, this.textColor, this.cursorColor, this.alignment, this.contentPadding, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1, defaults, defaults1);
         return kotlin.Unit.INSTANCE;
     }
 }
