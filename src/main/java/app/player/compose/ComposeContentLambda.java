@@ -78,16 +78,16 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
             break;
          case 2:
             ((Integer) changed).intValue();
-            // Kinds 2 and 3 and the default pass flags unchanged, without the forced low bit that
-            // the other kinds add.
+            // Kinds 2 and 3 and the default force the low bit and update flags too, like the other
+            // kinds.
             AiScreenKt.SpaceScreen(
-                    (SpaceScreenState) owner, (AppSpace) argument, c, flags);
+                    (SpaceScreenState) owner, (AppSpace) argument, c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 
             break;
          case 3:
             ((Integer) changed).intValue();
             AiScreenKt.InputModeScreen(
-                    (SpaceScreenState) owner, (AiInputMode) argument, c, flags);
+                    (SpaceScreenState) owner, (AiInputMode) argument, c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
 
             break;
          case 4:
@@ -114,7 +114,7 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
          default:
             ((Integer) changed).intValue();
             OverlayCenterContent.render(
-                    (SaveableStateHolder) owner, (kotlin.jvm.functions.Function2) argument, c, flags);
+                    (SaveableStateHolder) owner, (kotlin.jvm.functions.Function2) argument, c, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
       }
 
       // Always returns Unit, whatever kind ran.
