@@ -3,6 +3,7 @@ package app.player.controls;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -68,9 +69,9 @@ public final class PlayerBottomControllerLambda implements m_2 {
     }
 
     private void invoke(Composer composer, int i) {
-        // The three changed masks are passed raw, without updateChangedFlags or a forced bit 0.
-        // Any handling of them is left to the callee.
-        PlayerBottomControllerKt.PlaybackControlSectionWithChangedFlags(this.$title, this.$subtitle, this.$isLive, this.$isPlaying, this.$positionMs, this.$durationMs, this.$bufferedMs, this.$onSeek, this.$onPlay, this.$onPause, this.$onNext, this.$modifier, composer, this.$$changed, this.$$changed1, this.$$changed2);
+        // The first changed mask gets bit 0 forced and goes through updateChangedFlags; the other
+        // two are passed raw.
+        PlayerBottomControllerKt.PlaybackControlSectionWithChangedFlags(this.$title, this.$subtitle, this.$isLive, this.$isPlaying, this.$positionMs, this.$durationMs, this.$bufferedMs, this.$onSeek, this.$onPlay, this.$onPause, this.$onNext, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1, this.$$changed2);
     }
 
     @Override
