@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 // Composable 函数调用包装类
@@ -33,9 +34,9 @@ public final class ComposeBoundCall implements Function2<Composer, Integer, Unit
 
     @Override
     public final Unit invoke(Composer composer, Integer integer) {
-        // The arguments are passed unchanged from when this object was built, so the replayed call
-        // sees the original paddings and flags.
-        RelatedCardKt.drawRelatedLayer(startPadding, topPadding, endPadding, modifier, composer, changedFlags, defaultFlags);
+        // The arguments are passed as they were when this object was built, except that
+        // changedFlags gets bit 0 forced and is normalised.
+        RelatedCardKt.drawRelatedLayer(startPadding, topPadding, endPadding, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 
