@@ -38,18 +38,17 @@ public final class ComposeDelegate implements Function2<Composer, Integer, Unit>
             case 0:
                 // Throws a NullPointerException if the changed value is null.
                 integer.getClass();
-                // Only kind 0 sets bit 1 and updates the changed flags before forwarding; the
-                // other kinds pass their flags unchanged.
+                // Every kind sets bit 1 and updates the changed flags before forwarding.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 RelatedListKt.LoadingSkeleton(paddingValues, modifier, composer, updatedChanged, defaultFlags);
                 return Unit.INSTANCE;
             case 1:
                 integer.getClass();
-                LorsaLiaScreenKt.LazyRowSkeleton(paddingValues, modifier, composer, changedFlags, defaultFlags);
+                LorsaLiaScreenKt.LazyRowSkeleton(paddingValues, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return Unit.INSTANCE;
             default:
                 integer.getClass();
-                VodScreenKt.showVodSliderSkeleton(paddingValues, modifier, composer, changedFlags, defaultFlags);
+                VodScreenKt.showVodSliderSkeleton(paddingValues, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return Unit.INSTANCE;
         }
     }
