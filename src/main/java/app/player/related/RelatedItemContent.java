@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // 相关内容项内容容器
 public final class RelatedItemContent implements Function2<Composer, Integer, Unit> {
@@ -36,8 +37,8 @@ public final class RelatedItemContent implements Function2<Composer, Integer, Un
     @Override
     public final Unit invoke(Composer composer, Integer selfChanged) {
         // The composer's own changed value is ignored; the flags stored at capture time are
-        // passed.
-        RelatedListKt.RelatedItemRecomposed(title, subtitle, durationMs, isLive, onClick, contentDescription, composer, changedFlags);
+        // passed with bit 0 forced and normalised.
+        RelatedListKt.RelatedItemRecomposed(title, subtitle, durationMs, isLive, onClick, contentDescription, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 
