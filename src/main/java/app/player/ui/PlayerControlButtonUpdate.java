@@ -74,16 +74,15 @@ public final class PlayerControlButtonUpdate implements kotlin.jvm.functions.Fun
             case 1:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Here changed is passed through unmodified, unlike variant 0, so the callee sees
-                // the caller's original change bits.
-                PlayerCenterControllerKt.NavigationControls(this.action, (kotlin.jvm.functions.Function0) this.target, this.firstFlag, this.secondFlag, this.modifier, composer, this.changed, this.defaults);
+                // As in variant 0, changed gets the low bit set and is normalised before the call.
+                PlayerCenterControllerKt.NavigationControls(this.action, (kotlin.jvm.functions.Function0) this.target, this.firstFlag, this.secondFlag, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer buttonComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Variant 2 is the default branch, so any variant other than 0 or 1 reaches this
                 // cast of target to BoxScope.
-                PricingScreenKt.showGetPlanButton((BoxScope) this.target, this.action, this.firstFlag, this.secondFlag, this.modifier, buttonComposer, this.changed, this.defaults);
+                PricingScreenKt.showGetPlanButton((BoxScope) this.target, this.action, this.firstFlag, this.secondFlag, this.modifier, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }
