@@ -1,6 +1,7 @@
 package app.player.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
@@ -33,9 +34,9 @@ public final class PlayerWrapperLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Forwards every captured argument, with changed passed through unmodified and no flag
-        // update, unlike the recompose-style wrappers.
-        PlayerControllerKt.PlayerAnimatedSection(this.firstValue, this.secondValue, this.flag, this.modifier, this.content, composer, this.changed, this.defaults);
+        // Forwards every captured argument, with bit 0 of changed forced and the flags updated,
+        // like the recompose-style wrappers.
+        PlayerControllerKt.PlayerAnimatedSection(this.firstValue, this.secondValue, this.flag, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
