@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.profile.greeting.GreetingScreenKt;
@@ -34,7 +35,7 @@ public final class BoxContentLambda implements kotlin.jvm.functions.Function2 {
         int variant = this.variant;
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
-        int changed = this.changed;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Any variant other than 0 or 1 falls through to the greeting content.
         switch (variant) {
             case 0:
