@@ -11,8 +11,8 @@ import app.calratra.components.CalratraLoadingKt;
 import app.splash.SplashScreenKt;
 
 /**
- * The flag, target, changed and defaults fields are passed unchanged to the composable chosen by
- * variant.
+ * The flag, target and defaults fields are passed unchanged, and changed with bit 0 forced, to the
+ * composable chosen by variant.
  */
 public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda renders.
@@ -35,12 +35,12 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
         int variant = this.variant;
         Composer composer = (Composer) composerArg;
         Integer integer = (Integer) flagsArg;
-        // Variants 0 to 3 pass changed as stored; 4 and the default recompute it.
+        // Every variant sets bit 0 of changed and recomputes it with updateChangedFlags.
         switch (variant) {
             case 0:
                 {
                     integer.getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SettingsScreenKt.renderSubscriptionStatus(flag, (Modifier) target, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
             case 1:
                 {
                     integer.getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SplashScreenKt.ShowSplashLoadingContent(flag, (Modifier) target, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
             case 2:
                 {
                     integer.getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SplashScreenKt.ShowSplashLoadingContainer(flag, (Modifier) target, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class ComposeScreenLambda implements kotlin.jvm.functions.Function2
             case 3:
                 {
                     integer.getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SplashScreenKt.ShowNeonStripedProgressBar(flag, (Modifier) target, composer, changed, defaults);
                     return Unit.INSTANCE;
