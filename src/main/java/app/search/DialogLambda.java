@@ -35,14 +35,13 @@ public final class DialogLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        // Only variant 0 passes changed as stored; the others force recheck by setting bit 0
-        // before updating it.
+        // Every variant forces a recheck by setting bit 0 of changed before updating it.
         switch (variant) {
             case 0:
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SettingsScreenKt.renderSubscriptionAction(flag, callback, modifier, composer, changed, defaults);
                     return Unit.INSTANCE;
