@@ -97,7 +97,7 @@ public final class PaginatedDialogLambda implements kotlin.jvm.functions.Functio
                     // Casts mirror constructor 0; mixing up the constructors makes these casts
                     // throw.
                     SettingsScreenKt.renderLoginUserContainer(title, message, (PaddingValues) padding, action, (kotlin.jvm.functions.Function0) secondAction, (kotlin.jvm.functions.Function0) thirdAction, primaryFlag, secondaryFlag,
-                            (kotlin.jvm.functions.Function0) fourthAction, (kotlin.jvm.functions.Function0) fifthAction, caption, (String) label, modifier, composer, changed, changed1, defaults);
+                            (kotlin.jvm.functions.Function0) fourthAction, (kotlin.jvm.functions.Function0) fifthAction, caption, (String) label, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1, defaults);
                     return Unit.INSTANCE;
                 }
             default:
