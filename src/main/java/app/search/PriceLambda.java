@@ -44,7 +44,7 @@ public final class PriceLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 {
                     integer.getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SettingsScreenKt.renderPlanEndDate(text, modifier, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class PriceLambda implements kotlin.jvm.functions.Function2 {
             case 1:
                 {
                     integer.getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     PricingScreenKt.showPlanDetailItem(text, modifier, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -60,8 +60,8 @@ public final class PriceLambda implements kotlin.jvm.functions.Function2 {
             case 2:
                 {
                     integer.intValue();
-                    // Only the related poster and price widget variants force a recheck by setting
-                    // bit 0 of changed.
+                    // Like every variant, the related poster and price widget force a recheck by
+                    // setting bit 0 of changed.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     RelatedCardKt.RelatedPoster(text, modifier, composer, updateChangedFlags, this.defaults);
                     return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class PriceLambda implements kotlin.jvm.functions.Function2 {
             default:
                 {
                     integer.getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     OTPScreenKt.showPhoneNumberText(text, modifier, composer, changed, defaults);
                     return Unit.INSTANCE;
