@@ -169,14 +169,13 @@ public final class ScreenRouterLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        // Cases 0, 2, 3, 6 and the default pass changed unchanged; the others force bit 0 through
-        // updateChangedFlags.
+        // Every case forces bit 0 of changed through updateChangedFlags.
         switch (variant) {
             case 0:
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SettingsScreenKt.renderActionRow((String) first, (String) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (Modifier) fifth, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -194,7 +193,7 @@ public final class ScreenRouterLambda implements kotlin.jvm.functions.Function2 
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     RowItemsKt.RowItem((RowScope) third, (String) first, (String) second, (String) fourth, (Modifier) fifth, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -203,7 +202,7 @@ public final class ScreenRouterLambda implements kotlin.jvm.functions.Function2 
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     PaymentResultScreenKt.PaymentResultContent((PaymentStatus) first, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (kotlin.jvm.functions.Function0) second, (Modifier) fifth, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -230,7 +229,7 @@ public final class ScreenRouterLambda implements kotlin.jvm.functions.Function2 
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     SliderPlayerHorizontalPagerKt.recomposeArrowIcon((BoxScope) first, (Alignment) second, (Painter) fourth, (kotlin.jvm.functions.Function0) third, (Modifier) fifth, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -268,7 +267,7 @@ public final class ScreenRouterLambda implements kotlin.jvm.functions.Function2 
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) flagsArg).getClass();
-                    int changed = this.changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     int defaults = this.defaults;
                     // Any unlisted variant renders the gender and phone row, so a wrong variant
                     // fails only at the casts.
