@@ -1,6 +1,7 @@
 package app.ui.layout;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -41,7 +42,7 @@ public final class StatusBannerLambda implements Function2 {
         float contentSpacing = this.$contentSpacing;
         String message = this.$message;
         Modifier modifier = this.$modifier;
-        int changed = this.$$changed;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int defaults = this.$$default;
         CalratraWidgets.CalratraImageWidget(actionCallback, horizontalPadding, verticalPadding, contentSpacing, message, modifier, composer, changed, defaults);
         return Unit.INSTANCE;
