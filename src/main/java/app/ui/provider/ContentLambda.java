@@ -1,6 +1,7 @@
 package app.ui.provider;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class ContentLambda implements Function2 {
     public final String footer;
     public final Modifier modifier;
     /**
-     * Compose change flags passed through unchanged to the callee.
+     * Compose change flags, passed to the callee with bit 0 forced and normalised.
      */
     public final int changed;
     public final int changedNext;
@@ -40,7 +41,7 @@ public final class ContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedNext = this.changedNext;
                 CheckoutScreenKt.invokePlanDetailsContainer(title, subtitle, detail, footer, modifier, composer, changed, changedNext);
                 return Unit.INSTANCE;
@@ -48,7 +49,7 @@ public final class ContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedNext = this.changedNext;
                 CheckoutScreenKt.invokeCheckoutContent(title, subtitle, detail, footer, modifier, composer, changed, changedNext);
                 return Unit.INSTANCE;
