@@ -142,13 +142,13 @@ public final class ScreenDispatcher implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        // Branches that recompute flags belong to restartable scopes; the others pass the stored
-        // flags through untouched.
+        // Every branch sets bit 0 of the stored changed flags and recomputes them with
+        // updateChangedFlags; changedNext is passed as stored.
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedNext = this.changedNext;
                 CheckoutScreenKt.invokePlanDetailsItem((RowScope) first, (String) second, (String) third, (Modifier) modifier, composer, changed, changedNext);
                 return Unit.INSTANCE;
@@ -165,7 +165,7 @@ public final class ScreenDispatcher implements Function2 {
             case 2: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedNext = this.changedNext;
                 CalratraBasicDialogKt.updateDefaultDialogButtonRow((ButtonActions) first, (ButtonContent) second, (ButtonContent) third, (Modifier) modifier, composer, changed, changedNext);
                 return Unit.INSTANCE;
@@ -173,7 +173,7 @@ public final class ScreenDispatcher implements Function2 {
             case 3: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedNext = this.changedNext;
                 TabletPlayerBottomControllerKt.renderVoteButtons((Function0) first, (Function0) second, (Boolean) third, (Modifier) modifier, composer, changed, changedNext);
                 return Unit.INSTANCE;
@@ -188,7 +188,7 @@ public final class ScreenDispatcher implements Function2 {
             case 5: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedNext = this.changedNext;
                 CharacterCarouselKt.CharactersRow3((ItemList) first, (Function0) second, (Function2) third, (Modifier) modifier, composer, changed, changedNext);
                 return Unit.INSTANCE;
@@ -212,7 +212,7 @@ public final class ScreenDispatcher implements Function2 {
             case 8: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedNext = this.changedNext;
                 CalratraSeriesCardKt.updateBaseCalratraSeriesCard((RoundedCornerShape) first, (Function0) second, (Modifier) modifier, (n_2) third, composer, changed, changedNext);
                 return Unit.INSTANCE;
@@ -241,7 +241,7 @@ public final class ScreenDispatcher implements Function2 {
             case 12: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedNext = this.changedNext;
                 LoginScreenKt.updateLoginPhoneTextField((String) second, (Function0) first, (Function2) third, (Modifier) modifier, composer, changed, changedNext);
                 return Unit.INSTANCE;
@@ -249,7 +249,7 @@ public final class ScreenDispatcher implements Function2 {
             case 13: {
                 Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
-                int changed = this.changed;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedNext = this.changedNext;
                 CalratraHorizontalPagerSkeletonKt.ArrowIcon2((BoxScope) first, (Alignment) second, (Painter) third, (Modifier) modifier, composer, changed, changedNext);
                 return Unit.INSTANCE;
