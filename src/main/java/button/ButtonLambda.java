@@ -175,8 +175,8 @@ public final class ButtonLambda implements Function2 {
             long disabledColor = this.disabledColor;
             boolean enabled = this.enabled;
             boolean selected = this.selected;
-            // The direct variant receives changedFlags untouched, with no forced bit and no
-            // update, so it handles its own flag adjustment.
+            // The direct variant receives changedFlags with bit 0 forced and updated, and
+            // changedFlags1 untouched.
             CalratraButtonKt.CalratraButton_8oBCnv8(
                text,
                scope,
@@ -196,7 +196,7 @@ public final class ButtonLambda implements Function2 {
                this.labelStyle,
                this.textStyle,
                composer,
-               this.changedFlags,
+               RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                flags1,
                defaults
             );
