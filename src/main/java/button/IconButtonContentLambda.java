@@ -1,6 +1,7 @@
 package button;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function0;
@@ -46,10 +47,10 @@ public final class IconButtonContentLambda implements Function2 {
       long contentColor = this.contentColor;
       Shape shape = this.shape;
       Function2 iconContent = this.iconContent;
-      int flags = this.changedFlags;
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       int flags1 = this.changedFlags1;
-      // Both flag words go through unchanged, with no forced bit and no update, because the card
-      // variant handles them itself.
+      // The first flag word gets bit 0 forced and is updated; the second goes through
+      // unchanged.
       CalratraIconButtonKt.callBaseCalratraIconButtonCard(
          scope, modifier, contentColor, shape, iconContent, composer, flags, flags1
       );
