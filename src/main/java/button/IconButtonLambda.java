@@ -65,7 +65,7 @@ public final class IconButtonLambda implements Function2 {
             float iconPadding = this.iconPadding;
             long contentColor = this.contentColor;
             int flags = this.changedFlags;
-            // Only the CalratraIconButton path forces bit 0 and updates the first word; changedFlags1
+            // The CalratraIconButton path forces bit 0 and updates the first word; changedFlags1
             // is passed through unchanged.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
             CalratraIconButtonKt.CalratraIconButton_gqgPvOw(
@@ -83,9 +83,10 @@ public final class IconButtonLambda implements Function2 {
             float iconSize = this.iconSize;
             float iconPadding = this.iconPadding;
             long contentColor = this.contentColor;
-            int flags = this.changedFlags;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             int flags1 = this.changedFlags1;
-            // The base variant gets both flag words raw, with no forced bit and no update.
+            // The base variant gets the first flag word with bit 0 forced and updated, the second
+            // raw.
             CalratraIconButtonKt.callBaseCalratraIconButtonVector(
                scope, icon, modifier, containerColor, shape, iconSize, iconPadding, contentColor, composer, flags, flags1
             );
