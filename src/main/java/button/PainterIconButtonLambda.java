@@ -57,8 +57,8 @@ public final class PainterIconButtonLambda implements Function2 {
          case 0: {
             ((Integer)o1).intValue();
             int flags = this.changedFlags;
-            // Bit 0 is forced and the word updated only for CalratraIconButton; changedFlags1 stays
-            // raw.
+            // Bit 0 is forced and the word updated, as for the base painter variant; changedFlags1
+            // stays raw.
             flags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
             CalratraIconButtonKt.CalratraIconButton_gqgPvOw_2(
                this.scope,
@@ -77,7 +77,7 @@ public final class PainterIconButtonLambda implements Function2 {
          }
          default: {
             ((Integer)o1).intValue();
-            int flags = this.changedFlags;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             Function0 scope = this.scope;
             Painter painter = this.painter;
             Modifier modifier = this.modifier;
@@ -87,7 +87,7 @@ public final class PainterIconButtonLambda implements Function2 {
             float iconPadding = this.iconPadding;
             long contentColor = this.contentColor;
             int flags1 = this.changedFlags1;
-            // The base painter variant takes both flag words exactly as captured.
+            // The base painter variant takes the first flag word with bit 0 forced and updated.
             CalratraIconButtonKt.callBaseCalratraIconButtonPainter(
                scope, painter, modifier, containerColor, shape, iconSize, iconPadding, contentColor, composer, flags, flags1
             );
