@@ -54,7 +54,7 @@ public final class TextButtonLambda implements Function2 {
          case 0: {
             ((Integer)o1).intValue();
             int flags = this.changedFlags;
-            // Only the CalratraTextButton path forces bit 0 and updates the first changed word; the
+            // The CalratraTextButton path forces bit 0 and updates the first changed word; the
             // second word passes through raw.
             flags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
             CalratraTextButtonKt.CalratraTextButton(
@@ -75,7 +75,7 @@ public final class TextButtonLambda implements Function2 {
             // The composer cast happens only in this branch; the kind-0 branch casts it inline.
             Composer composer = (Composer)o;
             ((Integer)o1).intValue();
-            int flags = this.changedFlags;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             int flags1 = this.changedFlags1;
             String text = this.text;
             Function0 scope = this.scope;
@@ -84,7 +84,7 @@ public final class TextButtonLambda implements Function2 {
             Shape shape = this.shape;
             BorderStroke border = this.border;
             TextStyle textStyle = this.textStyle;
-            // The restart variant takes both flag words exactly as captured.
+            // The restart variant takes the first flag word with bit 0 forced and updated.
             CalratraTextButtonKt.restartCalratraTextButton(
                text, scope, modifier, enabled, shape, border, textStyle, composer, flags, flags1
             );
