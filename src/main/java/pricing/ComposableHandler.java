@@ -51,8 +51,9 @@ public final class ComposableHandler implements ComposableContent {
                 }
                 return Unit.INSTANCE;
             case 1:
-                // Unlike cases 2 and default, flags are passed as given and p2 is never read.
-                AiScreenKt.SpaceScreen((SpaceScreenState) this.owner, (Composer) p1, this.changed);
+                // As in cases 2 and default, flags get bit 0 forced and are updated; p2 is never
+                // read.
+                AiScreenKt.SpaceScreen((SpaceScreenState) this.owner, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) p2).intValue();
