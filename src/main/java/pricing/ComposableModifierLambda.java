@@ -53,37 +53,37 @@ public final class ComposableModifierLambda implements ComposableContent {
                 // Forces a NullPointerException if the Integer argument is null, since the value
                 // itself is never read.
                 num.getClass();
-                int dividerCount = this.changed;
+                int dividerCount = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int dividerIndex = this.changedDefault;
                 PricingScreenKt.showPlanDetailDivider(this.modifier, composer, dividerCount, dividerIndex);
                 return Unit.INSTANCE;
             case 1:  // Modifier case for AiBottomBar
                 num.getClass();
-                int aiBarIndex = this.changed;
+                int aiBarIndex = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int aiBarCount = this.changedDefault;
                 AiBottomBar.AiBottomBarContent(this.modifier, composer, aiBarIndex, aiBarCount);
                 return Unit.INSTANCE;
             case 2:  // Modifier case for AiBottomBar variants
                 num.getClass();
-                int aiVariantIndex = this.changed;
+                int aiVariantIndex = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int aiVariantCount = this.changedDefault;
                 AiBottomBar.AiBottomBarVariant(this.modifier, composer, aiVariantIndex, aiVariantCount);
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                int aiRestoreId = this.changed;
+                int aiRestoreId = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int aiRestoreVal = this.changedDefault;
                 AiBottomBar.AiBottomBarRestore(this.modifier, composer, aiRestoreId, aiRestoreVal);
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
-                int skeletonFlags = this.changed;
+                int skeletonFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int skeletonDefaultFlags = this.changedDefault;
                 CharacterCarouselKt.CharacterSkeleton3(this.modifier, composer, skeletonFlags, skeletonDefaultFlags);
                 return Unit.INSTANCE;
             case 5:  // Modifier case for Placeholder
                 num.getClass();
-                int placeholderChanged = this.changed;
+                int placeholderChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int placeholderDefault = this.changedDefault;
                 CharacterComponents.placeHolder(this.modifier, composer, placeholderChanged, placeholderDefault);
                 return Unit.INSTANCE;
@@ -98,15 +98,14 @@ public final class ComposableModifierLambda implements ComposableContent {
             }
             case 7: {
                 num.getClass();
-                int pdpLoadingIndex1 = this.changed;
+                int pdpLoadingIndex1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int pdpLoadingIndex2 = this.changedDefault;
                 PdpScreenKt.pdpLoadingChanged(this.modifier, composer, pdpLoadingIndex1, pdpLoadingIndex2);
                 return Unit.INSTANCE;
             }
             case 8:
                 num.intValue();
-                // Same forced-recompose flag as case 6; the other cases pass the stored flags
-                // through unchanged.
+                // Same forced-recompose flag as case 6 and the other cases.
                 int safeChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BackgroundKt.CalratraBackground(this.modifier, composer, safeChanged, this.changedDefault);
                 return Unit.INSTANCE;
@@ -114,7 +113,7 @@ public final class ComposableModifierLambda implements ComposableContent {
             // rather than failing.
             default:
                 num.getClass();
-                int loginFlags = this.changed;
+                int loginFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int loginDefaultFlags = this.changedDefault;
                 LoginScreenKt.updateLoginHeaderContainer(this.modifier, composer, loginFlags, loginDefaultFlags);
                 return Unit.INSTANCE;
