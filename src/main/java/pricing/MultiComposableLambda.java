@@ -51,13 +51,13 @@ public final class MultiComposableLambda implements ComposableContent {
         switch (kind) {
             case 0:
                 num.getClass();
-                int safeChanged0 = this.changed;
+                int safeChanged0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int composableInt0 = this.changedDefault;
                 PricingScreenKt.showFrequentlyQuestions((ItemList) this.first, (Modifier) this.second, composer, safeChanged0, composableInt0);
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                int safeChanged1 = this.changed;
+                int safeChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int composableInt1 = this.changedDefault;
                 BasicDialogKt.updateDefaultDialogImageComponent((DialogMediaContent) this.first, (Modifier) this.second, composer, safeChanged1, composableInt1);
                 return Unit.INSTANCE;
