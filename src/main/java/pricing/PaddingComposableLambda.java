@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
@@ -56,7 +57,7 @@ public final class PaddingComposableLambda implements Function2 {
         Modifier modifier1 = this.modifier;
         // The two trailing ints are passed as showPlanList's changed and default flags, in that
         // order; swapping them changes which arguments count as defaulted.
-        int modifierIndex1 = this.changed;
+        int modifierIndex1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int modifierIndex2 = this.changedDefault;
 
         PricingScreenKt.showPlanList(paddings, actionCode, actionCallback, leadingContent, trailingContent, modifier1, composer, modifierIndex1, modifierIndex2);
