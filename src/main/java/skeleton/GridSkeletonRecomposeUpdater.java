@@ -44,15 +44,15 @@ public final class GridSkeletonRecomposeUpdater implements kotlin.jvm.functions.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Kind 0 passes $changed as captured. Any other kind sets bit 0 and normalises it with
-        // updateChangedFlags. Neither branch normalises $changed1.
+        // Every kind sets bit 0 of $changed and normalises it with updateChangedFlags. Neither
+        // branch normalises $changed1.
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i2 = this.$changed1;
                 kotlin.jvm.functions.Function2 composableContent = this.content;
-                LazyGridSkeletonKt.BaseLazyGridSkeletonRecompose(modifier, columns, rows, paddingValues, verticalArrangement, horizontalArrangement, userScrollEnabled, composableContent, composer, this.$changed, i2);
+                LazyGridSkeletonKt.BaseLazyGridSkeletonRecompose(modifier, columns, rows, paddingValues, verticalArrangement, horizontalArrangement, userScrollEnabled, composableContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), i2);
                 return Unit.INSTANCE;
             }
             default: {
