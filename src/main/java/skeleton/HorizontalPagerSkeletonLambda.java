@@ -40,13 +40,13 @@ public final class HorizontalPagerSkeletonLambda implements kotlin.jvm.functions
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Kind 0 passes both change masks as captured. Any other kind sets bit 0 of $changed,
-        // which marks the restarted call as forced, and runs it through updateChangedFlags.
+        // Every kind sets bit 0 of $changed, which marks the restarted call as forced, and runs
+        // it through updateChangedFlags; $changed1 is passed as captured.
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                HorizontalPagerSkeletonKt.BaseHorizontalPagerSkeleton(modifier, pageCount, userScrollEnabled, reverse, paddingValues, spacing, content, composer, $changed, $changed1);
+                HorizontalPagerSkeletonKt.BaseHorizontalPagerSkeleton(modifier, pageCount, userScrollEnabled, reverse, paddingValues, spacing, content, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $changed1);
                 return Unit.INSTANCE;
             }
             default: {
