@@ -15,8 +15,8 @@ import kotlin.Unit;
  */
 public final class ToastContentRecomposeScope implements Function2 {
     /**
-     * These values are captured once and passed unchanged to ToastContentUpdate on every
-     * re-invocation.
+     * These values are captured once and passed to ToastContentUpdate on every re-invocation,
+     * changed with bit 0 forced.
      */
     public final long textColor;
     public final long backgroundColor;
@@ -53,7 +53,7 @@ public final class ToastContentRecomposeScope implements Function2 {
         ((Integer) o2).intValue();
         final Composer composer = (Composer) o;
         ToastKt.ToastContentUpdate(
-            this.textColor, this.backgroundColor, this.text, this.enabled, this.textStyle, this.painter, this.shadowColor, this.shape, this.modifier, composer, this.changed, this.defaultFlags
+            this.textColor, this.backgroundColor, this.text, this.enabled, this.textStyle, this.painter, this.shadowColor, this.shape, this.modifier, composer, this.changed | 1, this.defaultFlags
         );
         // The content function has no result of its own, so it returns Unit.
         return Unit.INSTANCE;
