@@ -3,6 +3,7 @@ package ui.ai.component;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
@@ -53,7 +54,7 @@ public final class AnimatedPanelComposable implements kotlin.jvm.functions.Funct
         // The flag words go after the composer as changed, changed1, defaults.
         int i = this.changed1;
         int i2 = this.defaults;
-        AiBottomBar.AnimatedPanel(this.enter, this.exit, this.isVisible, this.hasFocus, this.color, this.keyboardController, this.text, this.placeholder, this.onTextChange, this.onSubmit, this.modifier, composer, this.changed, i, i2);
+        AiBottomBar.AnimatedPanel(this.enter, this.exit, this.isVisible, this.hasFocus, this.color, this.keyboardController, this.text, this.placeholder, this.onTextChange, this.onSubmit, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), i, i2);
         return kotlin.Unit.INSTANCE;
     }
 }
