@@ -2,6 +2,7 @@ package ui.ai.component;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
@@ -65,11 +66,11 @@ public final class AssistantPanelComposable implements kotlin.jvm.functions.Func
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // changed is passed inline while changed1 and defaults are read into locals. All three
-        // reach the call unmodified.
+        // changed is passed inline with bit 0 forced and normalised, while changed1 and defaults
+        // are read into locals and reach the call unmodified.
         int i = this.changed1;
         int i2 = this.defaults;
-        AiBottomBar.AssistantPanel(this.rowScope, this.sampleCount, this.color, this.enabled, this.isKeyboardShown, this.hasFocus, this.text, this.placeholder, this.keyboardController, this.waveform, this.onTextChange, this.onSubmit, this.onOpenKeyboard, this.onClearFocus, this.onToggleKeyboard, this.onStateAction, this.state, this.modifier, composer, this.changed, i, i2);
+        AiBottomBar.AssistantPanel(this.rowScope, this.sampleCount, this.color, this.enabled, this.isKeyboardShown, this.hasFocus, this.text, this.placeholder, this.keyboardController, this.waveform, this.onTextChange, this.onSubmit, this.onOpenKeyboard, this.onClearFocus, this.onToggleKeyboard, this.onStateAction, this.state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), i, i2);
         return kotlin.Unit.INSTANCE;
     }
 }
