@@ -1,6 +1,7 @@
 package ui.ai.component;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -28,7 +29,7 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = this.changed;
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i2 = this.defaults;
         AiBottomBar.Wrapper(this.backgroundColor, this.contentColor, this.modifier, this.content, composer, i, i2);
         return kotlin.Unit.INSTANCE;
