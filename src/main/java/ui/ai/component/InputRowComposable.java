@@ -2,6 +2,7 @@ package ui.ai.component;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
@@ -9,8 +10,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Restart lambda for AiBottomBar.InputRow. Unlike the recorder lambda, it passes changed through
- * unmodified, with no force bit.
+ * Restart lambda for AiBottomBar.InputRow. Like the recorder lambda, it sets the force bit on
+ * changed and normalises it.
  */
 public final class InputRowComposable implements kotlin.jvm.functions.Function2 {
     public final RowScope rowScope;
@@ -43,7 +44,7 @@ public final class InputRowComposable implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = this.changed;
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i2 = this.defaults;
         AiBottomBar.InputRow(this.rowScope, this.keyboardController, this.focusRequester, this.onAction, this.onValueChange, this.text, this.placeholder, this.enabled, this.modifier, composer, i, i2);
         return kotlin.Unit.INSTANCE;
