@@ -6,9 +6,9 @@ package lorsalia
 internal class LoadCharacterAction(
     val viewModel: LorsaLiaViewModel,
     val characterId: String,
-    val page: Int,
-    val size: Int,
+    val limit: Int,
+    val offset: Int,
 ) : suspend () -> Any? {
     override suspend operator fun invoke(): Any? =
-        this.viewModel.repository.fetchPage(this.characterId, this.page, this.size)
+        this.viewModel.repository.fetchPage(this.characterId, this.limit, this.offset)
 }

@@ -11,9 +11,9 @@ import app.subscription.plan.ApiResponseMapperKt
  */
 class ParametersAdapter(val target: Any) {
 
-    /** A page of the contents of the character [name] from the CMS adapter, [page] items from [pageSize]. */
-    suspend fun fetchPage(name: String, page: Int, pageSize: Int): Any? {
-        val response = (target as TaggedAdapter).queryAsync(name, page, pageSize) as ApiResponse<Any?>
+    /** A page of the contents of the character [characterId] from the CMS adapter, [limit] items from [offset]. */
+    suspend fun fetchPage(characterId: String, limit: Int, offset: Int): Any? {
+        val response = (target as TaggedAdapter).queryAsync(characterId, limit, offset) as ApiResponse<Any?>
         return ApiResponseMapperKt.transform(response, null) { it }
     }
 }
