@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -22,7 +23,6 @@ import app.calratra.components.CalratraAsyncImageState as AsyncImageState
 import app.calratra.components.CalratraSeriesCardContent
 import app.calratra.components.CalratraSeriesContainerContent
 
-import com.google.android.gms.internal.measurement.J1_2
 
 @Composable
 fun CalratraSeriesCard(
@@ -70,10 +70,10 @@ private fun BaseCalratraSeriesCard(
     modifier: Modifier = Modifier,
     content: @Composable BoxScope.() -> Unit
 ) {
-    // J1_2.v receives the caller's modifier and onClick, so the whole stack, back layers included,
+    // The clickable takes the caller's modifier and onClick, so the whole stack, back layers included,
     // forms a single click target.
     Box(
-        modifier = J1_2.v(modifier, onClick, true)
+        modifier = modifier.clickable(onClick = onClick)
     ) {
         // Narrowest back layer, not shifted
         BackLayer(topOffset = 0.dp, shape = shape, padding = 16.dp)

@@ -2,6 +2,7 @@
 
 package login
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.hilt.navigation.compose.hiltViewModel
 import feature.profile.components.LoginBottomBar
-import com.google.android.gms.internal.measurement.J1_2
 import app.calratra.components.CalratraPhoneNumberTextField
 import app.calratra.android.core.designsystem.components.CalratraTextView
 import app.calratra.android.R
@@ -237,16 +237,13 @@ private fun PrivacyPolicyButton(
             lineHeight = 1.6.em,
         ),
         // the whole text reacts to taps with the privacy policy callback
-        modifier = J1_2.v(
-            modifier
-                .then(
-                    if (AppTheme.device.isLargeScreen)
-                        Modifier.width(344.dp)
-                    else Modifier.width(328.dp)
-                ),
-            { onPrivacyPolicy() },
-            true
-        ),
+        modifier = modifier
+            .then(
+                if (AppTheme.device.isLargeScreen)
+                    Modifier.width(344.dp)
+                else Modifier.width(328.dp)
+            )
+            .clickable { onPrivacyPolicy() },
         text = buildAnnotatedString {
             // The trailing space is appended here because the styled span that follows starts with
             // no leading space.

@@ -1,5 +1,6 @@
 package q2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -20,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import app.calratra.android.R
 import app.calratra.android.domain.common.model.model.AssistanceState
 import app.calratra.components.CalratraApiError
-import com.google.android.gms.internal.measurement.J1_2
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -155,7 +155,7 @@ class SpaceScreenState constructor(
                 assistanceState.text.ifEmpty { stringResource(R.string.try_again) },
                 assistanceState.mediaUrl,
                 assistanceState.shouldLoadLottie,
-                J1_2.v(modifier, {}, true)
+                modifier.clickable {}
             )
         }
     }

@@ -1,5 +1,6 @@
 package slider
 
+import androidx.compose.foundation.clickable
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -19,7 +20,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.J1_2
 import player.PlaybackViewState
 import app.ui.theme.AppTheme
 
@@ -77,15 +77,12 @@ public fun PlaybackViewState.SliderPlayerController(
                     )
                     Box(
                         contentAlignment = Alignment.Center,
-                        modifier = J1_2.v(
-                            Modifier
-                                .align(Alignment.BottomEnd)
-                                .requiredSize(40.dp)
-                                .clip(AppTheme.shapes.button)
-                                .background(AppTheme.colors.background.copy(alpha = 0.4f)),
-                            remember(this@SliderPlayerController) { { togglePlayback() } },
-                            true,
-                        ),
+                        modifier = Modifier
+                            .align(Alignment.BottomEnd)
+                            .requiredSize(40.dp)
+                            .clip(AppTheme.shapes.button)
+                            .background(AppTheme.colors.background.copy(alpha = 0.4f))
+                            .clickable(onClick = remember(this@SliderPlayerController) { { togglePlayback() } }),
                         content = {
                             Image(
                                 playIcon,

@@ -1,5 +1,6 @@
 package app.search
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -50,7 +51,6 @@ import extensions.getMaxHorizontalPadding
 import app.calratra.android.R
 import feature.profile.components.LoginBottomBar
 import profile.dialogs.LogoutConfirmDialog
-import com.google.android.gms.internal.measurement.J1_2
 
 @Composable
 fun AnonymouseUserContainer(onLogin: () -> Unit, onPlanes: () -> Unit, modifier: Modifier = Modifier) {
@@ -64,7 +64,7 @@ fun AnonymouseUserContainer(onLogin: () -> Unit, onPlanes: () -> Unit, modifier:
     // The outer Box fills the whole screen and receives the focus-and-keyboard lambda together
     // with the caller's modifier.
     Box(
-        modifier = J1_2.v(modifier.fillMaxSize(), focusAndKeyboardController, true),
+        modifier = modifier.fillMaxSize().clickable(onClick = focusAndKeyboardController),
         contentAlignment = Alignment.TopStart
     ) {
         // The bottom padding is part of the size that gets centred, so the content sits 32.5dp

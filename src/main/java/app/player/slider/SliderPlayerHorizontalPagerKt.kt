@@ -1,5 +1,6 @@
 package app.player.slider
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -36,7 +37,6 @@ import callbacks.AiActionHandler
 import kotlinx.collections.immutable.ImmutableList
 import app.ui.theme.AppTheme
 import button.CalratraBorderIconButton
-import com.google.android.gms.internal.measurement.J1_2
 
 @Composable
 private fun SliderContainer(
@@ -120,19 +120,16 @@ private fun SliderVideoCard(
     content: @Composable () -> Unit,
 ) {
     Box(
-        modifier = J1_2.v(
-            modifier
-                .aspectRatio(1.7f)
-                .graphicsLayer {
-                    scaleX = aspectScaleProvider
-                    scaleY = aspectScaleProvider
-                }
-                .clip(
-                    shape = videoCardShape
-                ),
-            onClick,
-            true
-        ),
+        modifier = modifier
+            .aspectRatio(1.7f)
+            .graphicsLayer {
+                scaleX = aspectScaleProvider
+                scaleY = aspectScaleProvider
+            }
+            .clip(
+                shape = videoCardShape
+            )
+            .clickable(onClick = onClick),
         contentAlignment = Alignment.TopStart
     ) {
         content()

@@ -1,11 +1,11 @@
 package app.ui.layout
 
+import androidx.compose.foundation.clickable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.J1_2
 
 /**
  * Content for an animated-visibility block. The handler always receives false, whatever the tap,
@@ -22,11 +22,7 @@ class BaseLayoutBackground(
     override operator fun invoke(scope: AnimatedVisibilityScope) {
         // Full-size box that reports a tap on the background through the click handler
         Box(
-            modifier = J1_2.v(
-                Modifier.fillMaxSize(),
-                { clickHandler(false) },
-                true
-            )
+            modifier = Modifier.fillMaxSize().clickable { clickHandler(false) }
         )
     }
 }

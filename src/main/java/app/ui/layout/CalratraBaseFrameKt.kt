@@ -1,6 +1,7 @@
 @file:JvmName("CalratraBaseFrameKt")
 package app.ui.layout
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -20,7 +21,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
 import app.calratra.android.core.designsystem.extentions.calratraFrameBackground
-import com.google.android.gms.internal.measurement.J1_2
 
 @Composable
 @JvmName("frameContent")
@@ -146,11 +146,7 @@ fun CalratraBaseFrame(
   }
 
 
-  val frameModifier: Modifier = J1_2.v(
-    shapeAaModifier.then(backgroundModifier),
-    onClick,
-    isEnabled
-  )
+  val frameModifier: Modifier = shapeAaModifier.then(backgroundModifier).clickable(enabled = isEnabled, onClick = onClick)
 
   Box(
     modifier = frameModifier,

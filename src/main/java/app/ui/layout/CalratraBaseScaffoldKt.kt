@@ -1,6 +1,7 @@
 @file:JvmName("BaseScaffoldKt")
 package app.ui.layout
 
+import androidx.compose.foundation.clickable
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -24,7 +25,6 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import app.calratra.android.core.utils.model.AssistantStateType
 import app.calratra.android.domain.common.model.model.AppSpaceAiType
 
-import com.google.android.gms.internal.measurement.J1_2
 
 import q2.LocalSpaceScreenState
 import androidx.compose.foundation.layout.PaddingValues
@@ -126,10 +126,10 @@ fun <T> CalratraBaseScaffold(
                     .then(
                         // Tapping the content clears focus and hides the keyboard
                         if (clearFocusOnTap)
-                            J1_2.v(Modifier, {
+                            Modifier.clickable {
                                 focusManager.clearFocus(force = true)
                                 softwareKeyboardController?.hide()
-                            }, true)
+                            }
                         else Modifier
                     )
             ) {
@@ -203,10 +203,10 @@ fun CalratraBaseScaffold(
             .then(
                 // Tapping the content clears focus and hides the keyboard
                 if (clearFocusOnTap)
-                J1_2.v(Modifier, {
+                Modifier.clickable {
                     focusManager.clearFocus(force = true)
                     softwareKeyboardController?.hide()
-                }, true) else Modifier
+                } else Modifier
             )
     ) {
 

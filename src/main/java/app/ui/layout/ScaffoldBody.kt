@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import androidx.compose.foundation.clickable
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -13,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import com.google.android.gms.internal.measurement.J1_2
 import q2.SpaceScreenState
 
 /**
@@ -38,7 +38,7 @@ private class ScaffoldBody<T>(
                     val focusResetAction: () -> Unit = remember(focusManager, keyboardController) {
                         { focusManager.clearFocus(true); keyboardController?.hide() }
                     }
-                    J1_2.v(Modifier, focusResetAction, true)
+                    Modifier.clickable(onClick = focusResetAction)
                 } else {
                     Modifier
                 }
