@@ -52,7 +52,7 @@ fun LorsaLiaScreen(onNavigateToPDP: ItemCallback,
             LorsaLiaLazyRowSkeleton(innerPadding, Modifier.fillMaxSize())
         },
         // The error's retry loads the selected character's first page again.
-        onBackClick=remember(viewModel) { { viewModel.loadPage(false) } },
+        onTryAgain=remember(viewModel) { { viewModel.loadPage(false) } },
         scaffoldState=scaffoldState,
     ) { state, scaffold ->
         // The contents row fills the screen; the character carousel sits at its bottom.

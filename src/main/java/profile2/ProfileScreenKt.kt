@@ -377,7 +377,7 @@ fun ProfileScreen(
         modifier = modifier,
         viewState = state.value,
         scaffoldState = rememberCalratraScaffoldState(),
-        onBackClick = viewModel::getProfile
+        onTryAgain = viewModel::getProfile
     ) { _, _ ->
         // Inside the scaffold content, so back presses go to onBack while this screen is shown.
         BackHandler(onBack = onBack)

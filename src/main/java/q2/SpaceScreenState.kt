@@ -143,7 +143,7 @@ class SpaceScreenState constructor(
         modifier: Modifier,
         assistanceState: AssistanceState,
         adsTracker: (@Composable (String, Int, PaddingValues) -> Unit)?,
-        onBackClick: () -> Unit,
+        onTryAgain: () -> Unit,
         error: Any?,
         code: Int?
     ) {
@@ -151,7 +151,7 @@ class SpaceScreenState constructor(
             adsTracker(error.toString(), code ?: 0, contentInsets.value)
         } else {
             CalratraApiError(
-                onBackClick,
+                onTryAgain,
                 assistanceState.text.ifEmpty { stringResource(R.string.try_again) },
                 assistanceState.mediaUrl,
                 assistanceState.shouldLoadLottie,

@@ -318,13 +318,13 @@ fun SettingsScreen(
         viewModel.load(SearchScreenEffects.ProfileLoadEffect)
     }
     // The content lambda ignores the uiStateperm it is given. SettingsScreenContent reads its
-    // state from the view model instead, while the error's try-again (onBackClick) lets the
+    // state from the view model instead, while the error's onTryAgain lets the
     // scaffold call getProfile again.
     CalratraBaseScaffold(
         uiState,
         scaffoldState,
         modifier,
-        onBackClick = viewModel::getProfile
+        onTryAgain = viewModel::getProfile
     ) {uiStateperm, screenState ->
         SettingsScreenContent(
             viewModel = viewModel,

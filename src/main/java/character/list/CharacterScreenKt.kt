@@ -60,7 +60,7 @@ fun CharacterScreen(
         scaffoldState = scaffoldState,
         modifier = modifier,
         // The error's retry loads the first page again.
-        onBackClick = { viewModel.getCharacters() },
+        onTryAgain = { viewModel.getCharacters() },
         sideContent = LazyGridSkeletonSingleton,
         onSuccess = { viewState, scaffold ->
             val innerPadding = scaffold.contentInsets.value

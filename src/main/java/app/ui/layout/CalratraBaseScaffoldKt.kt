@@ -50,7 +50,7 @@ fun <T> CalratraBaseScaffold(
 
     clearFocusOnTap: Boolean = true,
 
-    onBackClick: () -> Unit = {},
+    onTryAgain: () -> Unit = {},
     sideContent: (@Composable (PaddingValues) -> Unit)? = null,
     adsTracker: (@Composable (String, Int, PaddingValues) -> Unit)? = null,
     bottomBar: (@Composable () -> Unit)? = null,
@@ -72,7 +72,7 @@ fun <T> CalratraBaseScaffold(
 
     // Effects and callbacks read the latest lambdas without restarting when the caller passes new
     // instances.
-    val currentOnBackClick by rememberUpdatedState(onBackClick)
+    val currentOnTryAgain by rememberUpdatedState(onTryAgain)
 
     val currentBottomBar by rememberUpdatedState(bottomBar)
 
@@ -143,7 +143,7 @@ fun <T> CalratraBaseScaffold(
                 modifier = modifier,
                 assistanceState = assistanceState,
                 adsTracker = adsTracker,
-                onBackClick = currentOnBackClick,
+                onTryAgain = currentOnTryAgain,
                 error = error,
                 code = code
             )
