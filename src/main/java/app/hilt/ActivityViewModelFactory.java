@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import app.di.ActivityComponent;
 import app.di.ApplicationComponent;
 
-import com.google.android.gms.internal.measurement.A1_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 public final class ActivityViewModelFactory implements ViewModelProvider.Factory {
 
@@ -23,7 +23,7 @@ public final class ActivityViewModelFactory implements ViewModelProvider.Factory
         CreationExtrasHolder creationExtrasHolder = new CreationExtrasHolder();
         // The extras are stored on the holder so they stay reachable through the view model.
         creationExtrasHolder.extras = extras;
-        ApplicationComponent applicationComponent = ((ApplicationComponent) (ViewModelEntryPoint) A1_2.f(this.activity, ViewModelEntryPoint.class)).self;
+        ApplicationComponent applicationComponent = ((ApplicationComponent) (ViewModelEntryPoint) EntryPointAccessors.fromApplication(this.activity, ViewModelEntryPoint.class)).self;
         ActivityComponent activityComponent = new ActivityComponent(applicationComponent);
         return new ActivityViewModel(activityComponent, creationExtrasHolder);
     }

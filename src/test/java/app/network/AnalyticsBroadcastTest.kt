@@ -28,7 +28,7 @@ import support.LocalConfigRepository
 import javax.inject.Provider
 
 class AnalyticsTestApp : Application(), ComponentHolder {
-    override fun generatedComponent(): Any = object : AppComponent, AppEntryPoint {
+    override fun generatedComponent(): Any = object : AppComponent, AppEntryPoint, dagger.hilt.internal.GeneratedComponent {
         val client by lazy {
             HttpClient(OkHttp, HttpClientConfigurer(LocalConfigRepository(configSessionRepository()), userSessionRepository(), EventBus()))
         }

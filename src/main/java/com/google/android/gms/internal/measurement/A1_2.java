@@ -1,11 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
-import android.content.Context;
 import android.view.View;
 import androidx.media3.ui.PlayerView;
 import app.holder.Player;
 import app.holder.PlayerAudioController;
-import components.ComponentHolder;
 
 public final class A1_2 {
     /** The video view of a player made by D1_2.f: media3's PlayerView on it, without its own controls. */
@@ -15,10 +13,5 @@ public final class A1_2 {
         view.setUseController(false);
         view.setPlayer(holder.player);
         return view;
-    }
-
-    /** Hilt's EntryPoints.get: the application's component, seen through the entry point interface. */
-    public static Object f(Context context, Class<?> entryPoint) {
-        return entryPoint.cast(((ComponentHolder) context.getApplicationContext()).generatedComponent());
     }
 }

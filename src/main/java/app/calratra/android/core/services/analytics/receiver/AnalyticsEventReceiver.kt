@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import api.ApiUrls
 import io.ktor.client.HttpClient
-import com.google.android.gms.internal.measurement.A1_2
+import dagger.hilt.android.EntryPointAccessors
 import di.AppComponent
 import entrypoint.AppEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class AnalyticsEventReceiver : BroadcastReceiver() {
 
         // The receiver is not injected, so dependencies are pulled from the entry point on each
         // broadcast.
-        val appComponent = A1_2.f( context.applicationContext , AppEntryPoint::class.java ) as AppComponent
+        val appComponent = EntryPointAccessors.fromApplication( context.applicationContext , AppEntryPoint::class.java ) as AppComponent
 
         val postLogEventUseCase = PostLogEventUseCase(
             LogApiClient(
