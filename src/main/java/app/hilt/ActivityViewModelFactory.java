@@ -23,7 +23,7 @@ public final class ActivityViewModelFactory implements ViewModelProvider.Factory
         CreationExtrasHolder creationExtrasHolder = new CreationExtrasHolder();
         // The extras are stored on the holder so they stay reachable through the view model.
         creationExtrasHolder.extras = extras;
-        ApplicationComponent applicationComponent = ((ApplicationComponent) (ViewModelEntryPoint) EntryPointAccessors.fromApplication(this.activity, ViewModelEntryPoint.class)).self;
+        ApplicationComponent applicationComponent = ((ApplicationComponent) EntryPointAccessors.fromApplication(this.activity, ViewModelEntryPoint.class)).self;
         ActivityComponent activityComponent = new ActivityComponent(applicationComponent);
         return new ActivityViewModel(activityComponent, creationExtrasHolder);
     }
