@@ -19,6 +19,7 @@ import app.listing.ListingRepository
 import app.listing.ListingSource
 import app.media.MediaItemClickAction
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import app.payment.PaymentLauncher
 import app.payment.bank.BankPortalPayment
 import app.payment.store.AppStorePayment
@@ -69,7 +70,7 @@ public class ServiceProvider(val component: ApplicationComponent, val index: Int
         return FirebaseMessaging.getInstance()
       }
       2 -> {
-        return com.bumptech.glide.e_2.c(HttpClientConfigurer(LocalConfigRepository(component.configSessionRepository()), component.userSessionRepository(), component.clockProvider.get() as EventBus))
+        return HttpClient(OkHttp, HttpClientConfigurer(LocalConfigRepository(component.configSessionRepository()), component.userSessionRepository(), component.clockProvider.get() as EventBus))
       }
       3 -> {
         return EventBus()

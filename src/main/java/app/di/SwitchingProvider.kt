@@ -1,6 +1,7 @@
 package app.di
 
 import app.search.SearchViewModel
+import dagger.internal.Preconditions
 import app.bridge.TaggedAdapter
 import ai.AiViewModel
 import analytics.AnalyticsEvent
@@ -115,7 +116,7 @@ class SwitchingProvider(
             5 -> HelloViewModel(
                 c.clockProvider.get() as EventBus,
                 vm.savedStateHandle,
-                DownloadHelper(c.applicationModule.context.also { T7.e_2.w(it) }, ParametersAdapter(c.assistanceStatesLoader())),
+                DownloadHelper(c.applicationModule.context.also { Preconditions.checkNotNullFromProvides(it) }, ParametersAdapter(c.assistanceStatesLoader())),
                 ConfigProvider(app.assistanceStatesLoader(), 5)
             )
 
@@ -136,7 +137,7 @@ class SwitchingProvider(
 
             8 -> LoginViewModel(
                 c.clockProvider.get() as EventBus,
-                ContextBinding(app.applicationModule.context.also { T7.e_2.w(it) }, 4),
+                ContextBinding(app.applicationModule.context.also { Preconditions.checkNotNullFromProvides(it) }, 4),
                 c.analyticsEventProvider.get() as AnalyticsEvent,
                 SubtitleSink(app.authSessionManager()),
                 vm.savedStateHandle,
@@ -156,7 +157,7 @@ class SwitchingProvider(
                 AnalyticsTracker(app.authSessionManager()),
                 Clock(app.requestQuotaRefresher(), 6),
                 vm.savedStateHandle,
-                ContextBinding(app.applicationModule.context.also { T7.e_2.w(it) }, 4)
+                ContextBinding(app.applicationModule.context.also { Preconditions.checkNotNullFromProvides(it) }, 4)
             )
 
             // Each app.taggedAdapter() call is separate and yields its own argument. The two
@@ -167,7 +168,7 @@ class SwitchingProvider(
                 PdpRepository(app.taggedAdapter(), 0),
                 TaggedAdapter(app.taggedAdapter(), 2),
                 PdpRepository(app.taggedAdapter(), 2),
-                Interpreter(app.applicationModule.context.also { T7.e_2.w(it) }, 29),
+                Interpreter(app.applicationModule.context.also { Preconditions.checkNotNullFromProvides(it) }, 29),
                 NavigationHandler(app.taggedAdapter(), ConfigSourceAdapter(app.userSessionRepository(), 0)),
                 NavigationHandler(app.taggedAdapter(), ConfigSourceAdapter(app.userSessionRepository(), 0)),
                 SubtitleSink(app.taggedAdapter()),
@@ -229,7 +230,7 @@ class SwitchingProvider(
                                 27
                             ),
                             ConfigMapper(FlowMapper(app.configSync(), 1), 7),
-                            AsyncImageState().apply { context = app.applicationModule.context.also { T7.e_2.w(it) }; imageLoader = app.encryptionProvider.get() as m_2 },
+                            AsyncImageState().apply { context = app.applicationModule.context.also { Preconditions.checkNotNullFromProvides(it) }; imageLoader = app.encryptionProvider.get() as m_2 },
                             app.exportProvider.get() as Exporter,
                             app.networkProvider.get() as PrefetchManager,
                             ConfigProvider(FlowMapper(app.configSync(), 1), 4)

@@ -4,11 +4,6 @@ public final class e_2 {
     private e_2() {
     }
 
-    /** The app's HTTP client: OkHttp engine, set up by the given configuration block. */
-    public static io.ktor.client.HttpClient c(kotlin.jvm.functions.Function1<? super io.ktor.client.HttpClientConfig<?>, kotlin.Unit> block) {
-        return io.ktor.client.HttpClientKt.HttpClient(io.ktor.client.engine.okhttp.OkHttp.INSTANCE, block);
-    }
-
     /** Writes bytes startIndex until endIndex of value (big-endian) as lowercase hex into dst at dstOffset. */
     public static void y(long value, byte[] dst, int dstOffset, int startIndex, int endIndex) {
         for (int i = startIndex; i < endIndex; i++) {
