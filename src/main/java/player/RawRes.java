@@ -26,6 +26,6 @@ public final class RawRes implements ResourceSource {
     @Override
     public final String toString() {
         // Prints, for example, RawRes(resId=42).
-        return androidx.compose.animation.a_2.r(new StringBuilder("RawRes(resId="), this.resId, ")");
+        return "RawRes(resId=" + this.resId + ")";
     }
 }

@@ -78,7 +78,7 @@ public abstract class ImmutableSetBase extends ImmutableCollectionBase implement
                 for (int i5 = 0; i5 < i; i5++) {
                     Object obj = objArr[i5];
                     if (obj == null) {
-                        throw new NullPointerException(androidx.compose.runtime.changelist.a_2.q(i5, "at index "));
+                        throw new NullPointerException("at index " + i5);
                     }
                     int hashCode = obj.hashCode();
                     long j2 = (long) hashCode;

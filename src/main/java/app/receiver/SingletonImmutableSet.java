@@ -30,7 +30,7 @@ public final class SingletonImmutableSet extends ImmutableSetBase {
     }
 
     public final String toString() {
-        return androidx.compose.animation.a_2.p("[", this.element.toString(), "]");
+        return "[" + this.element.toString() + "]";
     }
 
     public final int copyIntoArray(Object[] objArr) {
