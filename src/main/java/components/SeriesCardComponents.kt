@@ -23,7 +23,6 @@ import app.calratra.components.CalratraAsyncImageState as AsyncImageState
 import app.calratra.components.CalratraSeriesCardContent
 import app.calratra.components.CalratraSeriesContainerContent
 
-
 @Composable
 fun CalratraSeriesCard(
     imageUrl: String,

@@ -25,7 +25,6 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import app.calratra.android.core.utils.model.AssistantStateType
 import app.calratra.android.domain.common.model.model.AppSpaceAiType
 
-
 import q2.LocalSpaceScreenState
 import androidx.compose.foundation.layout.PaddingValues
 import app.calratra.android.domain.common.model.model.AppSpace
