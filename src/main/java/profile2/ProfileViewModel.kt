@@ -74,8 +74,9 @@ class ProfileViewModel(
   )
 
   val state: StateFlow<StateWrapper<ProfileViewState>> = mutableState.asStateFlow()
-  // What a failed load's error state builds on again, as it holds only the message.
-  val initial: ProfileViewState = mutableState.value.data!!
+  // What a failed load's error state builds on again, as it holds only the message; it keeps the
+  // route's editing flag.
+  val initial: ProfileViewState = mutableState.value.data!!.copy(isEditingProfile = savedStateHandle.toRoute<Profile>().isEditingProfile)
 
   /** The fields shown: after an error (which holds only its message) the initial ones. */
   val shown: ProfileViewState get() = (state.value.value as Any?) as? ProfileViewState ?: initial

@@ -126,6 +126,20 @@ class SettingsTest {
         assertEquals(1, server.requests.count { !it.startsWith("GET") && it.contains("/user/profile/") })
     }
 
+    /** Editing, a load that fails and its retry keep the editing flag, so a save stays on the profile (no greeting). */
+    @Test fun failedLoadRetriedThenSavedStaysEditing() {
+        server.stop()
+        val vm = profileViewModel()
+        await { vm.state.value.takeIf { it is app.state.Error } }
+        start()
+        vm.getProfile()
+        await { vm.state.value.data?.takeIf { it.name.isNotEmpty() && !it.isUpdatingConfig } }
+        assertTrue(vm.state.value.data!!.isEditingProfile)
+        vm.onClickNext()
+        await { vm.state.value.data?.takeIf { !it.isUpdatingProfile && server.requests.any { r -> !r.startsWith("GET") && r.contains("/user/profile/") } } }
+        assertTrue(vm.navigation.tryReceive().isFailure)
+    }
+
     /** The settings screen: the stand-in's user, premium badge and requests left; logout after confirming. */
     @Test fun settingsScreenShowsUserAndPlanAndLogsOut() {
         compose.setContent { SettingsScreen({}, {}, {}, viewModel = settingsViewModel()) }
