@@ -151,7 +151,7 @@ private fun GenderContainer(
         GenderRadioButton(
             gender = Gender.BOY,
             selected = gender == Gender.BOY,
-            label = stringResource(R.string.you),
+            label = stringResource(R.string.boy),
             onSelect = onGenderChange
         )
     }

@@ -168,6 +168,7 @@ class SettingsTest {
         val vm = profileViewModel()
         compose.setContent { ProfileScreen({}, {}, viewModel = vm) }
         waitFor("Sara Ahmadi")
+        compose.onNodeWithText("Boy").assertExists()
         compose.onNodeWithText(vm.state.value.data!!.ageValue).performTextReplacement("5")
         compose.onNodeWithText("Next").assertIsNotEnabled()
         compose.onNodeWithText("5").performTextReplacement("31")
