@@ -58,7 +58,7 @@ class GradientColorParser : DynamiteModule.VersionPolicy.IVersions, J3_2, ReadOn
         if (length != colorPoints) {
             throw InvalidAlgorithmParameterException("Unexpected key length: $length")
         }
-        return w3_2(key, false).a(nonce, data)
+        return w3_2(key, false).a(nonce, data, associatedData)
     }
 
     /**

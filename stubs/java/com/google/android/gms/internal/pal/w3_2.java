@@ -14,10 +14,11 @@ public final class w3_2 {
         this.key = new SecretKeySpec(key, "AES");
     }
 
-    /** Decrypts data (ciphertext and 16-byte tag) with the nonce. */
-    public byte[] a(byte[] nonce, byte[] data) throws GeneralSecurityException {
+    /** Decrypts data (ciphertext and 16-byte tag) with the nonce, authenticating the associated data. */
+    public byte[] a(byte[] nonce, byte[] data, byte[] associatedData) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, nonce));
+        cipher.updateAAD(associatedData);
         return cipher.doFinal(data);
     }
 }
