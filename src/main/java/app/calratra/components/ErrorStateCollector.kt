@@ -1,6 +1,5 @@
 package app.calratra.components
 
-import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.player.related.VisibilityChangeCollector
@@ -15,9 +14,9 @@ internal suspend fun ErrorStateCollector(
     failed: Boolean,
     errorMessage: Boolean,
     itemCount: State<Int>,
-    pageState: State<LazyGridState>,
+    onLoadMore: State<() -> Unit>,
 ) {
     // Mode 1 here, versus 0 in LoadingStateCollector, picks which condition is checked.
     val complete = snapshotFlow(LoadMoreCondition(source, loading, failed, errorMessage, itemCount, 1))
-    complete.collect(VisibilityChangeCollector(pageState, 3))
+    complete.collect(VisibilityChangeCollector(onLoadMore, 3))
 }

@@ -1,6 +1,5 @@
 package app.calratra.components
 
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.player.related.VisibilityChangeCollector
@@ -12,12 +11,12 @@ internal suspend fun LoadMoreCollector(
     itemCount: State<Int>,
     loading: Boolean,
     failed: Boolean,
-    errorMessage: State<() -> Unit>,
-    listState: State<LazyListState>,
+    onLoadMore: State<() -> Unit>,
+    firstVisibleIndex: State<Int>,
 ) {
     if (itemCount.value > 0) {
         // The condition is re-read whenever any snapshot state it reads changes.
-        val complete = snapshotFlow(IsAtEndCondition(loading, failed, errorMessage, itemCount))
-        complete.collect(VisibilityChangeCollector(listState, 1))
+        val complete = snapshotFlow(IsAtEndCondition(loading, failed, firstVisibleIndex, itemCount))
+        complete.collect(VisibilityChangeCollector(onLoadMore, 1))
     }
 }

@@ -1,6 +1,5 @@
 package app.calratra.components
 
-import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.player.related.VisibilityChangeCollector
@@ -15,9 +14,9 @@ internal suspend fun LoadingStateCollector(
     failed: Boolean,
     errorMessage: Boolean,
     itemCount: State<Int>,
-    pageState: State<LazyGridState>,
+    onLoadMore: State<() -> Unit>,
 ) {
     // Mode 0 here, versus 1 in ErrorStateCollector, picks which condition is checked.
     val complete = snapshotFlow(LoadMoreCondition(source, loading, failed, errorMessage, itemCount, 0))
-    complete.collect(VisibilityChangeCollector(pageState, 2))
+    complete.collect(VisibilityChangeCollector(onLoadMore, 2))
 }
