@@ -74,7 +74,8 @@ import kotlinx.collections.immutable.toImmutableList
 import app.state.onSuccess
 
 @Composable
-private fun DefaultButton(
+@JvmName("DefaultButton_pzEYSlo")
+fun DefaultButton(
     iconUrl: String,
     defaultColor: Color,
     neonColor: Color,

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import floatingbutton.FloatingButtonComponentsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -64,7 +66,7 @@ public final class CharacterComposable implements Function2 {
                     Function0 actionCallback = this.onClick;
                     float spacing = this.spacing;
                     // As in variant 0, changedFlags get the forced bit and are normalised.
-                    CalratraCharacterComponentsKt.CalratraCharacter_E1cudbw(actionCallback, width, str, this.modifier, state, padding, spacing, composer, changedFlags, defaultFlags);
+                    FloatingButtonComponentsKt.DefaultButton_pzEYSlo(str, state, padding, width, actionCallback, spacing, this.modifier, composer, changedFlags, defaultFlags);
                     return Unit.INSTANCE;
                 }
         }
