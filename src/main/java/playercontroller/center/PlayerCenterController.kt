@@ -64,7 +64,7 @@ internal fun NavigationControls(
             // Size is applied before padding, so each button takes a 48dp slot and its content
             // gets 36dp (48 − 2×6).
             NavigationButton(
-                iconRes = R.drawable.skip_prev,
+                iconRes = R.drawable.skip_next,
                 onClick = onNext,
                 modifier = Modifier
                     .size(48.dp)
@@ -77,7 +77,7 @@ internal fun NavigationControls(
         // edge position.
         if (showPrevious) {
             NavigationButton(
-                iconRes = R.drawable.skip_next,
+                iconRes = R.drawable.skip_prev,
                 onClick = onPrevious,
                 modifier = Modifier
                     .size(48.dp)
