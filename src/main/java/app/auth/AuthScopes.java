@@ -12,7 +12,7 @@ public abstract class AuthScopes {
 
     static {
         DEFAULT_SCOPES = new ScopeSet(6);
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        DEFAULT_SCOPES.add(new Scope(1, "profile"));
+        DEFAULT_SCOPES.add(new Scope(1, "email"));
     }
 }
