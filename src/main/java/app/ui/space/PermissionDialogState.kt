@@ -11,7 +11,7 @@ import unnamed.ColoredButton
 import unnamed.TextButton
 
 class PermissionDialogState(text: String?) {
-    val text : MutableState<String?> = mutableStateOf(text)
+    @JvmField val text : MutableState<String?> = mutableStateOf(text)
     val rationale = mutableStateOf<String?>(null)
     @JvmField val description = mutableStateOf<String?>(null)
 
