@@ -22,16 +22,16 @@ import toast.ToastState;
 
 /**
  * Composable content for the launcher: wraps LauncherContent in the app theme with the activity,
- * dark-theme flag and toast state captured.
+ * deep-link flag and toast state captured.
  */
 public final class LauncherContent2 implements ComposableContent {
     public final LauncherActivity $activity;
-    public final boolean $darkTheme;
+    public final boolean $fromDeepLink;
     public final ToastState $toastState;
 
     public LauncherContent2(LauncherActivity launcherActivity, boolean z, ToastState toastState) {
         this.$activity = launcherActivity;
-        this.$darkTheme = z;
+        this.$fromDeepLink = z;
         this.$toastState = toastState;
     }
 
@@ -61,8 +61,8 @@ public final class LauncherContent2 implements ComposableContent {
         LauncherActivity launcherActivity = this.$activity;
         KProperty property = TabletActivity.$$delegatedProperties[0];
         // The theme reads its dark flag from the activity's delegated property, while the captured
-        // $darkTheme goes to the inner content.
-        CalratraThemeKt.CalratraTheme((Boolean) launcherActivity.darkThemeDelegate.getValue(launcherActivity, property), false, ComposableLambdaKt.rememberComposableLambda(1148827405, true, new LauncherContent(launcherActivity, this.$darkTheme, this.$toastState), composer, 54), composer, 384, 2);
+        // $fromDeepLink goes to the inner content.
+        CalratraThemeKt.CalratraTheme((Boolean) launcherActivity.darkThemeDelegate.getValue(launcherActivity, property), false, ComposableLambdaKt.rememberComposableLambda(1148827405, true, new LauncherContent(launcherActivity, this.$fromDeepLink, this.$toastState), composer, 54), composer, 384, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
