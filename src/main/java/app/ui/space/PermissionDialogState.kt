@@ -12,7 +12,7 @@ import unnamed.TextButton
 
 class PermissionDialogState(text: String?) {
     @JvmField val text : MutableState<String?> = mutableStateOf(text)
-    val rationale = mutableStateOf<String?>(null)
+    @JvmField val rationale = mutableStateOf<String?>(null)
     @JvmField val description = mutableStateOf<String?>(null)
 
     /**
