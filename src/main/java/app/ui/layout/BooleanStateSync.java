@@ -21,10 +21,10 @@ public final class BooleanStateSync extends SuspendLambda implements Function2 {
     public final MutableState $target;
 
     public BooleanStateSync(BooleanHolder source, MutableState mutableState, Continuation continuation) {
-        this.$source = source;
-        this.$target = mutableState;
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
+        this.$source = source;
+        this.$target = mutableState;
     }
 
     @Override
