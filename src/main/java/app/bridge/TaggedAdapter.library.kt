@@ -399,9 +399,12 @@ class TaggedAdapter : WebMessageListenerBoundaryInterface, BufferEnqueuer, Bound
         } else {
             val store = manager.fragmentStore
             val who = request.who
-            if (store.findActiveFragment(who) == null) {
+            val fragment = store.findActiveFragment(who)
+            if (fragment == null) {
                 SentryLogcatAdapter.w("FragmentManager",
                     "Permission request result delivered for unknown Fragment $who")
+            } else {
+                fragment.onRequestPermissionsResult(request.requestCode, permissions, results)
             }
         }
     }
@@ -429,15 +432,15 @@ class TaggedAdapter : WebMessageListenerBoundaryInterface, BufferEnqueuer, Bound
                     value = null
                 } else {
                     val asArrayBuffer = payload.asArrayBuffer
-                    value = WebMessageValue(asArrayBuffer)
+                    value = WebMessageValue(asArrayBuffer, portHolders)
                 }
             } else {
                 val asString = payload.asString
-                value = WebMessageValue(asString)
+                value = WebMessageValue(asString, portHolders)
             }
         } else {
             val data = boundaryMessage.data
-            value = WebMessageValue(data)
+            value = WebMessageValue(data, portHolders)
         }
         // Messages with an unrecognized payload type are dropped without reaching the dispatcher.
         if (value != null) {
